@@ -1,0 +1,21 @@
+package app.camerarecord;
+
+import app.media.filter.ParamCallback;
+
+import sdk.bridge.CameraCallback;
+
+public class RecordCallbackListener implements ParamCallback {
+  public final CameraRecorder recorder;
+
+  public RecordCallbackListener(final CameraRecorder recorder) {
+    this.recorder = recorder;
+  }
+
+  @Override
+  public void onEvent(Object arg) {
+    // Other types, including null, keep the current callback, so it cannot be cleared here.
+    if (arg instanceof CameraCallback) {
+      recorder.recordCallback = (CameraCallback) arg;
+    }
+  }
+}

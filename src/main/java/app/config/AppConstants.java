@@ -1,0 +1,8 @@
+package app.config;
+
+public final class AppConstants {
+    /**
+     * Kept as a boxed Integer.
+     */
+    public static final Integer PORT = 8330;
+}

@@ -1,0 +1,12 @@
+package app.cyvevia;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class LogFileFilter implements FilenameFilter {
+
+    @Override
+    public boolean accept(File f, String fileName) {
+        return fileName.startsWith("c_");
+    }
+}

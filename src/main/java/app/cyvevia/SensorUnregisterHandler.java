@@ -1,0 +1,19 @@
+package app.cyvevia;
+
+import app.media.filter.ParamCallback;
+import app.cyvevia.runtime.ControlMessages;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SensorUnregisterHandler implements ParamCallback {
+
+    public SensorUnregisterHandler(ExtendHandler handler) {
+
+    }
+
+    @Override
+    public void accept(Object object) throws JSONException  {
+        ControlMessages.unregisterSensor((JSONObject) object);
+    }
+}

@@ -1,0 +1,26 @@
+package app.devices.list;
+
+import android.view.View;
+
+import app.client.core.dialog.BaseDialog;
+import app.common.util.log.Logger2;
+
+import com.elvevan.telribex.ui.phone.PhoneFragment;
+
+public class PhoneCancelListener implements BaseDialog.OnButtonClickListener {
+    public final PhoneFragment fragment;
+
+    public PhoneCancelListener(PhoneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onButtonClick(BaseDialog baseDialog, View v, int button, Object... args) {
+        // Only button 2 hides the progress; every click returns false.
+        if (button == 2) {
+            Logger2.log(new Object[]{"手动取消----"});
+            fragment.hideProgress();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,52 @@
+package app.devices.list;
+
+import com.elvevan.telribex.ui.main.MainActivity;
+import com.elvevan.telribex.ui.phone.PhoneFragment;
+
+import app.di.base.PreferenceHelper;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.prefs.AppUtils;
+
+import javax.inject.Provider;
+
+import k.b.d_2;
+
+/**
+ * Providers are kept and read on each get(), not at construction.
+ */
+public final class PhoneFragmentFactory implements d_2 {
+    public PhoneFragmentFactory(
+            Provider<DispatchingAndroidInjector<Object>> androidInjector,
+            Provider<PhonePresenter> presenter,
+            Provider<MainActivity> activity,
+            Provider<PreferenceHelper> helper) {
+        this.androidInjector = androidInjector;
+        this.presenter = presenter;
+        this.activity = activity;
+        this.helper = helper;
+    }
+
+    public final Provider<DispatchingAndroidInjector<Object>> androidInjector;
+
+    public final Provider<PhonePresenter> presenter;
+
+    public final Provider<MainActivity> activity;
+
+    public final Provider<PreferenceHelper> helper;
+
+    /**
+     * Builds a new PhoneFragment per call. Unlike PayResultFragmentFactory, it also binds the
+     * PreferenceHelper, and it binds the presenter before the view.
+     */
+    @Override
+    public Object get() {
+        PhoneFragment instance = new PhoneFragment();
+        instance.androidInjector = androidInjector.get();
+        AppUtils.bindPresenter(instance, presenter.get());
+        AppUtils.bindView(instance, activity.get());
+        AppUtils.bindDependency(instance, helper.get());
+        return instance;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.component;
+
+import dagger.Module;
+
+@Module
+public abstract class EmptyAppModule {
+}

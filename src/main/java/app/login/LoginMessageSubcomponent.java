@@ -1,0 +1,19 @@
+package app.login;
+
+import com.elvevan.telribex.ui.login.LoginMessageFragment;
+
+import dagger.Subcomponent;
+
+import k.a.c;
+
+/**
+ * 登录页面，短信登录
+ */
+@Subcomponent
+public interface LoginMessageSubcomponent extends c<LoginMessageFragment> {
+    /**
+     * Dagger generates this factory for the LoginMessageFragment subcomponent.
+     */
+    @Subcomponent.Factory
+    interface Factory extends c.a<LoginMessageFragment> {}
+}

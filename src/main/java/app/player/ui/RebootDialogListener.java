@@ -1,0 +1,23 @@
+package app.player.ui;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.telribex.client.player.TelriBexPlayerActivity;
+import com.cylara.draterio.adapter.EvlaZa;
+
+public class RebootDialogListener implements AccountNameProvider.DialogCallback {
+
+    public final TelriBexPlayerActivity activity;
+
+    public RebootDialogListener(TelriBexPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onButtonClick(AlertDialog dialog) {
+        // Sends a reboot action to the cloud device, then leaves the player through
+        // exitActivityStatic.
+        EvlaZa.extend("{\"action\":\"reboot\"}");
+        TelriBexPlayerActivity.exitActivityStatic(this.activity, 0);
+    }
+}

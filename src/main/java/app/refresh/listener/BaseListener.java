@@ -1,0 +1,8 @@
+package app.refresh.listener;
+
+/**
+ * 基础接口
+ */
+public interface BaseListener {
+
+}

@@ -1,0 +1,42 @@
+package app.register;
+
+import com.elvevan.telribex.ui.register.RegisterActivity;
+import com.elvevan.telribex.ui.register.RegisterFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.prefs.AppUtils;
+
+import javax.inject.Provider;
+
+import k.b.d_2;
+
+/**
+ * Builds a RegisterFragment and fills in its injector, activity and presenter from the given
+ * providers.
+ */
+public final class RegisterFragmentFactory implements d_2 {
+    public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+    public final Provider<RegisterActivity> activityProvider;
+    public final Provider<RegisterPresenter> presenterProvider;
+
+    public RegisterFragmentFactory(
+            Provider<DispatchingAndroidInjector<Object>> injectorProvider,
+            Provider<RegisterActivity> activityProvider,
+            Provider<RegisterPresenter> presenterProvider) {
+        this.injectorProvider = injectorProvider;
+        this.activityProvider = activityProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public Object get() {
+        // No provider is read until get() runs. Each call creates a new fragment and reads all
+        // three providers again.
+        RegisterFragment instance = new RegisterFragment();
+        instance.androidInjector = injectorProvider.get();
+        AppUtils.bindView(instance, activityProvider.get());
+        AppUtils.bindPresenter(instance, presenterProvider.get());
+        return instance;
+    }
+}

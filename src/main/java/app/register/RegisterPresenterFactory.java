@@ -1,0 +1,38 @@
+package app.register;
+
+import com.elvevan.telribex.room.AppDataBase;
+import com.elvevan.telribex.ui.register.RegisterActivity;
+
+import app.di.base.PrefStore;
+
+import javax.inject.Provider;
+
+import k.b.d_2;
+
+/**
+ * Creates a new RegisterPresenterImpl on each get(), reading all three providers at that moment.
+ */
+public final class RegisterPresenterFactory implements d_2 {
+    public final Provider<RegisterActivity> activityProvider;
+    public final Provider<PrefStore> prefsProvider;
+    public final Provider<AppDataBase> dbProvider;
+
+    public RegisterPresenterFactory(
+            Provider<RegisterActivity> activityProvider,
+            Provider<PrefStore> prefsProvider,
+            Provider<AppDataBase> dbProvider) {
+        this.activityProvider = activityProvider;
+        this.prefsProvider = prefsProvider;
+        this.dbProvider = dbProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Arguments follow the constructor order: activity, prefs, db.
+        return new RegisterPresenterImpl(
+                activityProvider.get(),
+                prefsProvider.get(),
+                dbProvider.get()
+        );
+    }
+}

@@ -1,0 +1,203 @@
+package app.register;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.elvevan.telribex.R;
+import com.elvevan.telribex.api.ApiProvider;
+import com.elvevan.telribex.bean.response.CommonResponseBean;
+import com.elvevan.telribex.info.CommitInfo;
+import com.elvevan.telribex.room.AppDataBase;
+import com.elvevan.telribex.ui.register.RegisterActivity;
+
+import app.di.base.Crypto;
+import app.di.base.PrefStore;
+import app.di.base.RequestHeaders;
+
+import javax.inject.Inject;
+
+import l.a.z.a;
+
+/**
+ * Validates registration input, encrypts it, and sends the SMS-code and register requests. Results
+ * go to the attached view.
+ */
+public class RegisterPresenterImpl implements RegisterPresenter {
+    public final RegisterActivity activity;
+    public RegisterView view;
+
+    @Inject
+    public RegisterPresenterImpl(RegisterActivity activity, PrefStore prefs, AppDataBase db) {
+        this.activity = activity;
+    }
+
+    /**
+     * Needs a non-null header and status. Callers check the bean itself for null before calling
+     * this.
+     */
+    private static boolean hasStatus(CommonResponseBean bean, String status) {
+        return bean.getHeader().getStatus().equals(status);
+    }
+
+    @Override
+    public void attachView(RegisterView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void requestSmsCode(String phone, CountDownTimer countDownTimer) {
+        // Checks run before any network call and use view directly, so attachView must already
+        // have run.
+        if (phone == null || phone.isEmpty()) {
+            view.showError(R.string.phone_required);
+            return;
+        }
+        // Only the length is checked: 11 or more characters pass, so 12 digits are accepted.
+        if (phone.length() < 11) {
+            view.showError(R.string.phone_invalid);
+            return;
+        }
+        view.showProgress(R.string.progress_text);
+        CommitInfo commitInfo = new CommitInfo();
+        // If encryption throws, the request is still sent, with mobile left at this initial value.
+        String encryptedPhone = "";
+        try {
+            encryptedPhone = Crypto.encrypt(phone);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        commitInfo.setMobile(encryptedPhone);
+        commitInfo.setEncrypt(true);
+        ApiProvider.getInstance()
+                .getCommonRequest()
+                .getSmsCode(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .b(l.a.b0.b.a())
+                .a(l.a.u.b.a.a())
+                .a(new a<CommonResponseBean>() {
+                    @Override
+                    public void onComplete() {
+                        // The reply can arrive after detachView, so every callback checks view
+                        // first.
+                        if (view != null) {
+                            view.hideProgress();
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("ExchangeCodePresenter", "exchange" + e.getMessage());
+                        if (view != null) {
+                            view.hideProgress();
+                            view.showError(R.string.request_fail);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(CommonResponseBean commonResponseBean) {
+                        // A reply after detachView is dropped, and the countdown does not start.
+                        if (view == null) return;
+                        view.hideProgress();
+                        if (commonResponseBean == null) {
+                            view.showError(R.string.request_fail);
+                            return;
+                        }
+                        if (hasStatus(commonResponseBean, "200")) {
+                            view.onSmsSent();
+                            // The timer starts only on status 200, so any other reply leaves it
+                            // idle.
+                            if (null != countDownTimer) {
+                                countDownTimer.start();
+                            }
+                        } else if (hasStatus(commonResponseBean, "1024") || hasStatus(commonResponseBean, "4001025")) {
+                            // 这两种状态码不提示
+                        } else {
+                            // Any other status shows the server's own message text.
+                            view.showErrorMessage(commonResponseBean.getHeader().getErrMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void register(String phone, String password, String smsCode) {
+        // Same phone checks as requestSmsCode, then password and code must be non-empty. Only the
+        // first failing check is shown.
+        if (phone == null || phone.isEmpty()) {
+            view.showError(R.string.phone_required);
+            return;
+        }
+        if (phone.length() < 11) {
+            view.showError(R.string.phone_invalid);
+            return;
+        }
+        if (password == null || password.isEmpty()) {
+            view.showError(R.string.password_required);
+            return;
+        }
+        if (smsCode == null || smsCode.isEmpty()) {
+            view.showError(R.string.register_verify_code_required);
+            return;
+        }
+        CommitInfo commitInfo = new CommitInfo();
+        // If one encrypt call throws, it and the later fields keep these initial values, and the
+        // request is still sent.
+        String encryptedPhone = "";
+        String encryptedPassword = "";
+        String encryptedSmsCode = "";
+        try {
+            encryptedPhone = Crypto.encrypt(phone);
+            encryptedPassword = Crypto.encrypt(password);
+            encryptedSmsCode = Crypto.encrypt(smsCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        commitInfo.setMobile(encryptedPhone);
+        commitInfo.setPassword(encryptedPassword);
+        commitInfo.setEncrypt(true);
+        commitInfo.setSmsCode(encryptedSmsCode);
+        ApiProvider.getInstance()
+                .getCommonRequest()
+                .registerAccount(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .b(l.a.b0.b.a())
+                .a(l.a.u.b.a.a())
+                .a(new a<CommonResponseBean>() {
+                    @Override
+                    public void onComplete() {
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("ExchangeCodePresenter", "exchange" + e.getMessage());
+                        if (view != null) {
+                            view.showError(R.string.register_failed);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(CommonResponseBean commonResponseBean) {
+                        if (view == null) return;
+                        view.hideProgress();
+                        if (commonResponseBean == null) {
+                            view.showError(R.string.register_failed);
+                            return;
+                        }
+                        // Success needs both status 200 and a true data flag. A 200 reply with
+                        // false data is reported as register_failed.
+                        if (hasStatus(commonResponseBean, "200") && commonResponseBean.isData()) {
+                            // The success text goes through showError, and then the activity
+                            // finishes.
+                            view.showError(R.string.register_success);
+                            activity.finish();
+                        } else if (hasStatus(commonResponseBean, "1024") || hasStatus(commonResponseBean, "4001025")) {
+                            // 这两种状态码不提示
+                        } else {
+                            view.showError(R.string.register_failed);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void detachView() {
+        // Callbacks still in flight see null after this and show nothing.
+        view = null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.splash;
+
+import com.elvevan.telribex.ui.splash.SplashActivity;
+import com.elvevan.telribex.ui.splash.SplashFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.prefs.AppUtils;
+import app.di.base.PrefStore;
+
+import javax.inject.Provider;
+
+import k.b.d_2;
+
+/**
+ * Builds a SplashFragment on each get(), filling it from four providers.
+ */
+public final class SplashFragmentFactory implements d_2 {
+    public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+    public final Provider<SplashPresenter> presenterProvider;
+    public final Provider<SplashActivity> activityProvider;
+    public final Provider<PrefStore> prefsProvider;
+
+    public SplashFragmentFactory(
+            Provider<DispatchingAndroidInjector<Object>> injectorProvider,
+            Provider<SplashPresenter> presenterProvider,
+            Provider<SplashActivity> activityProvider,
+            Provider<PrefStore> prefsProvider) {
+        this.injectorProvider = injectorProvider;
+        this.presenterProvider = presenterProvider;
+        this.activityProvider = activityProvider;
+        this.prefsProvider = prefsProvider;
+    }
+
+    @Override
+    public Object get() {
+        // No provider is read until get() runs, so creating the factory resolves nothing.
+        SplashFragment instance = new SplashFragment();
+        instance.androidInjector = injectorProvider.get();
+        // The presenter, activity and prefs are bound after the injector has been set.
+        AppUtils.bindPresenter(instance, presenterProvider.get());
+        AppUtils.bindDependency(instance, activityProvider.get());
+        AppUtils.bindDependency(instance, prefsProvider.get());
+        return instance;
+    }
+}

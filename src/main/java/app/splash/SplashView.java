@@ -1,0 +1,17 @@
+package app.splash;
+
+import app.mvp.base.BaseView;
+
+/**
+ * 启动页 View 接口
+ */
+public interface SplashView extends BaseView<SplashPresenter> {
+    void showPrivacyDialog();
+    void showPermissionDialog();
+    void navigateToMain();
+    void showAdView();
+    /**
+     * Followed by showAdView once a valid image URL arrives.
+     */
+    void showAd(String imageUrl);
+}

@@ -1,0 +1,8 @@
+package app.startup;
+
+/**
+ * Declares no methods; ForegroundTracker casts it to TelriBexApplication.AppStateListener before
+ * each call.
+ */
+public interface ForegroundListener {
+}

@@ -1,0 +1,23 @@
+package app.tabs;
+
+import app.di.base.PrefStore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class TabPresenterFactory implements Factory<TabPresenterImpl> {
+    public final Provider<PrefStore> prefsProvider;
+
+    public TabPresenterFactory(Provider<PrefStore> prefsProvider) {
+        this.prefsProvider = prefsProvider;
+    }
+
+    @Override
+    public TabPresenterImpl get() {
+        TabPresenterImpl instance = new TabPresenterImpl();
+        // prefs is field-injected after construction, so the constructor cannot use it.
+        instance.prefs = prefsProvider.get();
+        return instance;
+    }
+}

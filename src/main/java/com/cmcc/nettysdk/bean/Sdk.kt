@@ -1,0 +1,13 @@
+package com.cmcc.nettysdk.bean
+
+/**
+ * Plain class, not data: equality is by reference, and iceSignaling (Any) must be cast before use.
+ */
+class Sdk(
+        var internal: Internal,
+        var external: External,
+        var token: String,
+        var iceSignaling: Any
+) {
+
+}

@@ -1,0 +1,6 @@
+package com.cmcc.nettysdk.listener
+
+interface StartConnectListener {
+    fun onTimeOut()
+    fun onSuccess()
+}

@@ -1,0 +1,72 @@
+package com.elvevan.telribex.widget;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.elvevan.telribex.R;
+
+import g.c.b;
+import g.c.c;
+
+/**
+ * Binds the message and both buttons; clicks on either button go to handleClick, which tells them
+ * apart by view id.
+ */
+public class ConfirmDialogNoTitle_ViewBinding implements Unbinder {
+    public ConfirmDialogNoTitle target;
+
+    public View viewCancel;
+    public View viewConfirm;
+
+    @UiThread
+    public ConfirmDialogNoTitle_ViewBinding(final ConfirmDialogNoTitle target, View source) {
+        this.target = target;
+
+        View view;
+        target.mTxtMessage = c.b(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
+        view = c.a(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'handleClick'");
+        // The button field and the click target are the same view.
+        target.mBtnCancel = c.a(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
+        viewCancel = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.handleClick(v);
+            }
+        });
+        view = c.a(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'handleClick'");
+        target.mBtnConfirm = c.a(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+        viewConfirm = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.handleClick(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Nulling target first makes a second unbind throw instead of repeating the cleanup.
+        ConfirmDialogNoTitle target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTxtMessage = null;
+        target.mBtnCancel = null;
+        target.mBtnConfirm = null;
+
+        // Detaching listeners stops later clicks from reaching the dialog.
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
+        viewConfirm.setOnClickListener(null);
+        viewConfirm = null;
+    }
+}

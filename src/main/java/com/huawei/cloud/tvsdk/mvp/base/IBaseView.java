@@ -1,0 +1,8 @@
+package com.huawei.cloud.tvsdk.mvp.base;
+
+/**
+ *  view接口
+ *
+ */
+public interface IBaseView {
+}

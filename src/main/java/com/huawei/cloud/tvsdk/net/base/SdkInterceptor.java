@@ -1,0 +1,194 @@
+package com.huawei.cloud.tvsdk.net.base;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.huawei.cloud.tvsdk.R;
+import com.huawei.cloud.tvsdk.manager.SdkLifeCycleManager;
+import com.huawei.cloud.tvsdk.net.TokenHeader;
+import com.huawei.cloud.tvsdk.ui.widget.ConfirmDialogNoTitle;
+import com.huawei.cloud.tvsdk.util.ResourcesUtil;
+import com.huawei.cloud.tvsdk.util.log.Logger;
+
+import j.m.c.j_2;
+
+import java.io.EOFException;
+import java.nio.charset.Charset;
+import java.nio.charset.UnsupportedCharsetException;
+
+import q.b0;
+import q.d0;
+import q.e0;
+import q.h0.d.g_2;
+import q.u;
+import q.w;
+import q.x;
+
+import r.c;
+import r.e_2;
+
+/**
+ * Checks 200 response bodies for a token-expiry status and shows a dialog when it finds one. The
+ * response object is always returned to the chain.
+ */
+public class SdkInterceptor implements w {
+    public static final Charset UTF8 = Charset.forName("UTF-8");
+    public ConfirmDialogNoTitle mTokenDialog;
+
+    private boolean bodyEncoded(u headers) {
+        String contentEncoding = headers.get("Content-Encoding");
+        // A missing Content-Encoding, or "identity", counts as unencoded. Any other encoding skips
+        // the body check.
+        return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
+    }
+
+    private boolean isJson(String responseBody) {
+        if (responseBody.startsWith("{")) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns true if the body in question probably contains human readable text. Uses a small sample
+     * of code points to detect unicode control characters commonly used in binary file signatures.
+     *
+     * @param buffer 响应数据缓冲
+     * @return 是否为文本
+     */
+    public static boolean isPlaintext(c buffer) {
+        try {
+            c prefix = new c();
+            // At most 64 bytes are sampled. For example, a 10-byte body gives 10.
+            long byteCount = buffer.j() < 64 ? buffer.j() : 64;
+            buffer.a(prefix, 0L, byteCount);
+            for (int i = 0; i < 16; i++) {
+                if (prefix.u()) {
+                    break;
+                }
+                int codePoint = prefix.i();
+                // Control characters other than whitespace mark the body as binary. Tab and
+                // newline pass.
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (EOFException e) {
+            // A sample that ends before a code point is complete counts as not text.
+            return false;
+        }
+    }
+
+    private boolean isXml(String responseBody) {
+        if (responseBody.contains("<?xml")) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns null for empty input or any parse failure. Errors are logged, not thrown.
+     */
+    public static <T> T parseJsonObject(String data, Class<T> clazz) {
+        T o = null;
+        if (!TextUtils.isEmpty(data)) {
+            try {
+                o = new j_2().a(data, clazz);
+            } catch (Exception e) {
+                Logger.e("==Json解析异常==", "JsonString switch Object error");
+                e.printStackTrace();
+            }
+        }
+        return o;
+    }
+
+    /**
+     * 子线程中展示令牌失效对话框
+     */
+    private void showTokenInvalidDialog() {
+        // The dialog is built on a new thread that prepares its own Looper and then loops, so that
+        // thread keeps running after show().
+        new Thread() {
+            @Override
+            public void run() {
+                Looper.prepare();
+                tokenInvalidDialog();
+                Looper.loop();
+            }
+        }.start();
+    }
+
+    /**
+     * token失效弹框
+     */
+    private void tokenInvalidDialog() {
+        Activity activity = SdkLifeCycleManager.getInstance().getTopActivity();
+        if (activity != null) {
+            // A non-null mTokenDialog stops a second dialog from being created. It is reset to
+            // null only when confirm is pressed.
+            if (mTokenDialog == null) {
+                String message = ResourcesUtil.getInstance().getString(R.string.txt_token_failure);
+                mTokenDialog = new ConfirmDialogNoTitle(activity);
+                mTokenDialog.setMessage(message);
+                mTokenDialog.isSingleButton(true);
+                mTokenDialog.isCancelable(false);
+                mTokenDialog.setConfirmClickListener(view -> {
+                    mTokenDialog.dismiss();
+                    // Confirm closes every SDK activity.
+                    SdkLifeCycleManager.getInstance().clearAllSdkActivity();
+                    mTokenDialog = null;
+                });
+                mTokenDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public d0 intercept(w.a chain) {
+        b0 request = ((g_2) chain).f;
+
+        d0 response = ((g_2) chain).a(request);
+        int code = response.d;
+        if (code == 200) {
+            e0 responseBody = response.g;
+            long contentLength = responseBody.contentLength();
+            if (!bodyEncoded(response.f)) {
+                e_2 source = responseBody.source();
+                source.d(Long.MAX_VALUE); // Buffer the entire body.
+                c buffer = source.buffer();
+                Charset charset = UTF8;
+                x contentType = responseBody.contentType();
+                if (contentType != null) {
+                    try {
+                        charset = contentType.a(UTF8);
+                    } catch (UnsupportedCharsetException e) {
+                        // An unsupported charset returns the response without the token check.
+                        return response;
+                    }
+                }
+                // Binary bodies are not decoded or parsed.
+                if (!isPlaintext(buffer)) {
+                    return response;
+                }
+
+                // Only a length of exactly 0 skips parsing. Any other value, including a negative
+                // one, goes on to parse.
+                if (contentLength != 0) {
+                    String result = buffer.clone().a(charset);
+                    TokenHeader header = parseJsonObject(result, TokenHeader.class);
+                    if (header != null && header.getHeader() != null) {
+                        // Status "1024" in the body header triggers the dialog. The response is
+                        // still returned to the caller unchanged.
+                        if ("1024".equals(header.getHeader().getStatus())) {
+                            Logger.i("SdkInterceptor", "拦截器-Token已失效");
+                            showTokenInvalidDialog();
+                        }
+                    }
+                }
+            }
+        }
+        return response;
+    }
+}

@@ -1,0 +1,71 @@
+package com.huawei.cloud.tvsdk.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.huawei.cloud.tvsdk.R;
+import com.huawei.cloud.tvsdk.net.data.CloudAppInfo;
+import com.huawei.cloud.tvsdk.ui.adapter.holder.BaseViewHolder;
+import com.huawei.cloud.tvsdk.util.CommonUtil;
+import com.huawei.cloud.tvsdk.util.SystemUtil;
+
+import j.d.a.b;
+import j.d.a.k.m.c.i_2;
+import j.d.a.k.m.c.v;
+
+/**
+ * Grid of app covers. Each row shows one image loaded from the item's iconUrl.
+ */
+public class HomeAppAdapter extends RecyclerBaseAdapter<CloudAppInfo, BaseViewHolder<CloudAppInfo>> {
+
+    public final Context mContext;
+
+    public HomeAppAdapter(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder<CloudAppInfo> holder, int position) {
+        // Calling super keeps the base item-click handler attached to each bound row.
+        super.onBindViewHolder(holder, position);
+
+        CloudAppInfo item = getItem(position);
+        holder.onBindViewHolder(item);
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder<CloudAppInfo> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.ct_adapter_item_home_app, parent, false);
+        return new ViewHolder<CloudAppInfo>(view);
+    }
+
+    public class ViewHolder<T> extends BaseViewHolder<T> {
+        public final ImageView mCoverIv;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            mCoverIv = itemView.findViewById(R.id.iv_app_cover);
+        }
+
+        @Override
+        public void onBindViewHolder(T cast) {
+            // ct_bg_img_def is given twice along the chain. The 24 goes through SystemUtil.dip2px
+            // with this adapter's context.
+            CloudAppInfo appInfo = CommonUtil.cast(cast);
+            b
+                .c(mContext)
+                .a(appInfo.iconUrl)
+                .d(R.mipmap.ct_bg_img_def)
+                .a(R.mipmap.ct_bg_img_def)
+                .a(new i_2(), new v(SystemUtil.dip2px(mContext, 24)))
+                .a(mCoverIv);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.telribex.client.utils.window;
+
+import android.app.Activity;
+
+import com.telribex.client.utils.WindowFlagHandler;
+
+/**
+ * Leaves the activity window unchanged; applyFlags has an empty body.
+ */
+public class NoopWindowFlagHandler implements WindowFlagHandler {
+
+    /**
+     * 什么都不做
+     * @param activity
+     */
+    @Override
+    @Deprecated
+    public void applyFlags(Activity activity) {
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package commerce.pay;
+
+import com.elvevan.telribex.room.AppDataBase;
+import com.elvevan.telribex.ui.pay.PayActivity;
+
+import app.di.base.PreferenceHelper;
+
+import javax.inject.Provider;
+
+public final class PayPresenterFactory implements k.b.d_2 {
+  public final Provider<PayActivity> activityProvider;
+
+  public final Provider<PreferenceHelper> preferencesProvider;
+
+  public final Provider<AppDataBase> databaseProvider;
+
+  public PayPresenterFactory(
+      Provider<PayActivity> activityProvider,
+      Provider<PreferenceHelper> preferencesProvider,
+      Provider<AppDataBase> databaseProvider) {
+    this.activityProvider = activityProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Each get() builds a new presenter from the current value of every provider.
+    return new PayPresenterImpl(
+        activityProvider.get(), preferencesProvider.get(), databaseProvider.get());
+  }
+}

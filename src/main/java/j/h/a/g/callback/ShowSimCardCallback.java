@@ -1,0 +1,24 @@
+package j.h.a.g.callback;
+
+import com.elvevan.telribex.ui.activity.UtilTestActivity;
+
+import app.common.core.util.PermissionHelper;
+import app.di.base.PrivacyPhoneUtils;
+
+public class ShowSimCardCallback implements PermissionHelper.PermissionCallback {
+    public final UtilTestActivity activity;
+
+    public ShowSimCardCallback(UtilTestActivity utilTestActivity) {
+        this.activity = utilTestActivity;
+    }
+
+    @Override
+    public void onGranted() {
+        PrivacyPhoneUtils.getInstance().readInboxSms(this.activity);
+    }
+
+    @Override
+    public void onDenied(String[] permissions) {
+
+    }
+}

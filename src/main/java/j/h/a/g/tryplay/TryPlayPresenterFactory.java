@@ -1,0 +1,28 @@
+package j.h.a.g.tryplay;
+
+import com.elvevan.telribex.room.AppDataBase;
+import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
+
+import app.common.core.util.PrefStore;
+
+import javax.inject.Provider;
+
+public final class TryPlayPresenterFactory implements k.b.d_2 {
+    public final Provider<TryPlayActivity> activityProvider;
+    public final Provider<PrefStore> settingsProvider;
+    public final Provider<AppDataBase> databaseProvider;
+
+    public TryPlayPresenterFactory(Provider<TryPlayActivity> tryPlayActivityProvider, Provider<PrefStore> prefsProvider, Provider<AppDataBase> appDataBaseProvider) {
+        this.activityProvider = tryPlayActivityProvider;
+        this.settingsProvider = prefsProvider;
+        this.databaseProvider = appDataBaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new TryPlayPresenterImpl(
+                this.activityProvider.get(),
+                this.settingsProvider.get(),
+                this.databaseProvider.get());
+    }
+}
