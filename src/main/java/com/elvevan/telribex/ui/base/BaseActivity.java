@@ -13,18 +13,18 @@ import com.elvevan.telribex.R;
 import com.elvevan.telribex.room.AppDataBase;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjection;
 
 import app.di.base.DeviceUtils;
 import app.di.base.StatusBarUtils;
 
 import javax.inject.Inject;
 
-import k.a.a;
-import k.a.c;
-import k.a.f_2;
 
-public abstract class BaseActivity extends RxAppCompatActivity implements f_2 {
+public abstract class BaseActivity extends RxAppCompatActivity implements HasAndroidInjector {
   public BaseFragment currentFragment;
 
   public AppDataBase database;
@@ -37,8 +37,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements f_2 {
   public DispatchingAndroidInjector<Object> androidInjector;
 
   @Override
-  public c<Object
-      > i() {
+  public AndroidInjector<Object> androidInjector() {
     return androidInjector;
   }
 
@@ -47,7 +46,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements f_2 {
     // Runs before super.onCreate, so it happens ahead of the fragment restoration done there.
     // Subclasses return false from shouldInject to skip it.
     if (shouldInject()) {
-      a.a(this);
+      AndroidInjection.inject(this);
     }
     super.onCreate(savedInstanceState);
     int currentApiVersion = Build.VERSION.SDK_INT;

@@ -16,21 +16,21 @@ import butterknife.Unbinder;
 
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import k.a.c;
-import k.a.f_2;
-import k.a.g.a;
 
 /**
  * Runs lazyLoad once per visible period, deferring it until the view exists, and keeps the host
  * activity's currentFragment pointing at the deepest visible BaseFragment.
  */
-public abstract class BaseFragment extends RxFragment implements f_2 {
+public abstract class BaseFragment extends RxFragment implements HasAndroidInjector {
 
   public View rootView;
   public Unbinder unbinder;
@@ -110,7 +110,7 @@ public abstract class BaseFragment extends RxFragment implements f_2 {
     @Override
     public void onAttach(@NonNull Context context) {
         if (shouldInject()) {
-            a.a(this);
+            AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
     }
@@ -255,7 +255,7 @@ public abstract class BaseFragment extends RxFragment implements f_2 {
           }
         }
 
-  @Override public c<Object> i() {
+  @Override public AndroidInjector<Object> androidInjector() {
     return androidInjector;
   }
 
