@@ -10,12 +10,12 @@ import app.di.base.PrefStore;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SplashFragment on each get(), filling it from four providers.
  */
-public final class SplashFragmentFactory implements d_2 {
+public final class SplashFragmentFactory implements Factory {
     public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
     public final Provider<SplashPresenter> presenterProvider;
     public final Provider<SplashActivity> activityProvider;

@@ -7,12 +7,12 @@ import app.di.base.PrefStore;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new SplashPresenterImpl on each get(), reading all three providers at that moment.
  */
-public final class SplashPresenterFactory implements d_2 {
+public final class SplashPresenterFactory implements Factory {
     public final Provider<SplashActivity> activityProvider;
     public final Provider<AppDataBase> dbProvider;
     public final Provider<PrefStore> prefsProvider;

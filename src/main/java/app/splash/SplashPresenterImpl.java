@@ -26,8 +26,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l.a.v.b;
-import l.a.z.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the splash flow: privacy or permission prompt, token refresh, then either an ad or the main
@@ -45,7 +47,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     /**
      * Kept so detachView can cancel a pending ad request together with its timeout.
      */
-    public b adDisposable;
+    public Disposable adDisposable;
 
     @Inject
     public SplashPresenterImpl(SplashActivity activity, AppDataBase db, PrefStore prefs) {
@@ -68,9 +70,9 @@ public class SplashPresenterImpl implements SplashPresenter {
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .getSettings(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(new a<GetSettingRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<GetSettingRespBean>() {
                     @Override
                     public void onComplete() {
                     }
@@ -122,9 +124,9 @@ public class SplashPresenterImpl implements SplashPresenter {
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .tokenRefresh(RequestHeaders.authHeaders(activity.getApplicationContext(), userEntity.getToken()), commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(new a<TokenRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<TokenRespBean>() {
                     @Override
                     public void onNext(TokenRespBean tokenRespBean) {
                         // A reply after detachView is dropped, so no token is saved.
@@ -219,10 +221,10 @@ public class SplashPresenterImpl implements SplashPresenter {
         adDisposable = ApiProvider.getInstance()
                 .getCommonRequest()
                 .getDashboardList(RequestHeaders.commonHeaders(activity.getApplicationContext()), params)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(1195L, TimeUnit.MILLISECONDS, observer -> view.navigateToMain())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(1195L, TimeUnit.MILLISECONDS, observer -> view.navigateToMain())
+                .subscribe(response -> {
                     // A null view means the presenter was detached, so nothing is shown.
                     if (view == null) return;
                     // Needs status 200, a non-empty record list and an image URL on the first

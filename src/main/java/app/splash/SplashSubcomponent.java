@@ -4,14 +4,14 @@ import com.elvevan.telribex.ui.splash.SplashFragment;
 
 import dagger.Subcomponent;
 
-import k.a.c;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent for SplashFragment, created through the nested Factory.
  */
 @Subcomponent
-public interface SplashSubcomponent extends c<SplashFragment> {
+public interface SplashSubcomponent extends AndroidInjector<SplashFragment> {
     @Subcomponent.Factory
-    interface Factory extends c.a<SplashFragment> {
+    interface Factory extends AndroidInjector.Factory<SplashFragment> {
     }
 }

@@ -2,44 +2,19 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.config.ConfigModule;
 import app.di.base.PreferenceHelper;
-import app.membercenter.MemberCenterFragmentFactory;
-import app.membercenter.MemberCenterFragmentSubcomponent;
-import app.membercenter.MemberCenterPresenter;
-import app.membercenter.MemberCenterPresenterFactory;
-import app.membercenter.MemberCenterPresenterImpl;
 import app.prefs.AppUtils;
-import app.util.ErrorReporter;
+import app.splash.SplashFragmentFactory;
+import app.splash.SplashPresenter;
+import app.splash.SplashPresenterFactory;
+import app.splash.SplashPresenterImpl;
+import app.splash.SplashSubcomponent;
 
 import com.elvevan.telribex.room.AppDataBase;
-import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
-import com.elvevan.telribex.ui.admin.detail.DeviceDetailActivity;
-import com.elvevan.telribex.ui.admin.device.DeviceListActivity;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
-import com.elvevan.telribex.ui.charge.ChargePayActivity;
-import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsActivity;
-import com.elvevan.telribex.ui.customer.ContactCustomerServiceActivity;
-import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
-import com.elvevan.telribex.ui.forget.ForgetActivity;
-import com.elvevan.telribex.ui.login.LoginActivity;
-import com.elvevan.telribex.ui.login.LoginMessageActivity;
-import com.elvevan.telribex.ui.main.MainActivity;
-import com.elvevan.telribex.ui.member.MemberCenterActivity;
-import com.elvevan.telribex.ui.member.MemberCenterFragment;
-import com.elvevan.telribex.ui.fenvalin.FenvaLinActivity;
-import com.elvevan.telribex.ui.my.about.AboutActivity;
-import com.elvevan.telribex.ui.my.account.AccountActivity;
-import com.elvevan.telribex.ui.my.bulletin.BulletinActivity;
-import com.elvevan.telribex.ui.online.OnlineServiceActivity;
-import com.elvevan.telribex.ui.password.PasswordLoginActivity;
-import com.elvevan.telribex.ui.pay.PayActivity;
-import com.elvevan.telribex.ui.pay.result.AllPayResultActivity;
-import com.elvevan.telribex.ui.register.RegisterActivity;
 import com.elvevan.telribex.ui.splash.SplashActivity;
-import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
-import com.elvevan.telribex.ui.upload.AppUploadActivity;
-import com.google.common.collect.ImmutableMap;
+import com.elvevan.telribex.ui.splash.SplashFragment;
+import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -48,7 +23,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapFactory;
 import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
+import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -60,203 +37,65 @@ import javax.inject.Provider;
  */
 public final class DaggerAppComponent implements AppComponent {
 
-  // The last constructor parameter of the nested factories only marks the constructor; callers pass null.
-  public final class DeviceListActivitySubcomponentFactory implements DeviceListActivitySubcomponent.Factory {
-    public DeviceListActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
+  public static final class Builder implements AppComponent.Builder {
+    public Application application;
+
+    public Gson configModule;
+
+    public PreferenceHelper config;
+
+    /**
+     * Each setter rejects null at once, so a missing value fails at the call site rather than
+     * later.
+     */
+    @Override
+    public Builder bindApplication(Application application) {
+      if(application==null)
+        throw new NullPointerException();
+      this.application = application;
+      return this;
+    }
 
     @Override
-    public AndroidInjector<DeviceListActivity> create(DeviceListActivity activity) {
-      // A null activity is rejected here, when the injector is created, so the failure points at
-      // the caller and not at a later injection. Every factory in this file repeats the same
-      // check.
-      if (activity == null) {
+    public Builder bindConfig(Gson configModule) {
+      if(configModule==null)
         throw new NullPointerException();
-      }
-      return new DeviceListActivitySubcomponentImpl(activity, null);
+      this.configModule = configModule;
+      return this;
+    }
+
+    @Override
+    public Builder bindPreferenceHelper(PreferenceHelper config) {
+      if(config==null)
+        throw new NullPointerException();
+      this.config = config;
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(configModule, Gson.class);
+      Preconditions.checkBuilderRequirement(config, PreferenceHelper.class);
+      return new DaggerAppComponent(application, configModule, config, null);
     }
   }
 
-  public final class ForgetActivitySubcomponentFactory implements ForgetActivitySubcomponent.Factory {
-    public ForgetActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<ForgetActivity> create(ForgetActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new ForgetActivitySubcomponentImpl(activity, null);
+  public final class SplashActivitySubcomponentBuilder implements SplashActivitySubcomponent.Factory {
+    public SplashActivitySubcomponentBuilder() {
     }
-  }
-
-  public final class RegisterActivitySubcomponentFactory implements RegisterActivitySubcomponent.Factory {
-    public RegisterActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
 
     @Override
-    public AndroidInjector<RegisterActivity> create(RegisterActivity activity) {
-      if (activity == null) {
+    public AndroidInjector<SplashActivity> create(SplashActivity activity) {
+      if(activity==null)
         throw new NullPointerException();
-      }
-      return new RegisterActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class PasswordLoginActivitySubcomponentFactory implements PasswordLoginSubcomponent.Factory {
-    public PasswordLoginActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<PasswordLoginActivity> create(PasswordLoginActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new PasswordLoginActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class ExchangeCodeActivitySubcomponentFactory implements ExchangeCodeActivitySubcomponent.Factory {
-    public ExchangeCodeActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<ExchangeCodeActivity> create(ExchangeCodeActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new ExchangeCodeActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class AccountActivitySubcomponentFactory implements AccountActivitySubcomponent.Factory {
-    public AccountActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<AccountActivity> create(AccountActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new AccountActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class AllPayResultActivitySubcomponentFactory implements AllPayResultSubcomponent.Factory {
-    public AllPayResultActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<AllPayResultActivity> create(AllPayResultActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new AllPayResultActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class OnlineServiceActivitySubcomponentFactory implements OnlineServiceSubcomponent.Factory {
-    public OnlineServiceActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<OnlineServiceActivity> create(OnlineServiceActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new OnlineServiceActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class AboutActivitySubcomponentFactory implements AboutActivitySubcomponent.Factory {
-    public AboutActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<AboutActivity> create(AboutActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new AboutActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Factory {
-    public MainActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<MainActivity> create(MainActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new MainActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class PayActivitySubcomponentFactory implements PayActivitySubcomponent.Factory {
-    public PayActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<PayActivity> create(PayActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new PayActivitySubcomponentImpl(activity, null);
-    }
-  }
-
-  public final class BulletinActivitySubcomponentFactory implements BulletinActivitySubcomponent.Factory {
-    public BulletinActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<BulletinActivity> create(BulletinActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new BulletinActivitySubcomponentImpl(activity, null);
+      return new SplashActivitySubcomponentImpl(activity);
     }
   }
 
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
-
-  public Provider<TryPlayActivitySubcomponent.Factory> tryPlayFactory;
-
-  public Provider<FenvaLinSubcomponent.Factory> fenvaLinFactory;
-
-  public Provider<BulletinActivitySubcomponent.Factory> bulletinFactory;
-
-  public Provider<PayActivitySubcomponent.Factory> payFactory;
-
-  public Provider<MainActivitySubcomponent.Factory> mainFactory;
-
-  public Provider<LoginActivitySubcomponent.Factory> loginFactory;
-
-  public Provider<LoginMessageSubcomponent.Factory> loginMessageFactory;
-
-  public Provider<ContactCustomerServiceSubcomponent.Factory> contactServiceFactory;
-
-  public Provider<AboutActivitySubcomponent.Factory> aboutFactory;
-
-  public Provider<ChargePayActivitySubcomponent.Factory> chargePayFactory;
-
-  public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
-
-  public Provider<OnlineServiceSubcomponent.Factory> onlineServiceFactory;
-
-  public Provider<AllPayResultSubcomponent.Factory> allPayResultFactory;
-
-  public Provider<AccountActivitySubcomponent.Factory> accountFactory;
-
-  public Provider<ExchangeCodeActivitySubcomponent.Factory> exchangeCodeFactory;
-
-  public Provider<AppUploadActivitySubcomponent.Factory> appUploadFactory;
-
-  public Provider<PasswordLoginSubcomponent.Factory> passwordLoginFactory;
-
-  public Provider<RegisterActivitySubcomponent.Factory> registerFactory;
-
-  public Provider<ForgetActivitySubcomponent.Factory> forgetFactory;
-
-  public Provider<DeviceAdminActivitySubcomponent.Factory> deviceAdminFactory;
-
-  public Provider<DeviceDetailActivitySubcomponent.Factory> deviceDetailFactory;
-
-  public Provider<DeviceListActivitySubcomponent.Factory> deviceListFactory;
-
-  public Provider<MemberCenterSubcomponent.Factory> memberCenterFactory;
 
   public Provider<Application> application;
 
@@ -266,37 +105,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<TelriBexApplication> telriBexApplication;
 
-  public DaggerAppComponent(Application applicationParam, ConfigModule configModuleParam, PreferenceHelper appModuleParam, SplashSubcomponentBuilderProvider splashSubcomponentBuilderProviderParam) {
+  public DaggerAppComponent(Application applicationParam, Gson configModuleParam, PreferenceHelper appModuleParam, SplashSubcomponentBuilderProvider splashSubcomponentBuilderProviderParam) {
 
     this.appModule = appModuleParam;
     // Each subcomponent provider receives this component while the fields assigned after it are
-    // still null, so none of them may read outer fields before get() is called. The map key each
-    // provider ends up under is set by the field it is stored in, as read in
-    // inject(TelriBexApplication), not by the provider's class name.
+    // still null, so none of them may read outer fields before get() is called.
     this.splashFactory = new SplashSubcomponentBuilderProvider(this);
-    this.tryPlayFactory = new BulletinSubcomponentBuilderProvider(this);
-    this.fenvaLinFactory = new LoginMessageProvider(this);
-    this.bulletinFactory = new MemberCenterProvider(this);
-    this.payFactory = new FenvaLinProvider(this);
-    this.mainFactory = new OnlineServiceProvider(this);
-    this.loginFactory = new PasswordLoginProvider(this);
-    this.loginMessageFactory = new TryPlaySubcomponentProvider(this);
-    this.contactServiceFactory = new RegisterSubcomponentProvider(this);
-    this.aboutFactory = new LoginSubcomponentProvider(this);
-    this.chargePayFactory = new BulletinSubcomponentProvider(this);
-    this.complaintsFactory = new ComplaintsSubcomponentProvider(this);
-    this.onlineServiceFactory = new ForgetSubcomponentProvider(this);
-    this.allPayResultFactory = new DeviceDetailSubcomponentProvider(this);
-    this.accountFactory = new DeviceAdminSubcomponentProvider(this);
-    this.exchangeCodeFactory = new AppUploadSubcomponentProvider(this);
-    this.appUploadFactory = new MainSubcomponentProvider(this);
-    this.passwordLoginFactory = new ForgetPasswordSubcomponentProvider(this);
-    this.registerFactory = new RegisterSubcomponentBuilderProvider(this);
-    this.forgetFactory = new DeviceSubcomponentProvider(this);
-    this.deviceAdminFactory = new PayResultSubcomponentBuilderProvider(this);
-    this.deviceDetailFactory = new ExchangeCodeSubcomponentBuilderProvider(this);
-    this.deviceListFactory = new ProfileSubcomponentBuilderProvider(this);
-    this.memberCenterFactory = new AboutSubcomponentBuilderProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -304,8 +118,7 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck keeps the first database built, so every consumer of appDataBase in this
     // component gets the same instance. telriBexApplication below works the same way.
     this.appDataBase = DoubleCheck.provider(new AppDataBaseFactory(application));
-    // This provider always returns the very PreferenceHelper passed to the constructor. The
-    // member-center presenter factory reads it.
+    // This provider always returns the very PreferenceHelper passed to the constructor.
     this.appModuleProvider = InstanceFactory.create(appModuleParam);
     this.telriBexApplication =
         DoubleCheck.provider(new TelriBexApplicationFactory(application));
@@ -313,223 +126,121 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * The double raw cast lets a Provider of a specific subcomponent factory be stored as
-   * Provider<AndroidInjector.Factory<?>>, which the generic types would reject. That is why the
-   * unchecked warning is suppressed.
+   * The activity injector factories, keyed by activity class, in a builder sized for them and
+   * the given number of fragment entries that a subcomponent adds.
    */
-  @SuppressWarnings("unchecked")
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(1 + fragments)
+        .put(SplashActivity.class, (Provider) splashFactory);
+  }
+
   @Override
   public void inject(TelriBexApplication application) {
-
-    // ImmutableMap's build() throws on a duplicate key, so each activity class may appear only
-    // once. The second, string-keyed map is empty, so only class keys dispatch. This map holds the
-    // 24 activity classes but not MemberCenterFragment, so it cannot inject that fragment.
-    application.androidInjector = new DispatchingAndroidInjector<>(
-        ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
-        .put(SplashActivity.class, (Provider) (Provider) splashFactory)
-        .put(TryPlayActivity.class, (Provider) (Provider) tryPlayFactory)
-        .put(FenvaLinActivity.class, (Provider) (Provider) fenvaLinFactory)
-        .put(BulletinActivity.class, (Provider) (Provider) bulletinFactory)
-        .put(PayActivity.class, (Provider) (Provider) payFactory)
-        .put(MainActivity.class, (Provider) (Provider) mainFactory)
-        .put(LoginActivity.class, (Provider) (Provider) loginFactory)
-        .put(LoginMessageActivity.class, (Provider) (Provider) loginMessageFactory)
-        .put(ContactCustomerServiceActivity.class, (Provider) (Provider) contactServiceFactory)
-        .put(AboutActivity.class, (Provider) (Provider) aboutFactory)
-        .put(ChargePayActivity.class, (Provider) (Provider) chargePayFactory)
-        .put(ComplaintsSuggestionsActivity.class, (Provider) (Provider) complaintsFactory)
-        .put(OnlineServiceActivity.class, (Provider) (Provider) onlineServiceFactory)
-        .put(AllPayResultActivity.class, (Provider) (Provider) allPayResultFactory)
-        .put(AccountActivity.class, (Provider) (Provider) accountFactory)
-        .put(ExchangeCodeActivity.class, (Provider) (Provider) exchangeCodeFactory)
-        .put(AppUploadActivity.class, (Provider) (Provider) appUploadFactory)
-        .put(PasswordLoginActivity.class, (Provider) (Provider) passwordLoginFactory)
-        .put(RegisterActivity.class, (Provider) (Provider) registerFactory)
-        .put(ForgetActivity.class, (Provider) (Provider) forgetFactory)
-        .put(DeviceAdminActivity.class, (Provider) (Provider) deviceAdminFactory)
-        .put(DeviceDetailActivity.class, (Provider) (Provider) deviceDetailFactory)
-        .put(DeviceListActivity.class, (Provider) (Provider) deviceListFactory)
-        .put(MemberCenterActivity.class, (Provider) (Provider) memberCenterFactory)
-        .build(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
-
+    // The second, string-keyed map is empty, so only class keys dispatch.
+    application.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+        activityInjectors(0).build().get(), Collections.emptyMap());
   }
 
   /**
-   * Subcomponent for one MemberCenterActivity instance. Its scoped providers live as long as this
-   * object, so the fragment provider and fragment injection share one presenter.
+   * Subcomponent bound to one SplashActivity instance. It dispatches injection for all 24
+   * activities plus SplashFragment, so a fragment shown by the splash screen is injected through
+   * this object.
    */
-  public final class MemberCenterSubcomponentImpl implements MemberCenterSubcomponent {
-    public final MemberCenterActivity memberCenterActivity;
+  public final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
+    public final SplashActivity activity;
 
-    public Provider<MemberCenterFragmentSubcomponent.Factory> memberCenterFragmentSubcomponentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMap;
 
-    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMapProvider;
+    public Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<SplashFragment> splashFragment;
 
-    public Provider<MemberCenterActivity> memberCenterActivityProvider;
+    public Provider<SplashPresenter> splashPresenter;
 
-    public Provider<MemberCenterPresenterImpl> memberCenterModuleProvider;
+    public Provider<SplashPresenterImpl> splashPresenterFactory;
 
-    public Provider<MemberCenterPresenter> memberCenterPresentProvider;
+    public Provider<SplashSubcomponent.Factory> splashFragmentInjectorFactory;
 
-    public Provider<MemberCenterFragment> memberCenterFragmentProvider;
+    public Provider<SplashActivity> splashActivity;
 
-    /**
-     * The second parameter is passed null by its factory.
-     */
-    @SuppressWarnings("unchecked")
-    public MemberCenterSubcomponentImpl(MemberCenterActivity memberCenterActivityParam, SplashSubcomponentBuilderProvider ignored) {
-
-      this.memberCenterActivity = memberCenterActivityParam;
-      // This is created first because the map built below and createInjector() both need it as the
-      // MemberCenterFragment entry.
-      this.memberCenterFragmentSubcomponentFactoryProvider = new LoginMessageInnerProvider(this);
-
-      // The expected size of 25 is the 24 activity entries that follow plus the one
-      // MemberCenterFragment entry added by checkPutAndBuild. Keep it equal to the entry count
-      // when bindings change.
-      MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> mapBuilder = MapProviderFactory.builder(25);
-      ErrorReporter.checkAndPut(SplashActivity.class, "key", splashFactory, "provider", mapBuilder.map, SplashActivity.class, splashFactory);
-      ErrorReporter.checkAndPut(TryPlayActivity.class, "key", tryPlayFactory, "provider", mapBuilder.map, TryPlayActivity.class, tryPlayFactory);
-      ErrorReporter.checkAndPut(FenvaLinActivity.class, "key", fenvaLinFactory, "provider", mapBuilder.map, FenvaLinActivity.class, fenvaLinFactory);
-      ErrorReporter.checkAndPut(BulletinActivity.class, "key", bulletinFactory, "provider", mapBuilder.map, BulletinActivity.class, bulletinFactory);
-      ErrorReporter.checkAndPut(PayActivity.class, "key", payFactory, "provider", mapBuilder.map, PayActivity.class, payFactory);
-      ErrorReporter.checkAndPut(MainActivity.class, "key", mainFactory, "provider", mapBuilder.map, MainActivity.class, mainFactory);
-      ErrorReporter.checkAndPut(LoginActivity.class, "key", loginFactory, "provider", mapBuilder.map, LoginActivity.class, loginFactory);
-      ErrorReporter.checkAndPut(LoginMessageActivity.class, "key", loginMessageFactory, "provider", mapBuilder.map, LoginMessageActivity.class, loginMessageFactory);
-      ErrorReporter.checkAndPut(ContactCustomerServiceActivity.class, "key", contactServiceFactory, "provider", mapBuilder.map, ContactCustomerServiceActivity.class, contactServiceFactory);
-      ErrorReporter.checkAndPut(AboutActivity.class, "key", aboutFactory, "provider", mapBuilder.map, AboutActivity.class, aboutFactory);
-      ErrorReporter.checkAndPut(ChargePayActivity.class, "key", chargePayFactory, "provider", mapBuilder.map, ChargePayActivity.class, chargePayFactory);
-      ErrorReporter.checkAndPut(ComplaintsSuggestionsActivity.class, "key", complaintsFactory, "provider", mapBuilder.map, ComplaintsSuggestionsActivity.class, complaintsFactory);
-      ErrorReporter.checkAndPut(OnlineServiceActivity.class, "key", onlineServiceFactory, "provider", mapBuilder.map, OnlineServiceActivity.class, onlineServiceFactory);
-      ErrorReporter.checkAndPut(AllPayResultActivity.class, "key", allPayResultFactory, "provider", mapBuilder.map, AllPayResultActivity.class, allPayResultFactory);
-      ErrorReporter.checkAndPut(AccountActivity.class, "key", accountFactory, "provider", mapBuilder.map, AccountActivity.class, accountFactory);
-      ErrorReporter.checkAndPut(ExchangeCodeActivity.class, "key", exchangeCodeFactory, "provider", mapBuilder.map, ExchangeCodeActivity.class, exchangeCodeFactory);
-      ErrorReporter.checkAndPut(AppUploadActivity.class, "key", appUploadFactory, "provider", mapBuilder.map, AppUploadActivity.class, appUploadFactory);
-      ErrorReporter.checkAndPut(PasswordLoginActivity.class, "key", passwordLoginFactory, "provider", mapBuilder.map, PasswordLoginActivity.class, passwordLoginFactory);
-      ErrorReporter.checkAndPut(RegisterActivity.class, "key", registerFactory, "provider", mapBuilder.map, RegisterActivity.class, registerFactory);
-      ErrorReporter.checkAndPut(ForgetActivity.class, "key", forgetFactory, "provider", mapBuilder.map, ForgetActivity.class, forgetFactory);
-      ErrorReporter.checkAndPut(DeviceAdminActivity.class, "key", deviceAdminFactory, "provider", mapBuilder.map, DeviceAdminActivity.class, deviceAdminFactory);
-      ErrorReporter.checkAndPut(DeviceDetailActivity.class, "key", deviceDetailFactory, "provider", mapBuilder.map, DeviceDetailActivity.class, deviceDetailFactory);
-      ErrorReporter.checkAndPut(DeviceListActivity.class, "key", deviceListFactory, "provider", mapBuilder.map, DeviceListActivity.class, deviceListFactory);
-      ErrorReporter.checkAndPut(MemberCenterActivity.class, "key", memberCenterFactory, "provider", mapBuilder.map, MemberCenterActivity.class, memberCenterFactory);
-      // This call comes after the 24 puts because its result becomes injectorMapProvider.
-      this.injectorMapProvider = ErrorReporter.checkPutAndBuild(MemberCenterFragment.class, "key", memberCenterFragmentSubcomponentFactoryProvider, "provider", mapBuilder.map, MemberCenterFragment.class, memberCenterFragmentSubcomponentFactoryProvider, mapBuilder);
-
-      // This injector is handed only to the fragment factory. createInjector() builds separate
-      // injectors with the same 25 keys.
-      this.dispatchingAndroidInjectorProvider = new DispatchingAndroidInjector_Factory<>(injectorMapProvider, MapFactory.emptyMapProvider());
-      // The activity is wrapped before the presenter and fragment factories, because both take
-      // this provider.
-      this.memberCenterActivityProvider = InstanceFactory.create(memberCenterActivityParam);
-      this.memberCenterModuleProvider = new MemberCenterPresenterFactory(memberCenterActivityProvider, appModuleProvider, appDataBase);
-      // DoubleCheck makes the presenter a single instance for this subcomponent. Without it, every
-      // get() would build a new presenter, and the fragment made by memberCenterFragmentProvider
-      // would not share the one bound in MemberCenterFragmentSubcomponentImpl.
-      this.memberCenterPresentProvider = DoubleCheck.provider((Provider) memberCenterModuleProvider);
-      // This is built last because it needs the dispatching injector, the activity provider and
-      // the scoped presenter provider.
-      this.memberCenterFragmentProvider = new MemberCenterFragmentFactory(dispatchingAndroidInjectorProvider, memberCenterActivityProvider, memberCenterPresentProvider);
-
+    public SplashActivitySubcomponentImpl(SplashActivity activity) {
+      this.activity=activity;
+      // This is assigned before the map is filled because the last entry, keyed by SplashFragment,
+      // reads this field. If it were moved later, that entry would hold null.
+      this.splashFragmentInjectorFactory = SplashFragmentSubcomponentFactory::new;
+      // Injector factories keyed by the class they inject: every activity of the component, then this
+      // subcomponent's fragment.
+      MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> mapBuilder = activityInjectors(1);
+      this.injectorMap = mapBuilder.put(SplashFragment.class, (Provider) splashFragmentInjectorFactory).build();
+      Provider classKeyedInjectors = this.injectorMap;
+      // As with the class-keyed map, this is passed on raw so it fits the generic constructor
+      // below.
+      Provider stringKeyedInjectors = MapFactory.emptyMapProvider();
+      this.androidInjectorProvider = DispatchingAndroidInjector_Factory.create(classKeyedInjectors, stringKeyedInjectors);
+      // Order matters from here on. The presenter factory needs splashActivity, and the fragment
+      // factory needs splashPresenter and androidInjectorProvider, so each must be assigned before
+      // the line that takes it or null is captured.
+      this.splashActivity=InstanceFactory.create(activity);
+      this.splashPresenterFactory = new SplashPresenterFactory(splashActivity, DaggerAppComponent.this.appDataBase, DaggerAppComponent.this.appModuleProvider);
+      this.splashPresenter=DoubleCheck.provider((Provider) splashPresenterFactory);
+      this.splashFragment = new SplashFragmentFactory(androidInjectorProvider, splashPresenter, splashActivity, DaggerAppComponent.this.appModuleProvider);
     }
 
     /**
-     * Each call builds a new map and injector. The map repeats the 24 application-level entries
-     * and adds MemberCenterFragment, so the activity and its fragment can resolve the fragment
-     * subcomponent.
+     * A new DispatchingAndroidInjector is built on every call. SplashActivity and each
+     * SplashFragment injected through this subcomponent therefore get separate instances over the
+     * same factories.
      */
-    @SuppressWarnings("unchecked")
-    public final DispatchingAndroidInjector<Object> createInjector() {
-      return new DispatchingAndroidInjector<>(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
-        .put(SplashActivity.class, (Provider) (Provider) splashFactory)
-        .put(TryPlayActivity.class, (Provider) (Provider) tryPlayFactory)
-        .put(FenvaLinActivity.class, (Provider) (Provider) fenvaLinFactory)
-        .put(BulletinActivity.class, (Provider) (Provider) bulletinFactory)
-        .put(PayActivity.class, (Provider) (Provider) payFactory)
-        .put(MainActivity.class, (Provider) (Provider) mainFactory)
-        .put(LoginActivity.class, (Provider) (Provider) loginFactory)
-        .put(LoginMessageActivity.class, (Provider) (Provider) loginMessageFactory)
-        .put(ContactCustomerServiceActivity.class, (Provider) (Provider) contactServiceFactory)
-        .put(AboutActivity.class, (Provider) (Provider) aboutFactory)
-        .put(ChargePayActivity.class, (Provider) (Provider) chargePayFactory)
-        .put(ComplaintsSuggestionsActivity.class, (Provider) (Provider) complaintsFactory)
-        .put(OnlineServiceActivity.class, (Provider) (Provider) onlineServiceFactory)
-        .put(AllPayResultActivity.class, (Provider) (Provider) allPayResultFactory)
-        .put(AccountActivity.class, (Provider) (Provider) accountFactory)
-        .put(ExchangeCodeActivity.class, (Provider) (Provider) exchangeCodeFactory)
-        .put(AppUploadActivity.class, (Provider) (Provider) appUploadFactory)
-        .put(PasswordLoginActivity.class, (Provider) (Provider) passwordLoginFactory)
-        .put(RegisterActivity.class, (Provider) (Provider) registerFactory)
-        .put(ForgetActivity.class, (Provider) (Provider) forgetFactory)
-        .put(DeviceAdminActivity.class, (Provider) (Provider) deviceAdminFactory)
-        .put(DeviceDetailActivity.class, (Provider) (Provider) deviceDetailFactory)
-        .put(DeviceListActivity.class, (Provider) (Provider) deviceListFactory)
-        .put(MemberCenterActivity.class, (Provider) (Provider) memberCenterFactory)
-        .put(MemberCenterFragment.class, (Provider) (Provider) memberCenterFragmentSubcomponentFactoryProvider)
-        .build(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+      // The same entries as the map built in the constructor, so the activity and its fragments
+      // dispatch through one set of factories.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMap.get(), Collections.emptyMap());
     }
 
     @Override
-    public void inject(MemberCenterActivity activity) {
-
-      activity.androidInjector = createInjector();
-      // DoubleCheck.lazy defers creating the fragment until the first get(). After that, this Lazy
-      // returns the same fragment.
-      activity.fragmentProvider = DoubleCheck.lazy(memberCenterFragmentProvider);
-
+    public void inject(SplashActivity target) {
+      target.androidInjector = androidInjector();
+      target.splashFragmentProvider = DoubleCheck.lazy(splashFragment);
     }
 
     /**
-     * Injects one MemberCenterFragment, using state owned by the enclosing
-     * MemberCenterSubcomponentImpl.
+     * Injects a SplashFragment from the enclosing splash subcomponent's presenter provider,
+     * activity and injector.
      */
-    public final class MemberCenterFragmentSubcomponentImpl implements MemberCenterFragmentSubcomponent {
-      public MemberCenterFragmentSubcomponentImpl(MemberCenterFragment fragment) {}
+    public final class SplashFragmentSubcomponentImpl implements SplashSubcomponent {
+      public SplashFragmentSubcomponentImpl(SplashFragment fragment) {
+      }
 
       @Override
-      public void inject(MemberCenterFragment fragment) {
-
-        // The fragment gets its own injector from the enclosing subcomponent, so it resolves the
-        // same 25 keys as the activity.
-        fragment.androidInjector = MemberCenterSubcomponentImpl.this.createInjector();
-        AppUtils.bindView(fragment, MemberCenterSubcomponentImpl.this.memberCenterActivity);
-        // The scoped provider returns the presenter this subcomponent already created, if there is
-        // one. The injected fragment and the one from memberCenterFragmentProvider therefore hold
-        // the same presenter.
-        AppUtils.bindPresenter(fragment, MemberCenterSubcomponentImpl.this.memberCenterPresentProvider.get());
-
+      public void inject(SplashFragment target) {
+        // Each fragment gets its own DispatchingAndroidInjector from androidInjector(), not the
+        // one set on the activity.
+        target.androidInjector = SplashActivitySubcomponentImpl.this.androidInjector();
+        // The presenter comes from the same splashPresenter provider that the fragment factory in
+        // the constructor was given.
+        AppUtils.bindPresenter(target, SplashActivitySubcomponentImpl.this.splashPresenter.get());
+        AppUtils.bindDependency(target, SplashActivitySubcomponentImpl.this.activity);
+        // The outer PreferenceHelper field is used directly here, while the presenter and fragment
+        // factories take it through appModuleProvider.
+        AppUtils.bindPreferenceHelper(target, DaggerAppComponent.this.appModule);
       }
     }
 
-    public final class MemberCenterFragmentSubcomponentFactory implements MemberCenterFragmentSubcomponent.Factory {
-      public MemberCenterFragmentSubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
+    /**
+     * Registered under SplashFragment.class in both injector maps of the enclosing subcomponent.
+     */
+    public final class SplashFragmentSubcomponentFactory implements SplashSubcomponent.Factory {
+      public SplashFragmentSubcomponentFactory() {
+      }
 
       @Override
-      public AndroidInjector<MemberCenterFragment> create(MemberCenterFragment fragment) {
-        // A null fragment is rejected before a subcomponent is built for it.
-        if (fragment == null) {
+      public AndroidInjector<SplashFragment> create(SplashFragment fragment) {
+        // A null fragment is rejected here before any subcomponent is built.
+        if(fragment==null)
           throw new NullPointerException();
-        }
-        return new MemberCenterFragmentSubcomponentImpl(fragment);
+        return new SplashFragmentSubcomponentImpl(fragment);
       }
-    }
-  }
-
-  /**
-   * Each activity passed in gets its own MemberCenterSubcomponentImpl, and so its own presenter
-   * and its own fragment Lazy.
-   */
-  public final class MemberCenterSubcomponentFactory implements MemberCenterSubcomponent.Factory {
-    public MemberCenterSubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<MemberCenterActivity> create(MemberCenterActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      // The second argument is null; only the activity is used to build the subcomponent.
-      return new MemberCenterSubcomponentImpl(activity, null);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class SplashSubcomponentBuilderProvider implements Provider<Object> {
+public class SplashSubcomponentBuilderProvider implements Provider<SplashActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class SplashSubcomponentBuilderProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public SplashActivitySubcomponent.Factory get() {
         return this.component.new SplashActivitySubcomponentBuilder();
     }
 }

@@ -26,8 +26,8 @@ import com.elvevan.telribex.widget.OneKeyLoginRemindDialog;
 import com.elvevan.telribex.widget.PermissionTipsDialog;
 import com.elvevan.telribex.widget.RemindDialog;
 
-import j.d.a.b;
-import j.d.a.k.k.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -243,16 +243,16 @@ public class SplashFragment extends BaseFragment implements SplashView {
 
     @Override
     public void showAd(String imageUrl) {
-        b
-                .b(activity)
-                .a(activity)
-                .d()
-                .a(imageUrl)
-                .a(i_2.a)
-                .a(R.drawable.splash_screen)
-                .d(R.drawable.splash_screen)
-                .b(R.drawable.splash_screen)
-                .a(imageView);
+        Glide
+                .getRetriever(activity)
+                .get(activity)
+                .asDrawable()
+                .load(imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.splash_screen)
+                .error(R.drawable.splash_screen)
+                .fallback(R.drawable.splash_screen)
+                .into(imageView);
     }
 
     @Override

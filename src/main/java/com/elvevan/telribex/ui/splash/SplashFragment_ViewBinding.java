@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds only imageView. unbind() nulls it and throws if called a second time.
@@ -20,7 +20,7 @@ public class SplashFragment_ViewBinding implements Unbinder {
   public SplashFragment_ViewBinding(SplashFragment target, View source) {
     this.target = target;
 
-    target.imageView = c.b(source, 2131296684, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, 2131296684, "field 'imageView'", ImageView.class);
   }
 
   @Override
