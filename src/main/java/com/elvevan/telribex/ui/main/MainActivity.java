@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements TabView {
             ft.add(R.id.frame_content, myFragment, myFragment.getClass().getSimpleName());
         }
         fragments.add(myFragment);
-        currentFragment = fragments.get(0);
+        currentFragment = fragments.get(1);
 
 
         ft.hide(fragments.get(0));
