@@ -10,6 +10,7 @@ import com.elvevan.telribex.info.CommitInfo;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.password.PasswordLoginActivity;
 
+import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.CommonUtils;
 import app.di.base.Crypto;
@@ -121,7 +122,7 @@ public class PasswordLoginPresenterImpl implements PasswordLoginPresenter {
                             user.setId(Long.parseLong(bean.getData().getMember().getUid()));
                             user.setName(name);
                             user.setToken(bean.getData().getAccessToken());
-                            database.userDao().insertUsers(user);
+                            ((UserDaoImpl) database.userDao()).insertUsers(user);
 
                             insertPhoneNum(num);
                             // Login state is saved before finishLogin, so it is stored by the time

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 /**
  * Row type for the User queries; id is the primary key.
  */
-@Entity
+@Entity(tableName = "User")
 public class UserEntity {
     @PrimaryKey
     @ColumnInfo(name = "id")

@@ -22,7 +22,7 @@ import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.CommonUtils;
 import app.di.base.LoginStateCleaner;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 
 import java.util.List;
@@ -36,11 +36,11 @@ import javax.inject.Inject;
 public class FenvaLinPresenterImpl implements FenvaLinPresenter {
     public FenvaLinView view;
     public final FenvaLinActivity activity;
-    public final PrefStore prefs;
+    public final PreferenceHelper prefs;
     public final AppDataBase database;
 
     @Inject
-    public FenvaLinPresenterImpl(FenvaLinActivity activity, PrefStore prefs, AppDataBase database) {
+    public FenvaLinPresenterImpl(FenvaLinActivity activity, PreferenceHelper prefs, AppDataBase database) {
         this.activity = activity;
         this.prefs = prefs;
         this.database = database;

@@ -3,7 +3,7 @@ package app.membercenter;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.member.MemberCenterActivity;
 
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import dagger.internal.Factory;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class MemberCenterPresenterFactory implements Factory<MemberCenterPresenter> {
     public final Provider<MemberCenterActivity> activityProvider;
-    public final Provider<PrefStore> prefsProvider;
+    public final Provider<PreferenceHelper> prefsProvider;
     public final Provider<AppDataBase> databaseProvider;
 
-    public MemberCenterPresenterFactory(Provider<MemberCenterActivity> activityProvider, Provider<PrefStore> prefsProvider, Provider<AppDataBase> databaseProvider) {
+    public MemberCenterPresenterFactory(Provider<MemberCenterActivity> activityProvider, Provider<PreferenceHelper> prefsProvider, Provider<AppDataBase> databaseProvider) {
         this.activityProvider = activityProvider;
         this.prefsProvider = prefsProvider;
         this.databaseProvider = databaseProvider;

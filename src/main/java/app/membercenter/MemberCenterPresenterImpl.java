@@ -12,7 +12,7 @@ import com.elvevan.telribex.ui.member.MemberCenterActivity;
 import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.LoginStateCleaner;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 
 import java.util.List;
@@ -22,11 +22,11 @@ import javax.inject.Inject;
 public class MemberCenterPresenterImpl implements MemberCenterPresenter {
     public MemberCenterView view;
     public final MemberCenterActivity activity;
-    public final PrefStore prefs;
+    public final PreferenceHelper prefs;
     public final AppDataBase database;
 
     @Inject
-    public MemberCenterPresenterImpl(MemberCenterActivity activity, PrefStore prefs, AppDataBase database) {
+    public MemberCenterPresenterImpl(MemberCenterActivity activity, PreferenceHelper prefs, AppDataBase database) {
         this.activity = activity;
         this.prefs = prefs;
         this.database = database;

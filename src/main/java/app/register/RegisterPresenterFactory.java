@@ -3,7 +3,7 @@ package app.register;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.register.RegisterActivity;
 
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
@@ -14,12 +14,12 @@ import k.b.d_2;
  */
 public final class RegisterPresenterFactory implements d_2 {
     public final Provider<RegisterActivity> activityProvider;
-    public final Provider<PrefStore> prefsProvider;
+    public final Provider<PreferenceHelper> prefsProvider;
     public final Provider<AppDataBase> dbProvider;
 
     public RegisterPresenterFactory(
             Provider<RegisterActivity> activityProvider,
-            Provider<PrefStore> prefsProvider,
+            Provider<PreferenceHelper> prefsProvider,
             Provider<AppDataBase> dbProvider) {
         this.activityProvider = activityProvider;
         this.prefsProvider = prefsProvider;

@@ -11,7 +11,7 @@ import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.register.RegisterActivity;
 
 import app.di.base.Crypto;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 
 import javax.inject.Inject;
@@ -27,7 +27,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public RegisterView view;
 
     @Inject
-    public RegisterPresenterImpl(RegisterActivity activity, PrefStore prefs, AppDataBase db) {
+    public RegisterPresenterImpl(RegisterActivity activity, PreferenceHelper prefs, AppDataBase db) {
         this.activity = activity;
     }
 

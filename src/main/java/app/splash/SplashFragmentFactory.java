@@ -6,7 +6,7 @@ import com.elvevan.telribex.ui.splash.SplashFragment;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.prefs.AppUtils;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
@@ -19,13 +19,13 @@ public final class SplashFragmentFactory implements d_2 {
     public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
     public final Provider<SplashPresenter> presenterProvider;
     public final Provider<SplashActivity> activityProvider;
-    public final Provider<PrefStore> prefsProvider;
+    public final Provider<PreferenceHelper> prefsProvider;
 
     public SplashFragmentFactory(
             Provider<DispatchingAndroidInjector<Object>> injectorProvider,
             Provider<SplashPresenter> presenterProvider,
             Provider<SplashActivity> activityProvider,
-            Provider<PrefStore> prefsProvider) {
+            Provider<PreferenceHelper> prefsProvider) {
         this.injectorProvider = injectorProvider;
         this.presenterProvider = presenterProvider;
         this.activityProvider = activityProvider;

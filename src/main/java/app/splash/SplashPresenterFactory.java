@@ -3,7 +3,7 @@ package app.splash;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import k.b.d_2;
 public final class SplashPresenterFactory implements d_2 {
     public final Provider<SplashActivity> activityProvider;
     public final Provider<AppDataBase> dbProvider;
-    public final Provider<PrefStore> prefsProvider;
+    public final Provider<PreferenceHelper> prefsProvider;
 
     public SplashPresenterFactory(
             Provider<SplashActivity> activityProvider,
             Provider<AppDataBase> dbProvider,
-            Provider<PrefStore> prefsProvider) {
+            Provider<PreferenceHelper> prefsProvider) {
         this.activityProvider = activityProvider;
         this.dbProvider = dbProvider;
         this.prefsProvider = prefsProvider;

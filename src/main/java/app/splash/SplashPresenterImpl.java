@@ -14,10 +14,11 @@ import com.elvevan.telribex.info.CommitInfo;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 
+import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.DateUtils;
 import app.di.base.PermissionConstants;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 import app.di.base.StringUtils;
 
@@ -36,7 +37,7 @@ import l.a.z.a;
 public class SplashPresenterImpl implements SplashPresenter {
     public final SplashActivity activity;
     public final AppDataBase db;
-    public final PrefStore prefs;
+    public final PreferenceHelper prefs;
     public SplashView view;
     /**
      * Set on the first attachView and never cleared by detachView.
@@ -48,7 +49,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     public b adDisposable;
 
     @Inject
-    public SplashPresenterImpl(SplashActivity activity, AppDataBase db, PrefStore prefs) {
+    public SplashPresenterImpl(SplashActivity activity, AppDataBase db, PreferenceHelper prefs) {
         this.activity = activity;
         this.db = db;
         this.prefs = prefs;
@@ -115,7 +116,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         }
         // Expects at least one stored user when is_logined is true. Only the first row is
         // refreshed.
-        List<UserEntity> userEntityList = db.userDao().getAllUsers();
+        List<UserEntity> userEntityList = ((UserDaoImpl) db.userDao()).getAllUsers();
         final UserEntity userEntity = userEntityList.get(0);
         CommitInfo commitInfo = new CommitInfo();
         commitInfo.setToken(userEntity.getToken());
@@ -150,7 +151,7 @@ public class SplashPresenterImpl implements SplashPresenter {
                             user.setId(userEntity.getId());
                             user.setName(randomNickName);
                             user.setToken(token);
-                            db.userDao().insertUsers(user);
+                            ((UserDaoImpl) db.userDao()).insertUsers(user);
                             prefs.put("is_logined", true);
                             long nowTime = DateUtils.currentTimeMillis();
                             // Saving login_time restarts the one-day window checked above.

@@ -1,15 +1,15 @@
 package app.tabs;
 
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class TabPresenterFactory implements Factory<TabPresenterImpl> {
-    public final Provider<PrefStore> prefsProvider;
+    public final Provider<PreferenceHelper> prefsProvider;
 
-    public TabPresenterFactory(Provider<PrefStore> prefsProvider) {
+    public TabPresenterFactory(Provider<PreferenceHelper> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

@@ -2,7 +2,7 @@ package app.tabs;
 
 import android.os.Bundle;
 
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ public class TabPresenterImpl implements TabPresenter {
     public boolean attached;
     public int tabIndex = 1;
     @Inject
-    public PrefStore prefs;
+    public PreferenceHelper prefs;
 
     @Inject
     public TabPresenterImpl() {

@@ -20,6 +20,7 @@ import com.elvevan.telribex.ui.pay.PayActivity;
 import com.elvevan.telribex.ui.pay.result.AllPayResultActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.LoginStateCleaner;
 import app.di.base.PreferenceHelper;
@@ -91,7 +92,7 @@ public class PayPresenterImpl implements PayPresenter {
     public void payOrder(PayOrderBean bean) {
         // Uses the token of the first stored user. The query runs on the calling thread, and
         // get(0) throws when no user row exists.
-        List<UserEntity> userEntities = database.userDao().getAllUsers();
+        List<UserEntity> userEntities = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
                 .goPay(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), bean)
@@ -187,7 +188,7 @@ public class PayPresenterImpl implements PayPresenter {
     public void submitOrder(SubmitBean submitBean, String payType) {
 
         // Uses the token of the first stored user; get(0) throws when no user row exists.
-        List<UserEntity> userEntities = database.userDao().getAllUsers();
+        List<UserEntity> userEntities = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
                 .submit(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), submitBean)

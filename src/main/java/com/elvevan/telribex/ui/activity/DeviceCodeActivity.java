@@ -23,6 +23,7 @@ import j.c.a.a.g_2;
 import j.c.a.a.h_2;
 import j.c.a.a.m_2;
 import j.c.a.a.n_2;
+import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import j.h.a.g.callback.DeviceCodeSaver;
 import app.ui.callback.SaveBitmapFunction;
@@ -140,7 +141,7 @@ public class DeviceCodeActivity extends BaseActivity {
         CommitInfo deviceCodeInfo = new CommitInfo();
         deviceCodeInfo.setQrCodeType("device");
         // Only the first stored user is used. With no stored user, the account is left unset.
-        List<UserEntity> listUserEntity = database.userDao().getAllUsers();
+        List<UserEntity> listUserEntity = ((UserDaoImpl) database.userDao()).getAllUsers();
         if (listUserEntity.size() > 0) {
             UserEntity userEntity = listUserEntity.get(0);
             String username = userEntity.getName();

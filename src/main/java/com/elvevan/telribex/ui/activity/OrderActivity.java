@@ -74,7 +74,7 @@ public class OrderActivity extends BaseActivity {
         CommitInfo info = new CommitInfo();
         info.setOrderId(orderId);
         // 调用该接口需要使用用户表中第一个用户的Token
-        String token = ((UserEntity) ((UserDaoImpl) mUserDao.getDao()).getAllUsers().get(0)).getToken();
+        String token = ((UserEntity) ((UserDaoImpl) database.userDao()).getAllUsers().get(0)).getToken();
         ApiProvider.getInstance().getCommonRequest()
                 .getOrderDetail(RequestHeaders.getHeadMap(getApplicationContext(), token), info)
                 .b(b.a())
@@ -102,7 +102,7 @@ public class OrderActivity extends BaseActivity {
                             });
                         } else if (rspbean.getHeader().getStatus().equals("1024") || rspbean.getHeader().getStatus().equals("4001025")) {
                             // 清除登录状态并跳转到登录页
-                            LoginStateCleaner.clearLoginState(mUserDao, mSessionDao);
+                            LoginStateCleaner.clearLoginState(database, sessionHelper);
                             showFormattedToast(R.string.must_unicom, new Object[0]);
                             navigateToLogin();
                         } else {
@@ -159,8 +159,8 @@ public class OrderActivity extends BaseActivity {
         params.setPageNum(1);
         params.setPageSize(20);
         // With no stored user, no request is made and the list stays as it was.
-        if (((UserDaoImpl) mUserDao.getDao()).getAllUsers().size() != 0) {
-            String token = ((UserEntity) ((UserDaoImpl) mUserDao.getDao()).getAllUsers().get(0)).getToken();
+        if (((UserDaoImpl) database.userDao()).getAllUsers().size() != 0) {
+            String token = ((UserEntity) ((UserDaoImpl) database.userDao()).getAllUsers().get(0)).getToken();
             ApiProvider.getInstance().getCommonRequest()
                     .getOrderList(RequestHeaders.getHeadMap(getApplicationContext(), token), params)
                     .b(b.a())

@@ -284,8 +284,8 @@ public class CurrencyWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getPhoneNumber() {
-            if (((UserDaoImpl) database.userDao()).getAll().size() > 0) {
-                String name = ((UserEntity) ((UserDaoImpl) database.userDao()).getAll().get(0)).getName();
+            if (((UserDaoImpl) database.userDao()).getAllUsers().size() > 0) {
+                String name = ((UserEntity) ((UserDaoImpl) database.userDao()).getAllUsers().get(0)).getName();
                 if(name.length() > 11) {
                     name = name.substring(0, name.length() - 8);
                     name = new String(Base64.decode(name.getBytes(), Base64.DEFAULT));
@@ -298,8 +298,8 @@ public class CurrencyWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
-            if (((UserDaoImpl) database.userDao()).getAll().size() > 0) {
-                return ((UserEntity) ((UserDaoImpl) database.userDao()).getAll().get(0)).getToken();
+            if (((UserDaoImpl) database.userDao()).getAllUsers().size() > 0) {
+                return ((UserEntity) ((UserDaoImpl) database.userDao()).getAllUsers().get(0)).getToken();
             } else {
                 return "";
             }

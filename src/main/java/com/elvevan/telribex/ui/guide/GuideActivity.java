@@ -18,7 +18,7 @@ import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.base.BaseActivity;
 import com.elvevan.telribex.ui.main.MainActivity;
 
-import cloud.phone.common.util.PreferenceHelper;
+import app.di.base.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;

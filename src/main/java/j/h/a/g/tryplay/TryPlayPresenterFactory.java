@@ -3,16 +3,16 @@ package j.h.a.g.tryplay;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
 
-import app.common.core.util.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
 public final class TryPlayPresenterFactory implements k.b.d_2 {
     public final Provider<TryPlayActivity> activityProvider;
-    public final Provider<PrefStore> settingsProvider;
+    public final Provider<PreferenceHelper> settingsProvider;
     public final Provider<AppDataBase> databaseProvider;
 
-    public TryPlayPresenterFactory(Provider<TryPlayActivity> tryPlayActivityProvider, Provider<PrefStore> prefsProvider, Provider<AppDataBase> appDataBaseProvider) {
+    public TryPlayPresenterFactory(Provider<TryPlayActivity> tryPlayActivityProvider, Provider<PreferenceHelper> prefsProvider, Provider<AppDataBase> appDataBaseProvider) {
         this.activityProvider = tryPlayActivityProvider;
         this.settingsProvider = prefsProvider;
         this.databaseProvider = appDataBaseProvider;

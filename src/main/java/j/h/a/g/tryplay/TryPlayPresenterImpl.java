@@ -14,11 +14,12 @@ import com.elvevan.telribex.ui.base.BaseFragment;
 import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.AppState;
 import app.di.base.CommonUtils;
 import app.di.base.LoginStateCleaner;
-import app.common.core.util.PrefStore;
+import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 
 import java.util.ArrayList;
@@ -29,11 +30,11 @@ import javax.inject.Inject;
 public class TryPlayPresenterImpl implements TryPlayPresenter {
     public final TryPlayActivity activity;
     public final AppDataBase database;
-    public final PrefStore settings;
+    public final PreferenceHelper settings;
     public TryPlayView view;
 
     @Inject
-    public TryPlayPresenterImpl(TryPlayActivity tryPlayActivity, PrefStore prefs, AppDataBase appDataBase) {
+    public TryPlayPresenterImpl(TryPlayActivity tryPlayActivity, PreferenceHelper prefs, AppDataBase appDataBase) {
         this.activity = tryPlayActivity;
         this.settings = prefs;
         this.database = appDataBase;
@@ -57,10 +58,10 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
     @Override
     public void submitOrder(String goodsId, String skuId) {
         CommitInfo commitInfo = new CommitInfo();
-        if (this.database.userDao().getAllUsers().size() == 0) {
+        if (((UserDaoImpl) this.database.userDao()).getAllUsers().size() == 0) {
             return;
         }
-        UserEntity userEntity = (UserEntity) this.database.userDao().getAllUsers().get(0);
+        UserEntity userEntity = (UserEntity) ((UserDaoImpl) this.database.userDao()).getAllUsers().get(0);
         commitInfo.setGoodsId(goodsId);
         commitInfo.setSkuId(skuId);
         commitInfo.setProvince(AppState.province);
@@ -101,10 +102,10 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
     @Override
     public void loadExperience() {
         CommitInfo commitInfo = new CommitInfo();
-        if (this.database.userDao().getAllUsers().size() == 0) {
+        if (((UserDaoImpl) this.database.userDao()).getAllUsers().size() == 0) {
             return;
         }
-        UserEntity userEntity = (UserEntity) this.database.userDao().getAllUsers().get(0);
+        UserEntity userEntity = (UserEntity) ((UserDaoImpl) this.database.userDao()).getAllUsers().get(0);
         ApiProvider.getInstance().getCommonRequest().getExperience(RequestHeaders.create(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new l.a.z.a<ExperienceRespBean>() {
             @Override
             public void onNext(ExperienceRespBean experienceRespBean) {

@@ -104,7 +104,7 @@ public class BulletinFragment extends BaseFragment implements BulletinView {
             public void onItemClick(int index, String bulletin, String url) {
                 if (!TextUtils.isEmpty(url)) {
                     if (bulletins.get(index).getSourceType() == 2) {
-                        List<UserEntity> users = ((UserDaoImpl) activity.database.getUserDao()).getAllUsers();
+                        List<UserEntity> users = ((UserDaoImpl) activity.database.userDao()).getAllUsers();
                         UserEntity entity = users.get(0);
                         String name;
                         if (entity.getName().length() > 11) {
