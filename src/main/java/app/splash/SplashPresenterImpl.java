@@ -250,7 +250,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean granted = true;
         // One missing permission is enough to request the whole list again.
-        for (String permission : PermissionConstants.REQUIRED_PERMISSIONS) {
+        for (String permission : PermissionConstants.PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
@@ -258,7 +258,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         }
         if (!granted) {
             // Request code 100. loadAd is not reached from here while any permission is missing.
-            activity.requestPermissions(PermissionConstants.REQUIRED_PERMISSIONS, 100);
+            activity.requestPermissions(PermissionConstants.PERMISSIONS, 100);
         } else {
             loadAd();
         }

@@ -25,7 +25,7 @@ import j.c.a.a.m_2;
 import j.c.a.a.n_2;
 import app.db.UserDaoImpl;
 import app.db.UserEntity;
-import j.h.a.g.callback.DeviceCodeSaver;
+import j.h.a.g.callback.DeviceCodeCallback;
 import app.ui.callback.SaveBitmapFunction;
 import app.di.base.LoginStateCleaner;
 import app.di.base.PermissionHelper2;
@@ -128,7 +128,7 @@ public class DeviceCodeActivity extends BaseActivity {
         saveButton.setOnClickListener(v -> {
             if (FastClickUtil.isFastClick()) return;
             //申请存储权限后保存二维码
-            PermissionHelper2.requestPermissions(this, new DeviceCodeSaver(this),
+            PermissionHelper2.requestPermissions(this, new DeviceCodeCallback(this),
                 getString(R.string.telribex_permission_write_message),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
@@ -181,7 +181,7 @@ public class DeviceCodeActivity extends BaseActivity {
                                 DeviceCodeActivity.this.getString(R.string.qrcode_expire_format)
                             );
                             expireText.setText(getString(R.string.qrcode_expire_message, "" + deviceQrcodeResponse.getData().getExpireDayNum(), expireTime));
-                            accountText.setText(StringUtils.formatAccount(deviceQrcodeResponse.getData().getAccount()));
+                            accountText.setText(StringUtils.maskPhoneNumber(deviceQrcodeResponse.getData().getAccount()));
                             emptyLayout.setVisibility(View.GONE);
                             qrCodeView.setVisibility(View.VISIBLE);
                             expireText.setVisibility(View.VISIBLE);

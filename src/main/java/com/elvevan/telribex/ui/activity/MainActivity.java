@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         // Posted with a 300 ms delay on every resume, not only the first one.
-        getWindow().getDecorView().postDelayed(() -> TelriBexIntentHandler.handle(this), 300L);
+        getWindow().getDecorView().postDelayed(() -> TelriBexIntentHandler.routeStoredParams(this), 300L);
     }
 
     @Override

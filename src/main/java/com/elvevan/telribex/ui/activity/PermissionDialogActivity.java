@@ -16,7 +16,7 @@ import androidx.core.content.PermissionChecker;
 
 import com.elvevan.telribex.R;
 
-import app.prefs.a;
+import app.prefs.AppUtils;
 
 import app.di.base.PermissionHelper2;
 
@@ -44,7 +44,7 @@ public class PermissionDialogActivity extends AppCompatActivity implements Cance
         TextView btnGoSetting = findViewById(R.id.btnGoSetting);
         tvSubMessage.setText(R.string.cmm_permission_guide2);
         btnGivUp.setOnClickListener(v -> finish());
-        btnGoSetting.setOnClickListener(v -> a.d());
+        btnGoSetting.setOnClickListener(v -> AppUtils.openAppSettings());
     }
 
     @Override

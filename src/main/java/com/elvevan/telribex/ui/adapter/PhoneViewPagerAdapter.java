@@ -86,7 +86,7 @@ public class PhoneViewPagerAdapter extends PagerAdapter {
         long endTime = phoneInstanceListBean.getInitTime() + phoneInstanceListBean.getExpireTime();
         String timeDifference = DateUtils.formatTimeDifference(DateUtils.currentTimeMillis(), endTime);
         phoneTimeView.setText(timeDifference);
-        AppState.statusMap.put(phoneInstanceListBean.getPhoneId(), phoneTimeView.getText().toString());
+        AppState.phoneTimeMap.put(phoneInstanceListBean.getPhoneId(), phoneTimeView.getText().toString());
         if (context.getString(2131689735).equals(phoneTimeView.getText().toString())) {
             phoneStateView.setText(2131690016);
             int blackColor = context.getResources().getColor(2131099951);

@@ -549,7 +549,7 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
             }
         }, this.getString(R.string.camera_permission),
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CommonUtils.uploadClickLog(this, database, this.getString(R.string.scan_identify_code));
+        CommonUtils.uploadLog(this, database, this.getString(R.string.scan_identify_code));
     }
 
     @Override

@@ -615,9 +615,9 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
         } else {
             leftDays = 2;
         }
-        if (AppState.deviceNames != null && AppState.deviceNames.size() > 0) {
+        if (AppState.phoneTimeMap != null && AppState.phoneTimeMap.size() > 0) {
             // map非空时从map中取剩余时间，否则按到期时间计算
-            instance.bottomDialog.setLeftTime(AppState.deviceNames.get(phoneId));
+            instance.bottomDialog.setLeftTime(AppState.phoneTimeMap.get(phoneId));
         } else {
             instance.bottomDialog.setLeftTime(DateUtils.formatTimeDifference(currentTime, expire));
         }

@@ -3,12 +3,12 @@ package j.h.a.g.callback;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.activity.DeviceCodeActivity;
 
-import app.common.core.util.PermissionHelper;
+import app.di.base.PermissionHelper2;
 import app.prefs.AppUtils;
 
 import j.c.a.a.n_2;
 
-public class DeviceCodeCallback implements PermissionHelper.PermissionCallback {
+public class DeviceCodeCallback implements PermissionHelper2.PermissionCallback {
     public final DeviceCodeActivity activity;
 
     public DeviceCodeCallback(DeviceCodeActivity deviceCodeActivity) {
@@ -17,7 +17,7 @@ public class DeviceCodeCallback implements PermissionHelper.PermissionCallback {
 
     @Override
     public void onGranted() {
-        DeviceCodeActivity.saveQrCodeFrom(this.activity);
+        DeviceCodeActivity.startSaveQrCode(this.activity);
     }
 
     @Override

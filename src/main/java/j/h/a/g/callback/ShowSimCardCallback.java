@@ -2,10 +2,10 @@ package j.h.a.g.callback;
 
 import com.elvevan.telribex.ui.activity.UtilTestActivity;
 
-import app.common.core.util.PermissionHelper;
+import app.di.base.PermissionHelper2;
 import app.di.base.PrivacyPhoneUtils;
 
-public class ShowSimCardCallback implements PermissionHelper.PermissionCallback {
+public class ShowSimCardCallback implements PermissionHelper2.PermissionCallback {
     public final UtilTestActivity activity;
 
     public ShowSimCardCallback(UtilTestActivity utilTestActivity) {

@@ -2,10 +2,10 @@ package j.h.a.g.callback;
 
 import com.elvevan.telribex.ui.activity.UtilTestActivity;
 
-import app.common.core.util.PermissionHelper;
+import app.di.base.PermissionHelper2;
 import app.di.base.PrivacyPhoneUtils;
 
-public class ShowSimPickerCallback implements PermissionHelper.PermissionCallback {
+public class ShowSimPickerCallback implements PermissionHelper2.PermissionCallback {
     public final UtilTestActivity activity;
 
     public ShowSimPickerCallback(UtilTestActivity utilTestActivity) {

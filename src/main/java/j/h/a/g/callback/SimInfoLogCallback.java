@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.elvevan.telribex.ui.activity.UtilTestActivity;
 
-import app.common.core.util.PermissionHelper;
+import app.di.base.PermissionHelper2;
 import app.di.base.PrivacyPhoneUtils;
 
-public class SimInfoLogCallback implements PermissionHelper.PermissionCallback {
+public class SimInfoLogCallback implements PermissionHelper2.PermissionCallback {
     public final UtilTestActivity activity;
 
     public SimInfoLogCallback(UtilTestActivity utilTestActivity) {
