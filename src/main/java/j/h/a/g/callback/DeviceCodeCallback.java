@@ -6,7 +6,7 @@ import com.elvevan.telribex.ui.activity.DeviceCodeActivity;
 import app.di.base.PermissionHelper2;
 import app.prefs.AppUtils;
 
-import j.c.a.a.n_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class DeviceCodeCallback implements PermissionHelper2.PermissionCallback {
     public final DeviceCodeActivity activity;
@@ -22,7 +22,7 @@ public class DeviceCodeCallback implements PermissionHelper2.PermissionCallback 
 
     @Override
     public void onDenied(String[] permissions) {
-        n_2.a(R.string.permission_storage_phone_denied);
+        ToastUtils.showShort(R.string.permission_storage_phone_denied);
         AppUtils.openAppSettings();
     }
 }
