@@ -1,4 +1,6 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:JvmName("AppUtils")
 
 package app.prefs
 
@@ -105,9 +107,12 @@ import com.cylara.draterio.adapter.AcsConfigEx
 import com.cylara.utils.AppContext
 import com.tencent.wxop.stat.common.f_2
 
-import h.a.a.a.a.a.b
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream
+import org.apache.commons.compress.utils.IOUtils
 
-import j.c.a.a.q_2
+import com.blankj.utilcode.util.Utils
 
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -149,33 +154,36 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.yield
-import kotlinx.coroutines.internal.ExceptionsConstuctorKt
+import kotlinx.coroutines.internal.resumeCancellableWith
+import kotlinx.coroutines.internal.tryCopyException
 
+import okio.Buffer
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.ByteString
+import okio.Okio
 import okio.SegmentedByteString
+import okio.Sink
+import okio.Source
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import p.a.b0
-import p.a.c1
-import p.a.e0
-import p.a.j_2
-import p.a.m0
-import p.a.m_2
-import p.a.r0
-import p.a.u
-import p.a.u0
-import p.a.w
-import p.a.w0
-import p.a.z0
-
-import r.c
-import r.e_2
-import r.k_2
-import r.n_2
-import r.o_2
-import r.s_2
-import r.t_2
+import kotlinx.coroutines.ChildHandle
+import kotlinx.coroutines.ChildHandleNode
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DEBUG
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Incomplete
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.LazyStandaloneCoroutine
+import kotlinx.coroutines.NonDisposableHandle
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import kotlinx.coroutines.StandaloneCoroutine
+import kotlinx.coroutines.handleCoroutineExceptionImpl
+import kotlinx.coroutines.newCoroutineContext
 
 fun hasPermission(context: Context, permission: String) = try {
         (PackageManager.PERMISSION_GRANTED ==
@@ -261,7 +269,7 @@ fun isNetworkAvailable(context: Context?): Boolean {
 }
 
 fun getPlayerConfigPrefs(context: Context): SharedPreferences {
-    val configName = AcsConfigEx.c()
+    val configName = AcsConfigEx.getBoxId()
     val suffix: String
     // Each config name gets its own preferences file, and an empty name uses "player_config_".
     // URL-encoding keeps characters such as '/' out of the file name.
@@ -350,7 +358,7 @@ fun toCanonicalHost(host: String): String? {
                 // Skip the group that ended the run; it is either non-zero or past the end.
                 i = current + 2
             }
-            val result: c = c()
+            val result: Buffer = Buffer()
             current = 0
             while (current < address.size) {
                 if (current == longestRunOffset) {
@@ -366,13 +374,13 @@ fun toCanonicalHost(host: String): String? {
                     if (current > 0) {
                         result.writeByte(58)
                     }
-                    val group: Int = (q.h0.a.a(address[current], 255) shl 8) or
+                    val group: Int = ((address[current].toInt() and 0xff) shl 8) or
                             (address[current + 1].toInt() and 0xff)
-                    result.c(group.toLong())
+                    result.writeHexadecimalUnsignedLong(group.toLong())
                     current += 2
                 }
             }
-            return result.h()
+            return result.readUtf8()
         } else if (address.size == 4) {
             return inetAddress.hostAddress
         } else {
@@ -418,17 +426,17 @@ fun getAspectRatio(): String {
 }
 
 fun openAppSettings() {
-    val packageName: String = q_2.a().packageName
+    val packageName: String = Utils.getApp().packageName
     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
     intent.data = Uri.parse("package:$packageName")
     val newIntent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // Starting an activity that nothing handles would throw ActivityNotFoundException, so the
     // intent is checked first. FLAG_ACTIVITY_NEW_TASK is required when starting from a context
     // that is not an Activity.
-    val hasIntent = q_2.a().packageManager
+    val hasIntent = Utils.getApp().packageManager
         .queryIntentActivities(newIntent, PackageManager.MATCH_DEFAULT_ONLY).size > 0
     if (hasIntent)
-        q_2.a().startActivity(newIntent)
+        Utils.getApp().startActivity(newIntent)
 }
 
 fun getMuteSetting(context: Context): Boolean {
@@ -506,25 +514,25 @@ fun Context.dpToPx(dp: Int): Int {
 fun unzip(zipFile: String?, outputFolder: File) {
     // The output path ends with a separator, so a sibling folder such as "/data/out2" cannot pass
     // the prefix check for "/data/out". Canonical paths also resolve "..".
-    b(FileInputStream(zipFile)).use { inputStream ->
+    TarArchiveInputStream(FileInputStream(zipFile)).use { inputStream ->
         val outputPath = outputFolder.canonicalPath + File.separator
         while (true) {
-            val entry = inputStream.f() ?: break
+            val entry = inputStream.nextTarEntry ?: break
             // Directory entries are skipped; folders are created from each file's parent path
             // instead.
-            if (entry.j()) continue
-            val entryFile = File(outputFolder, entry.h())
+            if (entry.isDirectory) continue
+            val entryFile = File(outputFolder, entry.name)
             // skip entries whose names point outside the output folder
             if (!entryFile.canonicalPath.startsWith(outputPath)) continue
             val pFile = entryFile.parentFile
             if (!pFile.exists()) pFile.mkdirs()
-            h.a.a.a.b.c.a(inputStream, FileOutputStream(entryFile))
+            IOUtils.copy(inputStream, FileOutputStream(entryFile))
         }
     }
 }
 
 fun <T> Result<T>.toState(): Any? =
-    if (isSuccess) getOrThrow() else m_2(exceptionOrNull()!!)
+    if (isSuccess) getOrThrow() else CompletedExceptionally(exceptionOrNull()!!)
 
 /**
  * 获取String类型的资源ID
@@ -544,14 +552,12 @@ fun differenceModulo(a: Long, b: Long, c: Long): Long {
     return positiveMod(positiveMod(a, c) - positiveMod(b, c), c)
 }
 
-fun Socket.openSource(): t_2 {
-    val timeout: r.b = s_2(this)
-    val inputStream = getInputStream()
-    return timeout.a(k_2(inputStream, timeout))
+fun Socket.openSource(): Source {
+    return Okio.source(this)
 }
 
 fun <E : Throwable> isStackRecoveryDisabled(exception: E): Boolean {
-    return !w.b || !w.a_4 || exception is CancellationException
+    return !DEBUG || !RECOVER_STACK_TRACES || exception is CancellationException
 }
 
 fun sanitize(element: StackTraceElement): StackTraceElement {
@@ -621,12 +627,12 @@ fun trackEvent(event: String?) {
 @TargetApi(19)
 @Throws(IOException::class)
 fun zipFiles(fName: String?, vararg files: File) {
-    val zipOut = h.a.a.a.a.a.c(
+    val zipOut = TarArchiveOutputStream(
         FileOutputStream(fName)
     )
-    zipOut.a(1)
-    zipOut.b(2)
-    zipOut.a(true)
+    zipOut.setBigNumberMode(TarArchiveOutputStream.BIGNUMBER_STAR)
+    zipOut.setLongFileMode(TarArchiveOutputStream.LONGFILE_GNU)
+    zipOut.setAddPaxHeadersForNonAsciiNames(true)
     zipOut.use {
         for (file in files) {
             addFileToArchive(zipOut, file, ".")
@@ -660,7 +666,7 @@ fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
 @TargetApi(19)
 @Throws(IOException::class)
 fun addFileToArchive(
-    parent: h.a.a.a.a.a.c,
+    parent: TarArchiveOutputStream,
     file: File,
     fName: String
 ) {
@@ -669,12 +675,12 @@ fun addFileToArchive(
     // "./dir/name".
     newFName += File.separator + file.name
     if (file.isFile) {
-        val entry = h.a.a.a.a.a.a(file, newFName)
-        parent.a(entry)
+        val entry = TarArchiveEntry(file, newFName)
+        parent.putArchiveEntry(entry)
         FileInputStream(file).use { inputStream ->
-            h.a.a.a.b.c.a(inputStream, parent)
+            IOUtils.copy(inputStream, parent)
         }
-        parent.c()
+        parent.closeArchiveEntry()
     } else if (file.isDirectory) {
         val children: Array<File>? = file.listFiles()
         if (children != null) for (child in children) {
@@ -689,7 +695,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUnchecked(receiver: R, completion: 
     try {
         // Failures while creating or first dispatching the coroutine go to completion instead of
         // the caller.
-        b0.a(createCoroutineUnintercepted(receiver, completion).intercepted(), Unit)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.resumeWith(Result.failure(e))
     }
@@ -734,13 +740,13 @@ fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
     }
 }
 
-fun CoroutineContext.handleUncaughtWithJob(exception: Throwable, job: r0?) {
+fun CoroutineContext.handleUncaughtWithJob(exception: Throwable, job: Job?) {
     // Cancellation is normal completion, not an error to report.
     if (exception is CancellationException) return
-    val parentJob = get(r0.D)
+    val parentJob = get(Job)
     // The parent job gets the first chance to handle the exception. The identity check stops the
     // failing job from being handed its own exception.
-    if (parentJob != null && parentJob !== job && (parentJob as u0).c(exception)) return
+    if (parentJob != null && parentJob !== job && (parentJob as JobSupport).childCancelled(exception)) return
     handleUncaught(exception)
 }
 
@@ -748,15 +754,15 @@ fun CoroutineContext.handleUncaughtWithJob(exception: Throwable, job: r0?) {
  * At most 64 bytes are copied and at most 16 code points examined. Any ISO control character other
  * than whitespace means not text, and an EOFException while reading also gives false.
  */
-fun c.isProbablyUtf8(): Boolean {
+fun Buffer.isProbablyUtf8(): Boolean {
     try {
-        val prefix = r.c()
-        this.a(prefix, 0L, this.j().coerceAtMost(64L))
+        val prefix = Buffer()
+        this.copyTo(prefix, 0L, this.size().coerceAtMost(64L))
         for (index in 0 until 16) {
-            if (prefix.u()) {
+            if (prefix.exhausted()) {
                 break
             }
-            val codePoint = prefix.i()
+            val codePoint = prefix.readUtf8CodePoint()
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false
             }
@@ -804,15 +810,15 @@ fun setEnabledWithTint(enabled: Boolean, view: View) {
     }
 }
 
-fun toBufferedSource(source: t_2): e_2
-        = o_2(source)
+fun toBufferedSource(source: Source): BufferedSource
+        = Okio.buffer(source)
 
 fun injectHostActivity(fragment: ContactCustomerServiceFragment, activity: ContactCustomerServiceActivity) {
     fragment.hostActivity = activity
 }
 
-fun toBufferedSink(sink: r.r_2): r.d_2
-        = n_2(sink)
+fun toBufferedSink(sink: Sink): BufferedSink
+        = Okio.buffer(sink)
 
 fun injectHostActivity(fragment: PayFragment, activity: PayActivity) {
     fragment.hostActivity = activity
@@ -822,16 +828,16 @@ fun CoroutineContext.handleUncaught(exception: Throwable) {
     try {
         // The context's CoroutineExceptionHandler takes precedence. If it throws, both exceptions
         // go together to the fallback handler, so neither is lost.
-        val handler = get(CoroutineExceptionHandler.C)
+        val handler = get(CoroutineExceptionHandler)
         if (handler != null) {
             handler.handleException(this, exception)
             return
         }
     } catch (e: Throwable) {
-        p.a.r_2.a(this, combineExceptions(exception, e))
+        handleCoroutineExceptionImpl(this, combineExceptions(exception, e))
         return
     }
-    p.a.r_2.a(this, exception)
+    handleCoroutineExceptionImpl(this, exception)
 }
 
 fun injectPresenter(fragment: MyFragment, presenter: MyPresenter) {
@@ -915,33 +921,33 @@ fun injectHostActivity(fragment: MyFragment, activity: MainActivity) {
 }
 
 fun launchCoroutine(
-    coroutineScope: u,
+    coroutineScope: CoroutineScope,
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,
-    block: suspend u.() -> Unit
-): r0 {
-    val newContext = p.a.p_2.a(coroutineScope, context)
-    val coroutine: c1 = if (start.isLazy) w0(newContext, block) else c1(newContext, true)
-    val parent = coroutine.c[r0.D]
+    block: suspend CoroutineScope.() -> Unit
+): Job {
+    val newContext = coroutineScope.newCoroutineContext(context)
+    val coroutine: StandaloneCoroutine = if (start.isLazy) LazyStandaloneCoroutine(newContext, block) else StandaloneCoroutine(newContext, true)
+    val parent = newContext[Job]
     // The parent handle must be assigned only once per coroutine.
     check(coroutine.parentHandle == null)
     if (parent == null) {
-        coroutine.parentHandle = z0.a
+        coroutine.parentHandle = NonDisposableHandle
     } else {
-        val parentJob = parent as u0
-        parentJob.h()
+        val parentJob = parent as JobSupport
+        parentJob.start()
         // With onCancelling=true the child is told as soon as the parent starts cancelling, not
         // only when the parent completes.
         val handle = invokeOnCompletionDefaults(
             parentJob,
             onCancelling = true,
-            handler = j_2(parentJob, coroutine)
-        ) as p.a.i_2
+            handler = ChildHandleNode(coroutine)
+        ) as ChildHandle
         coroutine.parentHandle = handle
         // parent already completed: release the handle
-        if (coroutine.e() !is m0) {
+        if (coroutine.state !is Incomplete) {
             handle.dispose()
-            coroutine.parentHandle = z0.a
+            coroutine.parentHandle = NonDisposableHandle
         }
     }
     // Starts only after the parent link exists, so a cancellation of the parent before the first
@@ -1051,6 +1057,7 @@ fun injectPresenter(fragment: SplashFragment, presenter: SplashPresenter) {
 /**
  * Binary search for the index of the segment that holds byte [pos].
  */
+@Suppress("EXPOSED_RECEIVER_TYPE")
 fun SegmentedByteString.segmentIndex(pos: Int): Int {
     val segmentDirectory: IntArray = directory
     val searchValue = pos + 1
@@ -1097,7 +1104,7 @@ fun injectHostActivity(fragment: LoginFragment, activity: LoginActivity) {
 
 fun Byte.toHexDigits(): String {
     val result = CharArray(2)
-    val hexDigits = r.v.b.a
+    val hexDigits = ByteString.HEX_DIGITS
     // Masking with 0xf drops the sign extension, so a negative byte such as -1 still maps to
     // indices 15 and 15.
     result[0] = hexDigits[(toInt() shr 4) and 0xf]
@@ -1148,7 +1155,7 @@ fun combineExceptions(
 fun <T : Any> javaObjectType(kClass: KClass<T>): Class<T> {
     // Primitive classes are swapped for their wrappers, for example int for java.lang.Integer.
     // Other classes are returned as they are.
-    val jClass = (kClass as o.l.b.c).a_4
+    val jClass = (kClass as kotlin.jvm.internal.ClassReference).jClass
     if (!jClass.isPrimitive) {
         return jClass as Class<T>
     }
@@ -1207,7 +1214,7 @@ fun deleteFileTree(file: File) {
     file.delete()
 }
 
-fun InputStream.toSource(): t_2 = k_2(this, r.u())
+fun InputStream.toSource(): Source = Okio.source(this)
 
 fun rangeEquals(
     segmentA: ByteArray,
@@ -1266,7 +1273,7 @@ fun parseIpv6(
         var value = 0
         groupOffset = i
         while (i < iEnd) {
-            val hexDigit = q.h0.a.a(s[i])
+            val hexDigit = okhttp3.internal.Util.decodeHexDigit(s[i])
             if (hexDigit == -1) break
             value = (value shl 4) + hexDigit
             i++
@@ -1336,10 +1343,8 @@ private fun decodeIpv4Suffix(
 
 fun Throwable.failureValue(): Any = Result.Failure(this)
 
-fun Socket.toSink(): r.r_2 {
-    val timeout: r.b = s_2(this)
-    val outputStream = getOutputStream()
-    return timeout.a(r.m_2(outputStream, timeout))
+fun Socket.toSink(): Sink {
+    return Okio.sink(this)
 }
 
 fun throwOnFailure(result: Any?) {
@@ -1353,8 +1358,8 @@ fun <E : Throwable> recoverStackTrace(
 ): E {
     // The exception is returned unchanged when recovery is turned off, for cancellations, or when
     // the continuation carries no stack-frame information.
-    if (!w.b ||
-        !w.a_4 ||
+    if (!DEBUG ||
+        !RECOVER_STACK_TRACES ||
         exception is CancellationException ||
         continuation !is CoroutineStackFrame
     ) {
@@ -1378,15 +1383,15 @@ fun <E : Throwable> recoverStackTrace(
 
     // A copy of the exception is needed to carry the new trace. If no copy can be made, the
     // original is returned untouched.
-    val newException: Throwable = ExceptionsConstuctorKt.a(causeException) ?: return exception
+    val newException: Throwable = tryCopyException(causeException) ?: return exception
 
     val stack = ArrayDeque<StackTraceElement>()
     // Collects the suspended call chain from the innermost frame outward, with '/' in class names
     // turned into '.'.
-    frame.stackTraceElement?.let { stack.add(sanitize(it)) }
+    frame.getStackTraceElement()?.let { stack.add(sanitize(it)) }
     while (true) {
         frame = frame.callerFrame ?: break
-        frame.stackTraceElement?.let { stack.add(sanitize(it)) }
+        frame.getStackTraceElement()?.let { stack.add(sanitize(it)) }
     }
     if (stack.isEmpty()) return exception
 
@@ -1446,12 +1451,12 @@ fun isInternalFrame(frame: StackTraceElement): Boolean {
 }
 
 fun invokeOnCompletionDefaults(
-    job: r0,
+    job: Job,
     onCancelling: Boolean = false,
     invokeImmediately: Boolean = true,
     handler: (Throwable?) -> Unit
-): e0 {
-    return (job as u0).a(onCancelling, invokeImmediately, handler)
+): DisposableHandle {
+    return (job as JobSupport).invokeOnCompletion(onCancelling, invokeImmediately, handler)
 }
 
 /**
