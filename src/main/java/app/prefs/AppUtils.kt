@@ -77,16 +77,16 @@ import com.elvevan.telribex.ui.upload.AppUploadActivity
 import com.elvevan.telribex.ui.upload.AppUploadFragment
 
 import app.di.base.PreferenceHelper
-import mvp.cloud.phone.presenter.admin.DeviceAdminPresenter
+import app.cloud.core.mvp.admin.DeviceAdminPresenter
 import app.device.detail.DeviceDetailPresenter
 import app.device.list.DeviceListPresenter
 import app.ui.charge.mvp.ChargePayPresenter
 import app.ui.complaints.mvp.ComplaintsPresenter
 import app.discover.mvp.DiscoverPresenter
 import app.exchange.mvp.ExchangeCodePresenter
-import mvp.cloud.phone.presenter.forget.ForgetPresenter
+import app.core.base.mvp.forget.ForgetPresenter
 import app.login.LoginMessagePresenter
-import mvp.cloud.phone.presenter.login.LoginPresenter
+import app.login.LoginPresenter2
 import app.membercenter.MemberCenterPresenter
 import app.fenvalin.FenvaLinPresenter
 import app.ui.my.mvp.MyPresenter
@@ -101,7 +101,7 @@ import app.devices.list.PhonePresenter
 import app.register.RegisterPresenter
 import app.splash.SplashPresenter
 import j.h.a.g.tryplay.TryPlayPresenter
-import mvp.cloud.phone.presenter.upload.AppUploadPresenter
+import app.main.core.mvp.upload.AppUploadPresenter
 
 import com.cylara.draterio.adapter.AcsConfigEx
 import com.cylara.utils.AppContext
@@ -845,63 +845,63 @@ fun injectPresenter(fragment: MyFragment, presenter: MyPresenter) {
 }
 
 fun injectHostActivity(fragment: DeviceAdminFragment, activity: DeviceAdminActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: DeviceListFragment, activity: DeviceListActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: ChargePayFragment, activity: ChargePayActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: ForgetFragment, activity: ForgetActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: FenvaLinFragment, activity: FenvaLinActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: BulletinFragment, activity: BulletinActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: PayResultFragment, activity: AllPayResultActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: RegisterFragment, activity: RegisterActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: TryPlayFragment, activity: TryPlayActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: AppUploadFragment, activity: AppUploadActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: DeviceDetailFragment, activity: DeviceDetailActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: ExchangeCodeFragment, activity: ExchangeCodeActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: MemberCenterFragment, activity: MemberCenterActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: OnlineServiceFragment, activity: OnlineServiceActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: PasswordLoginFragment, activity: PasswordLoginActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectPresenter(fragment: LoginMessageFragment, presenter: LoginMessagePresenter) {
@@ -917,7 +917,7 @@ fun injectPresenter(fragment: PayFragment, presenter: PayPresenter) {
 }
 
 fun injectHostActivity(fragment: MyFragment, activity: MainActivity) {
-    fragment.hostActivity = activity
+    fragment.mainActivity = activity
 }
 
 fun launchCoroutine(
@@ -967,11 +967,11 @@ fun injectPresenter(fragment: DeviceAdminFragment, presenter: DeviceAdminPresent
 }
 
 fun injectPresenter(fragment: DeviceListFragment, presenter: DeviceListPresenter) {
-    fragment.presenter = presenter
+    fragment.listPresenter = presenter
 }
 
 fun injectPresenter(fragment: ChargePayFragment, presenter: ChargePayPresenter) {
-    fragment.presenter = presenter
+    fragment.payPresenter = presenter
 }
 
 fun injectPresenter(fragment: ForgetFragment, presenter: ForgetPresenter) {
@@ -1007,11 +1007,11 @@ fun injectHostActivity(fragment: DiscoverFragment, activity: MainActivity) {
 }
 
 fun injectHostActivity(fragment: LoginMessageFragment, activity: LoginMessageActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectPresenter(fragment: DeviceDetailFragment, presenter: DeviceDetailPresenter) {
-    fragment.presenter = presenter
+    fragment.detailPresenter = presenter
 }
 
 fun injectPresenter(fragment: ExchangeCodeFragment, presenter: ExchangeCodePresenter) {
@@ -1031,10 +1031,10 @@ fun injectPresenter(fragment: PasswordLoginFragment, presenter: PasswordLoginPre
 }
 
 fun injectHostActivity(fragment: AccountFragment, activity: AccountActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
-fun injectPresenter(fragment: LoginFragment, presenter: LoginPresenter) {
+fun injectPresenter(fragment: LoginFragment, presenter: LoginPresenter2) {
     fragment.presenter = presenter
 }
 
@@ -1099,7 +1099,7 @@ fun Closeable?.closeWithException(exception: Throwable?) = when {
 }
 
 fun injectHostActivity(fragment: LoginFragment, activity: LoginActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun Byte.toHexDigits(): String {
@@ -1124,11 +1124,11 @@ fun injectHostActivity(fragment: AboutFragment, activity: AboutActivity) {
 }
 
 fun injectHostActivity(fragment: PhoneFragment, activity: MainActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectHostActivity(fragment: SplashFragment, activity: SplashActivity) {
-    fragment.hostActivity = activity
+    fragment.activity = activity
 }
 
 fun injectPresenter(fragment: AccountFragment, presenter: AccountPresenter) {
@@ -1136,7 +1136,7 @@ fun injectPresenter(fragment: AccountFragment, presenter: AccountPresenter) {
 }
 
 fun injectPresenter(fragment: ComplaintsSuggestionsFragment, presenter: ComplaintsPresenter) {
-    fragment.presenter = presenter
+    fragment.feedbackPresenter = presenter
 }
 
 fun combineExceptions(
@@ -1174,7 +1174,7 @@ fun <T : Any> javaObjectType(kClass: KClass<T>): Class<T> {
 }
 
 fun injectPreferenceHelper(fragment: LoginFragment, preferenceHelper: PreferenceHelper) {
-    fragment.preferenceHelper = preferenceHelper
+    fragment.preferences = preferenceHelper
 }
 
 fun injectPreferenceHelper(fragment: AboutFragment, preferenceHelper: PreferenceHelper) {
@@ -1182,19 +1182,19 @@ fun injectPreferenceHelper(fragment: AboutFragment, preferenceHelper: Preference
 }
 
 fun injectPreferenceHelper(fragment: SplashFragment, preferenceHelper: PreferenceHelper) {
-    fragment.preferenceHelper = preferenceHelper
+    fragment.preferences = preferenceHelper
 }
 
 fun injectPreferenceHelper(fragment: AccountFragment, preferenceHelper: PreferenceHelper) {
-    fragment.preferenceHelper = preferenceHelper
+    fragment.preferences = preferenceHelper
 }
 
 fun injectPreferenceHelper(fragment: PhoneFragment, preferenceHelper: PreferenceHelper) {
-    fragment.preferenceHelper = preferenceHelper
+    fragment.prefs = preferenceHelper
 }
 
 fun injectPreferenceHelper(fragment: ComplaintsSuggestionsFragment, preferenceHelper: PreferenceHelper) {
-    fragment.preferenceHelper = preferenceHelper
+    fragment.configManager = preferenceHelper
 }
 
 fun deleteFileTree(file: File) {

@@ -15,7 +15,7 @@ import com.elvevan.telribex.ui.password.PasswordLoginActivity;
 import com.elvevan.telribex.widget.OneKeyLoginRemindDialog;
 import com.elvevan.telribex.widget.ProgressDialog;
 
-import app.core.base.ui.login.LoginPresenter;
+import app.login.LoginPresenter2;
 import app.login.LoginView;
 import app.di.base.PreferenceHelper;
 
@@ -29,7 +29,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Inject public PreferenceHelper preferences;
     @Inject public LoginActivity activity;
-    @Inject public LoginPresenter presenter;
+    @Inject public LoginPresenter2 presenter;
 
     public RelativeLayout login_layout;
     public RelativeLayout login_auto_layout;
