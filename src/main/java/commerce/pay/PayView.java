@@ -4,9 +4,9 @@ import com.elvevan.telribex.bean.response.GoodsSku;
 
 import java.util.List;
 
-import app.cloud.core.feature.base.BaseView;
+import app.mvp.base.View2;
 
-public interface PayView extends BaseView<PayPresenter> {
+public interface PayView extends View2<PayPresenter> {
     /**
      * Called only with a non-empty list; the supported pay types are shown right after.
      */
