@@ -1,8 +1,8 @@
 package account.password;
 
-import app.cloud.core.feature.base.BaseView;
+import app.mvp.base.View2;
 
-public interface PasswordLoginView extends BaseView<PasswordLoginPresenter> {
+public interface PasswordLoginView extends View2<PasswordLoginPresenter> {
     void showErrorRes(int id);
     void showMessage(String message);
     void showMessageRes(int id);

@@ -105,7 +105,7 @@ import app.main.core.mvp.upload.AppUploadPresenter
 
 import com.cylara.draterio.adapter.AcsConfigEx
 import com.cylara.utils.AppContext
-import com.tencent.wxop.stat.common.f_2
+import com.tencent.wxop.stat.common.f
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
@@ -312,7 +312,7 @@ fun decodeBase64Text(value: String?): String? {
     return try {
         // Any failure in decoding returns the input unchanged. On success, surrounding blanks and
         // every tab, CR and LF are removed.
-        val decoded: ByteArray = f_2.b(Base64.decode(value.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
+        val decoded: ByteArray = f.b(Base64.decode(value.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
         String(decoded, Charsets.UTF_8)
             .trim { it <= ' ' }
             .replace("\t", "")

@@ -1,11 +1,11 @@
 package app.register;
 
-import app.mvp.base.BaseView;
+import app.mvp.base.View2;
 
 /**
  * 注册 View 接口
  */
-public interface RegisterView extends BaseView<RegisterPresenter> {
+public interface RegisterView extends View2<RegisterPresenter> {
     void showProgress(int resId);
     void hideProgress();
     void showError(int resId);

@@ -1,11 +1,11 @@
 package app.splash;
 
-import app.mvp.base.BaseView;
+import app.mvp.base.View2;
 
 /**
  * 启动页 View 接口
  */
-public interface SplashView extends BaseView<SplashPresenter> {
+public interface SplashView extends View2<SplashPresenter> {
     void showPrivacyDialog();
     void showPermissionDialog();
     void navigateToMain();

@@ -2,9 +2,9 @@ package j.h.a.g.tryplay;
 
 import com.elvevan.telribex.bean.request.SubmitBean;
 
-import app.common.core.ui.base.BaseView;
+import app.mvp.base.View2;
 
-public interface TryPlayView extends BaseView<TryPlayPresenter> {
+public interface TryPlayView extends View2<TryPlayPresenter> {
     void showLogin();
 
     void showMarketDesc(String desc);
