@@ -32,8 +32,8 @@ public final class PasswordLoginFragmentFactory implements k.b.d_2 {
     PasswordLoginFragment fragment = new PasswordLoginFragment();
     // The injector is assigned here, so it is in place before the fragment is handed out.
     fragment.androidInjector = injector.get();
-    AppUtils.bindView(fragment, activity.get());
-    AppUtils.bindPresenter(fragment, presenter.get());
+    AppUtils.injectHostActivity(fragment, activity.get());
+    AppUtils.injectPresenter(fragment, presenter.get());
     return fragment;
   }
 }

@@ -33,8 +33,8 @@ public final class FenvaLinFragmentFactory implements Factory<FenvaLinFragment> 
         FenvaLinFragment instance = new FenvaLinFragment();
         instance.androidInjector = injectorProvider.get();
         // The activity comes from activityProvider and is fetched again on every call.
-        AppUtils.bindView(instance, activityProvider.get());
-        AppUtils.bindPresenter(instance, presenterProvider.get());
+        AppUtils.injectHostActivity(instance, activityProvider.get());
+        AppUtils.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 

@@ -44,8 +44,8 @@ public final class LoginFragmentFactory implements d_2 {
         LoginFragment fragment = new LoginFragment();
         fragment.androidInjector = childInjector.get();
         AppUtils.injectPresenter(fragment, presenterProvider.get());
-        AppUtils.injectActivity(fragment, activityProvider.get());
-        AppUtils.injectPreferences(fragment, preferencesProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
+        AppUtils.injectPreferenceHelper(fragment, preferencesProvider.get());
         return fragment;
     }
 }

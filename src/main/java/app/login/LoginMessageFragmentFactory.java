@@ -39,7 +39,7 @@ public final class LoginMessageFragmentFactory implements d_2 {
         LoginMessageFragment fragment = new LoginMessageFragment();
         fragment.androidInjector = childInjector.get();
         AppUtils.injectPresenter(fragment, presenterProvider.get());
-        AppUtils.injectActivity(fragment, activityProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
         return fragment;
     }
 }

@@ -34,8 +34,8 @@ public final class MemberCenterFragmentFactory implements Factory<MemberCenterFr
         MemberCenterFragment instance = new MemberCenterFragment();
         instance.androidInjector = injectorProvider.get();
         // The activity comes from activityProvider and is fetched again on every call.
-        AppUtils.bindView(instance, activityProvider.get());
-        AppUtils.bindPresenter(instance, presenterProvider.get());
+        AppUtils.injectHostActivity(instance, activityProvider.get());
+        AppUtils.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 

@@ -35,8 +35,8 @@ public final class RegisterFragmentFactory implements d_2 {
         // three providers again.
         RegisterFragment instance = new RegisterFragment();
         instance.androidInjector = injectorProvider.get();
-        AppUtils.bindView(instance, activityProvider.get());
-        AppUtils.bindPresenter(instance, presenterProvider.get());
+        AppUtils.injectHostActivity(instance, activityProvider.get());
+        AppUtils.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 }

@@ -38,9 +38,9 @@ public final class SplashFragmentFactory implements Factory {
         SplashFragment instance = new SplashFragment();
         instance.androidInjector = injectorProvider.get();
         // The presenter, activity and prefs are bound after the injector has been set.
-        AppUtils.bindPresenter(instance, presenterProvider.get());
-        AppUtils.bindDependency(instance, activityProvider.get());
-        AppUtils.bindDependency(instance, prefsProvider.get());
+        AppUtils.injectPresenter(instance, presenterProvider.get());
+        AppUtils.injectHostActivity(instance, activityProvider.get());
+        AppUtils.injectPreferenceHelper(instance, prefsProvider.get());
         return instance;
     }
 }

@@ -31,8 +31,8 @@ public final class PayFragmentFactory implements k.b.d_2 {
     // it.
     PayFragment fragment = new PayFragment();
     fragment.androidInjector = injector.get();
-    AppUtils.bindView(fragment, activity.get());
-    AppUtils.bindPresenter(fragment, presenter.get());
+    AppUtils.injectHostActivity(fragment, activity.get());
+    AppUtils.injectPresenter(fragment, presenter.get());
     return fragment;
   }
 }

@@ -37,11 +37,11 @@ public final class AccountFragmentProvider implements Factory {
         // Members are assigned after construction, so none of them are available inside the
         // fragment's constructor.
         fragment.androidInjector = injectorProvider.get();
-        AppUtils.injectActivity(fragment, activityProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
         // Each provider is read once per call, so each fragment gets whatever instance the
         // provider returns then.
         AppUtils.injectPresenter(fragment, presenterProvider.get());
-        AppUtils.injectPreferences(fragment, preferencesProvider.get());
+        AppUtils.injectPreferenceHelper(fragment, preferencesProvider.get());
         return fragment;
     }
 }

@@ -31,7 +31,7 @@ public final class BulletinFragmentProvider implements Factory {
     public Object get() {
         BulletinFragment fragment = new BulletinFragment();
         fragment.androidInjector = injectorProvider.get();
-        AppUtils.injectActivity(fragment, activityProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
         AppUtils.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }

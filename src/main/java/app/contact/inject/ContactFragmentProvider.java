@@ -26,7 +26,7 @@ public final class ContactFragmentProvider implements k.b.d_2 {
     public Object get() {
         ContactCustomerServiceFragment fragment = new ContactCustomerServiceFragment();
         fragment.androidInjector = injectorProvider.get();
-        AppUtils.bindActivity(fragment, activityProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
         return fragment;
     }
 }

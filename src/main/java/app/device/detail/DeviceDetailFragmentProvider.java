@@ -28,8 +28,8 @@ public final class DeviceDetailFragmentProvider implements Factory<DeviceDetailF
     public DeviceDetailFragment get() {
         DeviceDetailFragment fragment = new DeviceDetailFragment();
         fragment.androidInjector = androidInjectorProvider.get();
-        AppUtils.inject(fragment, activityProvider.get());
-        AppUtils.inject(fragment, presenterProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
+        AppUtils.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 }

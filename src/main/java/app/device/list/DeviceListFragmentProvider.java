@@ -28,8 +28,8 @@ public final class DeviceListFragmentProvider implements Factory<DeviceListFragm
     public DeviceListFragment get() {
         DeviceListFragment fragment = new DeviceListFragment();
         fragment.androidInjector = androidInjectorProvider.get();
-        AppUtils.inject(fragment, activityProvider.get());
-        AppUtils.inject(fragment, presenterProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
+        AppUtils.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }
 }

@@ -44,9 +44,9 @@ public final class PhoneFragmentFactory implements d_2 {
     public Object get() {
         PhoneFragment instance = new PhoneFragment();
         instance.androidInjector = androidInjector.get();
-        AppUtils.bindPresenter(instance, presenter.get());
-        AppUtils.bindView(instance, activity.get());
-        AppUtils.bindDependency(instance, helper.get());
+        AppUtils.injectPresenter(instance, presenter.get());
+        AppUtils.injectHostActivity(instance, activity.get());
+        AppUtils.injectPreferenceHelper(instance, helper.get());
         return instance;
     }
 }

@@ -43,7 +43,7 @@ public final class DiscoverFragmentFactory implements d_2 {
     instance.androidInjector = injectorProvider.get();
     // 注入 Presenter 和 Activity
     AppUtils.injectPresenter(instance, presenterProvider.get());
-    AppUtils.injectActivity(instance, activityProvider.get());
+    AppUtils.injectHostActivity(instance, activityProvider.get());
     // Returned only after all three fields are set. Here the presenter is injected before the
     // activity.
     return instance;

@@ -38,7 +38,7 @@ public final class ExchangeCodeFragmentFactory implements d_2 {
     instance.androidInjector = injectorProvider.get();
 
     // 注入 Activity
-    AppUtils.injectActivity(instance, activityProvider.get());
+    AppUtils.injectHostActivity(instance, activityProvider.get());
     
     // 注入 Presenter
     AppUtils.injectPresenter(instance, presenterProvider.get());

@@ -31,7 +31,7 @@ public final class OnlineServiceFragmentProvider implements Factory {
     public Object get() {
         OnlineServiceFragment fragment = new OnlineServiceFragment();
         fragment.androidInjector = injectorProvider.get();
-        AppUtils.injectActivity(fragment, activityProvider.get());
+        AppUtils.injectHostActivity(fragment, activityProvider.get());
         AppUtils.injectPresenter(fragment, presenterProvider.get());
         return fragment;
     }

@@ -36,8 +36,8 @@ public final class PayResultFragmentFactory implements d_2 {
   public Object get() {
     PayResultFragment instance = new PayResultFragment();
     instance.androidInjector = androidInjector.get();
-    AppUtils.bindView(instance, activity.get());
-    AppUtils.bindPresenter(instance, presenter.get());
+    AppUtils.injectHostActivity(instance, activity.get());
+    AppUtils.injectPresenter(instance, presenter.get());
     return instance;
   }
 }

@@ -26,7 +26,7 @@ public class VolumeBarListener implements TouchProgressBar.ProgressChangeListene
         // Progress is scaled by 0.15 and truncated, so 60 becomes 9.
         AcsInputEx.b((int) (progress * 0.15f));
         Log.info("Utils", "saveSysVol vol = " + progress);
-        SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
+        SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(activity).edit();
         editor.putInt("sys_vol", progress);
         // The unscaled progress is what gets saved; commit writes synchronously.
         editor.commit();

@@ -80,11 +80,11 @@ public final class RestoreFilesTask extends AsyncTask {
                             unComTmp.mkdirs();
                         }
                         AppUtils.unzip(backupFile.getAbsolutePath(), unComTmp);
-                        AppUtils.deleteRecursively(new File(unComTmp + "/data/local"));
+                        AppUtils.deleteFileTree(new File(unComTmp + "/data/local"));
                         AppUtils.zipFiles(
                                 backupFile.getAbsolutePath(),
                                 new File(unComTmp.getPath()).listFiles());
-                        AppUtils.deleteRecursively(unComTmp);
+                        AppUtils.deleteFileTree(unComTmp);
                     }
                     Log.info("Utils", new StringBuilder().append("return path ")
                             .append(extra).toString());

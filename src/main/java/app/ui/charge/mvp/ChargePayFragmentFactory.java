@@ -30,8 +30,8 @@ public final class ChargePayFragmentFactory implements Factory {
         fragment.androidInjector = androidInjector.get();
         // The injector is set directly on the field; the activity and presenter are handed over
         // through AppUtils.
-        AppUtils.bindView(fragment, activity.get());
-        AppUtils.bindPresenter(fragment,presenter.get());
+        AppUtils.injectHostActivity(fragment, activity.get());
+        AppUtils.injectPresenter(fragment,presenter.get());
         return fragment;
     }
 }

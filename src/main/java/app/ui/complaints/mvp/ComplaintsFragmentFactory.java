@@ -33,9 +33,9 @@ public final class ComplaintsFragmentFactory implements Factory {
         fragment.androidInjector = androidInjector.get();
         // Unlike the charge fragment, this one also gets userSession through bindDependency, after
         // the view and presenter are bound.
-        AppUtils.bindView(fragment, activity.get());
-        AppUtils.bindPresenter(fragment, presenter.get());
-        AppUtils.bindDependency(fragment, userSession.get());
+        AppUtils.injectHostActivity(fragment, activity.get());
+        AppUtils.injectPresenter(fragment, presenter.get());
+        AppUtils.injectPreferenceHelper(fragment, userSession.get());
         return fragment;
     }
 }

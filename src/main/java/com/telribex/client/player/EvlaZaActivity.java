@@ -49,7 +49,7 @@ import com.cylara.draterio.android.R;
 import com.cylara.draterio.widget.PlayerFragment;
 import com.cylara.utils.BSLog;
 
-import core.app.common.util.AppUtils;
+import app.prefs.AppUtils;
 import core.player.ui.host.AppDialog;
 import core.player.ui.host.BarrageCloseListener;
 import core.player.ui.host.BarrageEditorActionListener;
@@ -136,7 +136,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
         controller.showProMode();
         signalButton.setVisibility(View.GONE);
         bottomBar.setVisibility(View.VISIBLE);
-        SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+        SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(this).edit();
         // Pro mode always saves the bottom navigation as visible.
         editor.putBoolean("navigation", true);
         editor.commit();
@@ -252,9 +252,9 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
         // differs from the saved value, which defaults to 0.
         if (p >= 0 && p <= 3) {
             profile = p;
-            if (p != AppUtils.getPrefs(this).getInt("profile", 0)) {
+            if (p != AppUtils.getPlayerConfigPrefs(this).getInt("profile", 0)) {
                 //settings发生变化
-                SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+                SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(this).edit();
                 editor.putInt("profile", p);
                 editor.commit();
 
@@ -337,7 +337,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
     }
 
     public final void applyModeSetting() {
-        JSONObject setting = AppUtils.getSettings(this);
+        JSONObject setting = AppUtils.getConfigJson(this);
         Logger.info(TAG, "setting = " + setting);
 
         // A missing "mode" reads as 0, which switchMode treats as default mode.
@@ -349,7 +349,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
         bottomBar.setVisibility(visible ? View.VISIBLE : View.GONE);
 
         //保存设置
-        SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+        SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(this).edit();
         editor.putBoolean("navigation", visible);
         editor.commit();
 
@@ -368,7 +368,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
         this.mode = mode;
 
         //保存设置
-        SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+        SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(this).edit();
         editor.putInt("mode", this.mode);
         editor.commit();
     }
@@ -463,7 +463,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
                 break;
             }
             case 5014:
-                setNavigationVisible(!AppUtils.isNavigationVisible(this));
+                setNavigationVisible(!AppUtils.isNavigationEnabled(this));
                 break;
             case 5005: { // 重启确认
                 String message2 = getResources().getString(R.string.reboot_confirm);
@@ -521,7 +521,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
                     animator.start();
 
                     if (hasAdminSlot()) {
-                        SharedPreferences sharedPreferences = AppUtils.getPrefs(this);
+                        SharedPreferences sharedPreferences = AppUtils.getPlayerConfigPrefs(this);
                         int volume = sharedPreferences.getInt("sys_vol", -1);
                         sysVolProgressBar.setProgress(volume);
                         // When no volume is stored, the bar shows 70 and AcsInputEx.b(10) is sent.
@@ -541,7 +541,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 setStatusBarTransparent();
-                AppUtils.hideSystemBars(getWindow());
+                AppUtils.setImmersiveMode(getWindow());
                 break;
             case 5006: { // 显示用户列表
                 // One child or fewer counts as no audience, and an information dialog is shown
@@ -605,7 +605,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
 
     public final void loadSlotInfo() {
         slotInfo = EvlaZa.nativeSlotinfo();
-        roomId = AppUtils.getPrefs(AppUtils.appContext).getInt("roomId", -1);
+        roomId = AppUtils.getPlayerConfigPrefs(AppUtils.appContext).getInt("roomId", -1);
         // This polls every second until slot info with a non-empty uid and a roomId other than -1
         // are both present. Only then does initPlayer run.
         if (slotInfo == null || TextUtils.isEmpty(slotInfo.uid) || -1 == roomId) {
@@ -640,7 +640,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
         // straight into pro mode.
         if (hasAdminSlot()) {//是否为控制者
             Logger.info(TAG, "initMode");
-            setProfile(AppUtils.getSettings(this).optInt("profile"));
+            setProfile(AppUtils.getConfigJson(this).optInt("profile"));
             setMute(muted);
             applyModeSetting();
             SdkManager.getInstance().setMuted(muted);
@@ -683,7 +683,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
 
         // The handler must exist before loadSlotInfo, which can lead to initPlayer posting to it.
         this.handler = new Handler(this);
-        muted = AppUtils.isMuted(this);
+        muted = AppUtils.getMuteSetting(this);
         SdkManager.getInstance().setMuted(muted);
 
         rotationLayout = findViewById(R.id.decor_view);
@@ -749,7 +749,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
 
     //恢复保存的底部导航显示状态
     private void restoreNavigation() {
-        setNavigationVisible(AppUtils.isNavigationVisible(this));
+        setNavigationVisible(AppUtils.isNavigationEnabled(this));
     }
 
     public final void fadeOutSysVolume(boolean isSysVolume) {
@@ -804,9 +804,9 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
 
         // The UI always updates. The preference and SdkManager change only when the value differs
         // from the stored one.
-        if (muted != AppUtils.isMuted(this)) {
+        if (muted != AppUtils.getMuteSetting(this)) {
             Logger.info("Utils", "saveMuteSetting mute = " + muted);
-            SharedPreferences.Editor editor = AppUtils.getPrefs(this).edit();
+            SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(this).edit();
             editor.putBoolean("mute", muted);
             editor.commit();
             SdkManager.getInstance().setMuted(muted);
@@ -824,7 +824,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
     }
 
     public final void sendBarrage() {
-        AppUtils.trace("player_trace_click_send_barrage");
+        AppUtils.trackEvent("player_trace_click_send_barrage");
 
         // The keyboard is hidden before the text is checked, so it closes even when nothing is
         // sent.
@@ -909,7 +909,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
             eventName = "player_trace_click_barrage";
         }
 
-        AppUtils.trace(eventName);
+        AppUtils.trackEvent(eventName);
     }
 
     @Override
@@ -937,7 +937,7 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
 
         // roomId is reset to -1 and cached slot info is cleared, so the next session waits for
         // fresh values in loadSlotInfo.
-        SharedPreferences.Editor editor = AppUtils.getPrefs(AppUtils.appContext).edit();
+        SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(AppUtils.appContext).edit();
         editor.putInt("roomId", -1);
         editor.commit();
         SharedStore.getPreferences().edit().putString("slots_info", "").commit();

@@ -439,7 +439,7 @@ public final class TelriBexPlayerActivity extends Activity
      * open. Otherwise the text is sent, the dialog closed and the input cleared for reuse.
      */
     public final void sendBarrage() {
-        AppUtils.trackView("player_trace_click_send_barrage");
+        AppUtils.trackEvent("player_trace_click_send_barrage");
         if (this.barrageInput != null) {
             InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.barrageInput.getWindowToken(), 0);
@@ -652,7 +652,7 @@ public final class TelriBexPlayerActivity extends Activity
             case MSGID_UI_FULLSCREEN:
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 setTransparentStatusBar();
-                AppUtils.applyFullscreen(getWindow());
+                AppUtils.setImmersiveMode(getWindow());
                 break;
             case MSGID_UI_HIDE_VOL:
                 Log.info("EvlaZaActivity", "MSGID_UI_HIDE_VOL");
@@ -896,7 +896,7 @@ public final class TelriBexPlayerActivity extends Activity
             }
         }
         // trackView stays null for the signal and auth close clicks.
-        AppUtils.trackView(trackView);
+        AppUtils.trackEvent(trackView);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class AuthLayout extends LinearLayout {
 
             TextView userName = (TextView) circleItemUser.findViewById(R.id.user_name);
             ImageView userPhoto = (ImageView) circleItemUser.findViewById(R.id.user_photo);
-            userPhoto.setImageResource(AppUtils.getDefaultAvatarRes(this.getContext()));
+            userPhoto.setImageResource(AppUtils.getDefaultAvatarResId(this.getContext()));
 
             TextView userStatus = (TextView) circleItemUser.findViewById(R.id.user_status);
 
@@ -279,7 +279,7 @@ public class AuthLayout extends LinearLayout {
             TextView unAuth = (TextView) itemUser.findViewById(R.id.un_auth_user);
             authName.setText(name);
 
-            photo.setImageResource(AppUtils.getDefaultAvatarRes(this.getContext()));
+            photo.setImageResource(AppUtils.getDefaultAvatarResId(this.getContext()));
 
             auth.setOnClickListener(new OnClickListener() {
                 @Override
@@ -385,7 +385,7 @@ public class AuthLayout extends LinearLayout {
 
             TextView userName = (TextView) circleItemUser.findViewById(R.id.user_name);
             ImageView userPhoto = (ImageView) circleItemUser.findViewById(R.id.user_photo);
-            userPhoto.setImageResource(AppUtils.getDefaultAvatarRes(getContext()));
+            userPhoto.setImageResource(AppUtils.getDefaultAvatarResId(getContext()));
 
             TextView userStatus = (TextView) circleItemUser.findViewById(R.id.user_status);
 
@@ -453,7 +453,7 @@ public class AuthLayout extends LinearLayout {
             TextView unAuth = (TextView) itemUser.findViewById(R.id.un_auth_user);
             authName.setText(name);
 
-            photo.setImageResource(AppUtils.getDefaultAvatarRes(getContext()));
+            photo.setImageResource(AppUtils.getDefaultAvatarResId(getContext()));
 
             auth.setOnClickListener(new OnClickListener() {
                 @Override

@@ -176,7 +176,7 @@ public class BarrageView extends FrameLayout {
         String headerImage = message.optString("headerImage");
         String content = message.optString("text");
 
-        imageView.setImageResource(AppUtils.getDefaultAvatarRes(barrageView.getContext()));
+        imageView.setImageResource(AppUtils.getDefaultAvatarResId(barrageView.getContext()));
 
 
         if (!TextUtils.isEmpty(name)) textNameImage.setText(name +"：");

@@ -249,7 +249,7 @@ public class DefaultLayout extends RelativeLayout implements PlayerEventListener
             CloudClientInternal.getInstance().sendEvent(5008, 0);
             event = "player_trace_switch_profile_auto";
         }
-        AppUtils.trackView(event);
+        AppUtils.trackEvent(event);
     }
 
     @Override

@@ -91,10 +91,10 @@ public class ProfessionLayout extends LinearLayout implements PlayerEventListene
     public void onVisibilityChange(boolean visible) {
         // Only hiding is handled. Becoming visible again does not restore the tint.
         if (!visible) {
-            AppUtils.setViewEnabledTint(false, profileButton);
-            AppUtils.setViewEnabledTint(false, muteButton);
-            AppUtils.setViewEnabledTint(false, shareButton);
-            AppUtils.setViewEnabledTint(false, switchButton);
+            AppUtils.setEnabledWithTint(false, profileButton);
+            AppUtils.setEnabledWithTint(false, muteButton);
+            AppUtils.setEnabledWithTint(false, shareButton);
+            AppUtils.setEnabledWithTint(false, switchButton);
         }
     }
 
@@ -145,7 +145,7 @@ public class ProfessionLayout extends LinearLayout implements PlayerEventListene
         } else if (v.getId() == R.id.pm_btn_control_list) {
             CloudClientInternal.getInstance().sendEvent(5003, 2009);
         }
-        AppUtils.trackView(event);
+        AppUtils.trackEvent(event);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class TryPlayFragmentFactory implements k.b.d_2 {
     public Object get() {
         TryPlayFragment fragment = new TryPlayFragment();
         fragment.androidInjector = this.injectorProvider.get();
-        AppUtils.bindView(fragment, this.activityProvider.get());
-        AppUtils.bindPresenter(fragment, this.presenterProvider.get());
+        AppUtils.injectHostActivity(fragment, this.activityProvider.get());
+        AppUtils.injectPresenter(fragment, this.presenterProvider.get());
         return fragment;
     }
 }
