@@ -1,8 +1,8 @@
 package app.startup;
 
-import j.c.a.a.j_2;
-import j.d.a.k.m.c.v;
-import j.d.a.o.e_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 请求配置工厂类
@@ -15,9 +15,9 @@ public class RequestFactory {
      * @param dp 传给变换的尺寸值
      * @return 配置好的请求选项实例
      */
-    public static e_2 createOptions(int dp) {
-        // dp goes through j_2.a before reaching v, and a new e_2 is built on every call.
-        e_2 options = new e_2();
-        return options.a(new v(j_2.a(dp)));
+    public static RequestOptions createOptions(int dp) {
+        // dp goes through ConvertUtils.dp2px before reaching RoundedCorners, and a new RequestOptions is built on every call.
+        RequestOptions options = new RequestOptions();
+        return options.transform(new RoundedCorners(ConvertUtils.dp2px(dp)));
     }
 }

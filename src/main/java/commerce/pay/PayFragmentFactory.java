@@ -4,12 +4,13 @@ import com.elvevan.telribex.ui.pay.PayActivity;
 import com.elvevan.telribex.ui.pay.PayFragment;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.Factory;
 
 import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-public final class PayFragmentFactory implements k.b.d_2 {
+public final class PayFragmentFactory implements Factory<PayFragment> {
   public final Provider<DispatchingAndroidInjector<Object>> injector;
 
   public final Provider<PayActivity> activity;
@@ -26,7 +27,7 @@ public final class PayFragmentFactory implements k.b.d_2 {
   }
 
   @Override
-  public Object get() {
+  public PayFragment get() {
     // Each call builds a new fragment and sets its injector, view and presenter before returning
     // it.
     PayFragment fragment = new PayFragment();

@@ -5,9 +5,11 @@ import com.elvevan.telribex.ui.pay.PayActivity;
 
 import app.di.base.PreferenceHelper;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class PayPresenterFactory implements k.b.d_2 {
+public final class PayPresenterFactory implements Factory<PayPresenterImpl> {
   public final Provider<PayActivity> activityProvider;
 
   public final Provider<PreferenceHelper> preferencesProvider;
@@ -24,7 +26,7 @@ public final class PayPresenterFactory implements k.b.d_2 {
   }
 
   @Override
-  public Object get() {
+  public PayPresenterImpl get() {
     // Each get() builds a new presenter from the current value of every provider.
     return new PayPresenterImpl(
         activityProvider.get(), preferencesProvider.get(), databaseProvider.get());

@@ -34,7 +34,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l.a.z.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads goods, submits an order and then pays it, choosing the next screen from the pay type
@@ -95,10 +97,10 @@ public class PayPresenterImpl implements PayPresenter {
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
                 .goPay(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), bean)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new a<PayOrderRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<PayOrderRespBean>() {
                     @Override
                     public void onNext(PayOrderRespBean respBean) {
                         if (view == null) {
@@ -191,10 +193,10 @@ public class PayPresenterImpl implements PayPresenter {
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
                 .submit(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), submitBean)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new a<SubmitRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<SubmitRespBean>() {
                     @Override
                     public void onNext(SubmitRespBean respBean) {
                         if (view == null) {
@@ -254,10 +256,10 @@ public class PayPresenterImpl implements PayPresenter {
                 .getDetail(
                         RequestHeaders.build(activity.getApplicationContext()),
                         commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new a<GoodsDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<GoodsDetailBean>() {
                     @Override
                     public void onNext(GoodsDetailBean bean) {
                         if (view == null) {

@@ -4,6 +4,7 @@ import com.elvevan.telribex.ui.customer.ContactCustomerServiceActivity;
 import com.elvevan.telribex.ui.customer.ContactCustomerServiceFragment;
 
 import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.Factory;
 
 import app.prefs.AppUtils;
 
@@ -13,7 +14,7 @@ import javax.inject.Provider;
  * Each get() builds a new fragment, sets its androidInjector, then binds it to the activity from
  * activityProvider. Both providers are resolved on every call.
  */
-public final class ContactFragmentProvider implements k.b.d_2 {
+public final class ContactFragmentProvider implements Factory<ContactCustomerServiceFragment> {
     public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
     public final Provider<ContactCustomerServiceActivity> activityProvider;
 
@@ -23,7 +24,7 @@ public final class ContactFragmentProvider implements k.b.d_2 {
     }
 
     @Override
-    public Object get() {
+    public ContactCustomerServiceFragment get() {
         ContactCustomerServiceFragment fragment = new ContactCustomerServiceFragment();
         fragment.androidInjector = injectorProvider.get();
         AppUtils.bindActivity(fragment, activityProvider.get());

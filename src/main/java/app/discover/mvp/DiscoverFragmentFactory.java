@@ -9,13 +9,13 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DiscoverFragment on every get() call and fills its injector, presenter and activity
  * from the providers.
  */
-public final class DiscoverFragmentFactory implements d_2 {
+public final class DiscoverFragmentFactory implements Factory<DiscoverFragment> {
   public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
   public final Provider<DiscoverPresenter> presenterProvider;
@@ -36,7 +36,7 @@ public final class DiscoverFragmentFactory implements d_2 {
    * 注入 AndroidInjector、Presenter 和 Activity。
    */
   @Override
-  public Object get() {
+  public DiscoverFragment get() {
     // 创建 Fragment 实例
     DiscoverFragment instance = new DiscoverFragment();
     // 注入 AndroidInjector

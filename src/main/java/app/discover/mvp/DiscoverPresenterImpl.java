@@ -19,7 +19,9 @@ import java.util.Arrays;
 
 import javax.inject.Inject;
 
-import l.a.z.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the discover page: three fixed sections plus a paged list. All four use the same request
@@ -140,9 +142,9 @@ public class DiscoverPresenterImpl implements DiscoverPresenter {
         params.setPageIndex(pageIndex);
         params.setPageSize(10);
         ApiProvider.getInstance().getCommonRequest().getDashboardList(RequestHeaders.common(activity.getApplicationContext()), params)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(new a<NewAdResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<NewAdResponse>() {
                     @Override
                     public void onNext(NewAdResponse info) {
                         // Responses arriving after detachView are dropped.

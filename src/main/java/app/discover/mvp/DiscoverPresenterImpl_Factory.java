@@ -7,12 +7,12 @@ import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates DiscoverPresenterImpl from its three providers.
  */
-public final class DiscoverPresenterImpl_Factory implements d_2 {
+public final class DiscoverPresenterImpl_Factory implements Factory<DiscoverPresenterImpl> {
     public final Provider<MainActivity> activityProvider;
 
     public final Provider<AppDataBase> databaseProvider;
@@ -26,7 +26,7 @@ public final class DiscoverPresenterImpl_Factory implements d_2 {
   }
 
   @Override
-  public Object get() {
+  public DiscoverPresenterImpl get() {
     // Arguments follow the constructor order: activity, database, preferences. Each get() builds a
     // new presenter.
     return new DiscoverPresenterImpl(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvevan.telribex.bean.response.NewAdResponse;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 
-import j.d.a.b;
+import com.bumptech.glide.Glide;
 import app.startup.RequestFactory;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class DiscoverPlayBannerAdapter extends RecyclerView.Adapter<DiscoverPlay
         String imageUrl = records.get(position).getImageUrl();
 
         // 界面加载
-        b.c(TelriBexApplication.context).d().a((Object) imageUrl).a(RequestFactory.createOptions(15)).a(holder.image);
+        Glide.with(TelriBexApplication.context).asDrawable().load((Object) imageUrl).apply(RequestFactory.createOptions(15)).into(holder.image);
 
         holder.container.setOnClickListener(v -> {
             // 监听器，对RecyclerView的点击进行监听

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevan.telribex.bean.response.NewAdResponse;
 
-import j.c.a.a.q_2;
-import j.d.a.b;
-import j.d.a.k.k.i_2;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class DiscoverSettingAdapter extends RecyclerView.Adapter<DiscoverSetting
         ViewHolder holder = new ViewHolder(itemView);
 
         // 设置容器的宽度为屏幕宽度的 1/3
-        WindowManager windowManager = (android.view.WindowManager) q_2.a().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (android.view.WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         int screenWidth = -1;
         if (windowManager != null) {
             Point point = new Point();
@@ -80,7 +80,7 @@ public class DiscoverSettingAdapter extends RecyclerView.Adapter<DiscoverSetting
         String imageUrl = records.get(position).getImageUrl();
 
         // 界面加载
-        b.c(context).a(imageUrl).a(i_2.a).d(2131230900).a(2131230900).a(holder.image);
+        Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131230900).error(2131230900).into(holder.image);
         holder.title.setText(records.get(position).getTitle());
 
         holder.container.setOnClickListener(v -> {

@@ -41,6 +41,8 @@ public class ContactCustomerServiceFragment extends BaseFragment {
     public void initViews() {
         mTitleBar = rootView.findViewById(R.id.title_system_bar);
         mServicePhoneTv = rootView.findViewById(R.id.tv_service_phone);
+        mTitleBar.setTitleText(R.string.customer_center_title);
+        mTitleBar.setShowLeftButton(true);
         mTitleBar.setOnTitleBarClickListener((index, view) -> {
             if (index == 0) {
                 hostActivity.onBackPressed();

@@ -76,6 +76,8 @@ public class PayFragment extends BaseFragment implements PayView {
         mTotalPriceTv = rootView.findViewById(R.id.tv_total_price);
         mPayBtn = rootView.findViewById(R.id.btn_pay);
 
+        mTitleBar.setTitleText(R.string.pay_title);
+        mTitleBar.setShowLeftButton(true);
         mTitleBar.setOnTitleBarClickListener((index, view) -> {
             if (index == 0) {
                 hostActivity.onBackPressed();

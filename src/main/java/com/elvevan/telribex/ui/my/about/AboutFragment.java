@@ -65,6 +65,8 @@ public class AboutFragment extends BaseFragment implements AboutView {
 
     @Override
     public void initViews() {
+        titleBar.setTitleText(R.string.about_title);
+        titleBar.setShowLeftButton(true);
         titleBar.setOnTitleBarClickListener((index, view) -> {
             if (index == 0) {
                 hostActivity.onBackPressed();
