@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import app.common.ui.activity.ActivityStack;
 import app.di.base.PreferenceHelper;
 import app.di.component.DaggerAppComponent;
 import app.startup.ForegroundListener;
@@ -54,6 +55,7 @@ public class TelriBexApplication extends Application implements HasAndroidInject
                 .bindPreferenceHelper(new PreferenceHelper(this))
                 .build()
                 .inject(this);
+        registerActivityLifecycleCallbacks(ActivityStack.instance);
         registerActivityLifecycleCallbacks(new ForegroundTracker(new AppStateListener() {
             @Override
             public void onForeground() {
