@@ -102,8 +102,9 @@ public class PayFragment extends BaseFragment implements PayView {
         }
 
         mPayTypeGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            if (checkedId >= 0 && checkedId < payTypes.size()) {
-                selectedPayType = payTypes.get(checkedId);
+            // A radio button's id is its index in payTypes plus one.
+            if (checkedId >= 1 && checkedId <= payTypes.size()) {
+                selectedPayType = payTypes.get(checkedId - 1);
             }
         });
         mPayBtn.setOnClickListener(this::handleClick);
@@ -196,13 +197,12 @@ public class PayFragment extends BaseFragment implements PayView {
         selectedPayType = null;
         for (int i = 0; i < payTypes.size(); i++) {
             RadioButton button = new RadioButton(hostActivity);
-            // The radio button's id is its index in payTypes.
-            button.setId(i);
+            button.setId(i + 1);
             button.setText(payTypeName(payTypes.get(i)));
             mPayTypeGroup.addView(button);
         }
         if (!payTypes.isEmpty()) {
-            mPayTypeGroup.check(0);
+            mPayTypeGroup.check(1);
         }
     }
 
