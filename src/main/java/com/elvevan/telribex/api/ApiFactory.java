@@ -2,12 +2,12 @@ package com.elvevan.telribex.api;
 
 import com.elvevan.telribex.api.config.Config;
 
-import q.v;
-import q.z;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import t.c;
-import t.j_2;
-import t.x;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public class ApiFactory {
 
@@ -45,19 +45,19 @@ public class ApiFactory {
     /**
      * Null client, adapter or converter factories are skipped rather than passed to the builder.
      */
-    public static <T> T create(v url, Class<T> serviceClass
-            , z okhttpClient, j_2.a convertFactory, c.a adapterFactory) {
-        x.b builder = new x.b().a(url);
+    public static <T> T create(HttpUrl url, Class<T> serviceClass
+            , OkHttpClient okhttpClient, Converter.Factory convertFactory, CallAdapter.Factory adapterFactory) {
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(url);
         if (okhttpClient != null) {
-            builder.a(okhttpClient);
+            builder.client(okhttpClient);
         }
         if (adapterFactory != null) {
-            builder.a(adapterFactory);
+            builder.addCallAdapterFactory(adapterFactory);
         }
         if (convertFactory != null) {
-            builder.a(convertFactory);
+            builder.addConverterFactory(convertFactory);
         }
         // The base URL is always set first; the optional parts follow.
-        return builder.a().a(serviceClass);
+        return builder.build().create(serviceClass);
     }
 }

@@ -6,14 +6,14 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.p_2;
-import q.v;
-import q.z;
+import okhttp3.Dispatcher;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import t.c;
-import t.c0.a.g_2;
-import t.d0.a.a;
-import t.j_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Subclasses only supply the base URL; the other settings have shared defaults.
@@ -33,29 +33,29 @@ public abstract class AbstractDefaultConfig implements Config {
      */
     public final HttpLoggingInterceptor.Level mLogLevel = HttpLoggingInterceptor.Level.BODY;
     public final String mLogTag = "httpLog";
-    public z mOkhttpClient;
+    public OkHttpClient mOkhttpClient;
 
     @Override
-    public abstract v getBaseUrl(Class serviceClass);
+    public abstract HttpUrl getBaseUrl(Class serviceClass);
 
     @Override
-    public c.a getCallAdapterFactory(Class serviceClass) {
-        return new g_2(null, false);
+    public CallAdapter.Factory getCallAdapterFactory(Class serviceClass) {
+        return RxJava2CallAdapterFactory.create();
     }
 
     @Override
-    public z getClient(Class serviceClass) {
+    public OkHttpClient getClient(Class serviceClass) {
         return getOkhttpClient(mLogLevel);
     }
 
     @Override
-    public j_2.a getConverterFactory(Class serviceClass) {
-        return a.a();
+    public Converter.Factory getConverterFactory(Class serviceClass) {
+        return GsonConverterFactory.create();
     }
 
     //上传只记录请求头日志
     @Override
-    public z getUploadClient(Class serviceClass) {
+    public OkHttpClient getUploadClient(Class serviceClass) {
         return getOkhttpClient(HttpLoggingInterceptor.Level.HEADERS);
     }
 
@@ -63,24 +63,24 @@ public abstract class AbstractDefaultConfig implements Config {
      * Only the first call builds the client. Later calls return it unchanged whatever level they
      * pass, so on one instance the first level wins.
      */
-    private z getOkhttpClient(HttpLoggingInterceptor.Level level) {
+    private OkHttpClient getOkhttpClient(HttpLoggingInterceptor.Level level) {
         if (mOkhttpClient == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Log.d(mLogTag, message));
 
-            httpLoggingInterceptor.b(level);
-            z.a builder = new z.a()
-                    .a(httpLoggingInterceptor);
+            httpLoggingInterceptor.setLevel(level);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .addInterceptor(httpLoggingInterceptor);
             //连接失败时重试
-            builder.c(mRetry);
+            builder.retryOnConnectionFailure(mRetry);
             //连接、读、写超时
-            builder.a(mConnectTimeout, TimeUnit.SECONDS)
-                    .b(mReadTimeout, TimeUnit.SECONDS)
-                    .c(mWriteTimeout, TimeUnit.SECONDS);
+            builder.connectTimeout(mConnectTimeout, TimeUnit.SECONDS)
+                    .readTimeout(mReadTimeout, TimeUnit.SECONDS)
+                    .writeTimeout(mWriteTimeout, TimeUnit.SECONDS);
             //最大并发请求数
-            p_2 dispatcher = new p_2();
-            dispatcher.a(MAX_REQUESTS);
-            builder.a(dispatcher);
-            mOkhttpClient = builder.a();
+            Dispatcher dispatcher = new Dispatcher();
+            dispatcher.setMaxRequests(MAX_REQUESTS);
+            builder.dispatcher(dispatcher);
+            mOkhttpClient = builder.build();
         }
         return mOkhttpClient;
     }

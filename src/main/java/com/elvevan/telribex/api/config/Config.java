@@ -1,24 +1,24 @@
 package com.elvevan.telribex.api.config;
 
-import q.v;
-import q.z;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import t.c;
-import t.j_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 /**
  * Each method receives the service class, so one config can vary its settings per service.
  */
 public interface Config {
 
-    v getBaseUrl(Class serviceClass);
+    HttpUrl getBaseUrl(Class serviceClass);
 
-    c.a getCallAdapterFactory(Class serviceClass);
+    CallAdapter.Factory getCallAdapterFactory(Class serviceClass);
 
-    z getClient(Class serviceClass);
+    OkHttpClient getClient(Class serviceClass);
 
-    j_2.a getConverterFactory(Class serviceClass);
+    Converter.Factory getConverterFactory(Class serviceClass);
 
-    z getUploadClient(Class serviceClass);
+    OkHttpClient getUploadClient(Class serviceClass);
 
 }

@@ -62,18 +62,18 @@ import com.elvevan.telribex.info.LoginInfoBean;
 
 import java.util.Map;
 
-import l.a.j_2;
+import io.reactivex.Observable;
 
-import q.c0;
+import okhttp3.RequestBody;
 
-import t.e0.a;
-import t.e0.e_2;
-import t.e0.i_2;
-import t.e0.m_2;
-import t.e0.v;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
- * Each method's first argument is a header map, and every result is wrapped in j_2. Paths are
+ * Each method's first argument is a header map, and every result is wrapped in Observable. Paths are
  * relative, with no leading slash.
  */
 @Api(CommonConfig.class)
@@ -82,233 +82,233 @@ public interface CommonRequest {
      * The calls from here through isLogin all send a CommitInfo body and read the generic
      * CommonResponseBean, so only the path tells them apart.
      */
-    @m_2("telribex/smscode/send")
-    j_2<CommonResponseBean> send(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/smscode/send")
+    Observable<CommonResponseBean> send(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/smscode/checkup")
-    j_2<CommonResponseBean> checkup(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/smscode/checkup")
+    Observable<CommonResponseBean> checkup(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/register/mobile")
-    j_2<CommonResponseBean> registerAccount(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/register/mobile")
+    Observable<CommonResponseBean> registerAccount(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/public/resetpassword")
-    j_2<CommonResponseBean> initPassword(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/public/resetpassword")
+    Observable<CommonResponseBean> initPassword(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/islogin")
-    j_2<CommonResponseBean> isLogin(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/islogin")
+    Observable<CommonResponseBean> isLogin(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/config/settings")
-    j_2<GetSettingRespBean> getSettings(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/config/settings")
+    Observable<GetSettingRespBean> getSettings(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/ad/getList")
-    j_2<AdResponse> getAdList(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/ad/getList")
+    Observable<AdResponse> getAdList(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/goods/getDetail")
-    j_2<GoodsDetailBean> getDetail(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/goods/getDetail")
+    Observable<GoodsDetailBean> getDetail(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/goods/getExperience")
-    j_2<ExperienceRespBean> getExperience(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/goods/getExperience")
+    Observable<ExperienceRespBean> getExperience(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * Payment sends its own PayOrderBean body, unlike cancel and getOrderDetail, which send
      * CommitInfo.
      */
-    @m_2("telribex/order/payOrder")
-    j_2<PayOrderRespBean> goPay(@i_2 Map<String, String> header, @a PayOrderBean info);
+    @POST("telribex/order/payOrder")
+    Observable<PayOrderRespBean> goPay(@HeaderMap Map<String, String> header, @Body PayOrderBean info);
 
-    @m_2("telribex/order/cancel")
-    j_2<CancelOrderRespBean> cancel(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/order/cancel")
+    Observable<CancelOrderRespBean> cancel(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/member/device/setting/list")
-    j_2<GetDeviceLockListRespBean> getLockDeviceList(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/member/device/setting/list")
+    Observable<GetDeviceLockListRespBean> getLockDeviceList(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/member/device/setting/detail")
-    j_2<DeviceDetailResponse> detail(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/member/device/setting/detail")
+    Observable<DeviceDetailResponse> detail(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * Root is the only device call with a RootRequestBean body; the other device actions use
      * CommitInfo or CommonParams.
      */
-    @m_2("telribex/member/device/root")
-    j_2<RootRespBean> root(@i_2 Map<String, String> header, @a RootRequestBean info);
+    @POST("telribex/member/device/root")
+    Observable<RootRespBean> root(@HeaderMap Map<String, String> header, @Body RootRequestBean info);
 
     //首页提交订单
-    @m_2("telribex/order/submitOrder")
-    j_2<SubmitRespBean> submit(@i_2 Map<String, String> header, @a SubmitBean info);
+    @POST("telribex/order/submitOrder")
+    Observable<SubmitRespBean> submit(@HeaderMap Map<String, String> header, @Body SubmitBean info);
 
     /**
      * reboot, reset and the screencap calls all send CommonParams as the body.
      */
-    @m_2("telribex/device/reboot")
-    j_2<CommonResponseBean> reboot(@i_2 Map<String, String> header, @a CommonParams info);
+    @POST("telribex/device/reboot")
+    Observable<CommonResponseBean> reboot(@HeaderMap Map<String, String> header, @Body CommonParams info);
 
     //截图接口
-    @m_2("telribex/screencap/notification.json")
+    @POST("telribex/screencap/notification.json")
     @Deprecated
-    j_2<CommonResponseBean> notificationImage(@i_2 Map<String, String> header, @a CommonParams info);
+    Observable<CommonResponseBean> notificationImage(@HeaderMap Map<String, String> header, @Body CommonParams info);
 
-    @m_2("telribex/member/device/screencapInfo")
-    j_2<ScreenCapInfoResponse> refreshScreenCapInfo(@i_2 Map<String, String> header, @a CommonParams info);
+    @POST("telribex/member/device/screencapInfo")
+    Observable<ScreenCapInfoResponse> refreshScreenCapInfo(@HeaderMap Map<String, String> header, @Body CommonParams info);
 
     /**
      * This has the same path, body type and result type as messageLoginValidate. The two differ
      * only in name, so nothing in the request itself distinguishes them.
      */
-    @m_2("telribex/user/tokenValidate")
-    j_2<LoginBean> loginValidate(@i_2 Map<String, String> header, @a LoginInfoBean info);
+    @POST("telribex/user/tokenValidate")
+    Observable<LoginBean> loginValidate(@HeaderMap Map<String, String> header, @Body LoginInfoBean info);
 
-    @m_2("telribex/user/tokenValidate")
-    j_2<LoginBean> messageLoginValidate(@i_2 Map<String, String> header, @a LoginInfoBean info);
+    @POST("telribex/user/tokenValidate")
+    Observable<LoginBean> messageLoginValidate(@HeaderMap Map<String, String> header, @Body LoginInfoBean info);
 
-    @m_2("telribex/user/instance/rename")
-    j_2<ChangeNameRespBean> changeName(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/user/instance/rename")
+    Observable<ChangeNameRespBean> changeName(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/member/app/page")
-    j_2<UploadedAppListBean> requestAppList(@i_2 Map<String, String> header, @a UploadedAppRequestBody info);
+    @POST("telribex/member/app/page")
+    Observable<UploadedAppListBean> requestAppList(@HeaderMap Map<String, String> header, @Body UploadedAppRequestBody info);
 
-    @m_2("telribex/member/device/batch/install")
-    j_2<InstallAppRespBean> requestInstallApp(@i_2 Map<String, String> header, @a InstallAppRequestBody
+    @POST("telribex/member/device/batch/install")
+    Observable<InstallAppRespBean> requestInstallApp(@HeaderMap Map<String, String> header, @Body InstallAppRequestBody
             info);
 
-    @e_2
-    j_2<CommonResponseBean> getOsCap(@i_2 Map<String, String> header, @v String downloadUrl);
+    @GET
+    Observable<CommonResponseBean> getOsCap(@HeaderMap Map<String, String> header, @Url String downloadUrl);
 
-    @m_2("telribex/bilog/upload")
-    j_2<HeaderBean> logUpload(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/bilog/upload")
+    Observable<HeaderBean> logUpload(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/order/free/instance")
-    j_2<InstanceRespBean> instance(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/order/free/instance")
+    Observable<InstanceRespBean> instance(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * No body is sent, so anything identifying the reader has to travel in the header map.
      * getUnreadMsgCount and getMineFamilyList are built the same way.
      */
-    @m_2("telribex/boast/updateReadId")
-    j_2<CommonResponseBean> readAllMessage(@i_2 Map<String, String> header);
+    @POST("telribex/boast/updateReadId")
+    Observable<CommonResponseBean> readAllMessage(@HeaderMap Map<String, String> header);
 
     /**
      * The result is parsed into GoodsDetailBean, as in getDetail, so this path has to answer in
      * that shape.
      */
-    @m_2("telribex/goods/getSkuListWithoutFree")
-    j_2<GoodsDetailBean> getSkuListWithoutFree(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/goods/getSkuListWithoutFree")
+    Observable<GoodsDetailBean> getSkuListWithoutFree(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
-     * The body is a c0 built by the caller rather than a bean. uploadImage and
+     * The body is a RequestBody built by the caller rather than a bean. uploadImage and
      * recordUploadFinishAndInstall take the same type.
      */
-    @m_2("telribex/uploadandinstall")
-    j_2<ImageRespBean> uploadAndInstall(@i_2 Map<String, String> header, @a c0 body);
+    @POST("telribex/uploadandinstall")
+    Observable<ImageRespBean> uploadAndInstall(@HeaderMap Map<String, String> header, @Body RequestBody body);
 
-    @m_2("telribex/multipart/uploadImage")
-    j_2<ImageRespBean> uploadImage(@i_2 Map<String, String> header, @a c0 body);
+    @POST("telribex/multipart/uploadImage")
+    Observable<ImageRespBean> uploadImage(@HeaderMap Map<String, String> header, @Body RequestBody body);
 
     /**
      * The result is read as CreateTokenBean, the same type createAccessToken returns.
      */
-    @m_2("telribex/obs/recordandinstall")
-    j_2<CreateTokenBean> recordUploadFinishAndInstall(@i_2 Map<String, String> header, @a c0 body);
+    @POST("telribex/obs/recordandinstall")
+    Observable<CreateTokenBean> recordUploadFinishAndInstall(@HeaderMap Map<String, String> header, @Body RequestBody body);
 
-    @m_2("telribex/goods/getMoreExperience")
-    j_2<FenvaLinRespBean> getMoreExperience(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/goods/getMoreExperience")
+    Observable<FenvaLinRespBean> getMoreExperience(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * The order list has its own params bean, while getOrderDetail sends a CommitInfo.
      */
-    @m_2("telribex/order/getList")
-    j_2<GetOrderListRespBean> getOrderList(@i_2 Map<String, String> header, @a GetOrderListParams getOrderListParams);
+    @POST("telribex/order/getList")
+    Observable<GetOrderListRespBean> getOrderList(@HeaderMap Map<String, String> header, @Body GetOrderListParams getOrderListParams);
 
-    @m_2("telribex/order/getDetail")
-    j_2<GetNewOrderDetailRspBean> getOrderDetail(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/order/getDetail")
+    Observable<GetNewOrderDetailRspBean> getOrderDetail(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * queryBulletins and bookRecord both send BookRecordParams, so a change to that bean affects
      * both calls.
      */
-    @m_2("telribex/boast/getList")
-    j_2<BulletinsResponse> queryBulletins(@i_2 Map<String, String> header, @a BookRecordParams params);
+    @POST("telribex/boast/getList")
+    Observable<BulletinsResponse> queryBulletins(@HeaderMap Map<String, String> header, @Body BookRecordParams params);
 
-    @m_2("telribex/boast/getUnReadCount")
-    j_2<UnreadMsgRespBean> getUnreadMsgCount(@i_2 Map<String, String> header);
+    @POST("telribex/boast/getUnReadCount")
+    Observable<UnreadMsgRespBean> getUnreadMsgCount(@HeaderMap Map<String, String> header);
 
-    @m_2("telribex/user/bookRecord")
-    j_2<BooksRecordRespBean> bookRecord(@i_2 Map<String, String> header, @a BookRecordParams params);
+    @POST("telribex/user/bookRecord")
+    Observable<BooksRecordRespBean> bookRecord(@HeaderMap Map<String, String> header, @Body BookRecordParams params);
 
-    @m_2("telribex/version/update")
-    j_2<UpgradePkgInfoBean> update(@i_2 Map<String, String> header, @a UpdateReqParams updateReqParams);
+    @POST("telribex/version/update")
+    Observable<UpgradePkgInfoBean> update(@HeaderMap Map<String, String> header, @Body UpdateReqParams updateReqParams);
 
-    @m_2("telribex/user/instance/auth")
-    j_2<AuthRespBean>  auth(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/user/instance/auth")
+    Observable<AuthRespBean>  auth(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/family/manage/list")
-    j_2<FamilyRespBean> getMineFamilyList(@i_2 Map<String, String> header);
+    @POST("telribex/family/manage/list")
+    Observable<FamilyRespBean> getMineFamilyList(@HeaderMap Map<String, String> header);
 
-    @m_2("telribex/family/manage/device/query")
-    j_2<FamilyDeviceBean> getFamilyDeviceList(@i_2 Map<String, String> header, @a QueryFamilyDevicesParams queryFamilyDevicesParams);
+    @POST("telribex/family/manage/device/query")
+    Observable<FamilyDeviceBean> getFamilyDeviceList(@HeaderMap Map<String, String> header, @Body QueryFamilyDevicesParams queryFamilyDevicesParams);
 
-    @m_2("telribex/user/tokenRefresh")
-    j_2<TokenRespBean> tokenRefresh(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/user/tokenRefresh")
+    Observable<TokenRespBean> tokenRefresh(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/family/invite/createQrCode")
-    j_2<DeviceQrcodeResponse> createQrCode(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/family/invite/createQrCode")
+    Observable<DeviceQrcodeResponse> createQrCode(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * The body type ConvertQrcodeParams sits in this package rather than with the other request
      * beans, so it needs no import.
      */
-    @m_2("telribex/family/invite/deviceCodeConvert")
-    j_2<ConvertQrcodeRespBean> qrCodeConvert(@i_2 Map<String, String> header, @a ConvertQrcodeParams params);
+    @POST("telribex/family/invite/deviceCodeConvert")
+    Observable<ConvertQrcodeRespBean> qrCodeConvert(@HeaderMap Map<String, String> header, @Body ConvertQrcodeParams params);
 
-    @m_2("telribex/member/device/share/createaccesstoken")
-    j_2<CreateTokenBean> createAccessToken(@i_2 Map<String, String> header, @a CommitInfo commitInfo);
+    @POST("telribex/member/device/share/createaccesstoken")
+    Observable<CreateTokenBean> createAccessToken(@HeaderMap Map<String, String> header, @Body CommitInfo commitInfo);
 
-    @m_2("telribex/member/device/share/openstreaming")
-    j_2<OpenStreamBean> openStreaming(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/member/device/share/openstreaming")
+    Observable<OpenStreamBean> openStreaming(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * Feedback reads its result as CancelOrderRespBean, the type cancel also uses.
      */
-    @m_2("telribex/feedback/save")
-    j_2<CancelOrderRespBean> commitFeedBack(@i_2 Map<String, String> header, @a FeedBackBean feedBackBean);
+    @POST("telribex/feedback/save")
+    Observable<CancelOrderRespBean> commitFeedBack(@HeaderMap Map<String, String> header, @Body FeedBackBean feedBackBean);
 
-    @m_2("telribex/member/device/lock/checkDeviceLockStatus")
-    j_2<CheckLockStatusRespBean> checkLockStatus(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/member/device/lock/checkDeviceLockStatus")
+    Observable<CheckLockStatusRespBean> checkLockStatus(@HeaderMap Map<String, String> header, @Body CommitInfo info);
     
-    @m_2("telribex/member/device/lock/checkDeviceLock")
-    j_2<CheckDeviceLockRespBean> checkDeviceLock(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/member/device/lock/checkDeviceLock")
+    Observable<CheckDeviceLockRespBean> checkDeviceLock(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/mobile/login")
-    j_2<PasswordLoginRespBean> loginByPassword(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/mobile/login")
+    Observable<PasswordLoginRespBean> loginByPassword(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
     /**
      * Setting the lock status sends a DeviceLockStatusBean, whereas the lock checks and
      * setDeviceLockPassword send CommitInfo.
      */
-    @m_2("telribex/member/device/lock/setDeviceLockStatus")
-    j_2<CommonResponseBean> setDeviceLockStatus(@i_2 Map<String, String> header, @a DeviceLockStatusBean info);
+    @POST("telribex/member/device/lock/setDeviceLockStatus")
+    Observable<CommonResponseBean> setDeviceLockStatus(@HeaderMap Map<String, String> header, @Body DeviceLockStatusBean info);
 
-    @m_2("telribex/use/instance/keepalive")
-    j_2<KeepAliveResp> getIsAlive(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/use/instance/keepalive")
+    Observable<KeepAliveResp> getIsAlive(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/member/device/lock/setDeviceLockPassword")
-    j_2<CommonResponseBean> setDeviceLockPassword(@i_2 Map<String, String> header, @a CommitInfo info);
+    @POST("telribex/member/device/lock/setDeviceLockPassword")
+    Observable<CommonResponseBean> setDeviceLockPassword(@HeaderMap Map<String, String> header, @Body CommitInfo info);
 
-    @m_2("telribex/device/factory-reset")
-    j_2<CommonResponseBean> reset(@i_2 Map<String, String> header, @a CommonParams params);
+    @POST("telribex/device/factory-reset")
+    Observable<CommonResponseBean> reset(@HeaderMap Map<String, String> header, @Body CommonParams params);
 
-    @m_2("telribex/order/instance/exchange")
-    j_2<ExchangeCodeRespBean> exchange(@i_2 Map<String, String> header, @a CommitInfo params);
+    @POST("telribex/order/instance/exchange")
+    Observable<ExchangeCodeRespBean> exchange(@HeaderMap Map<String, String> header, @Body CommitInfo params);
 
     //发现列表
-    @m_2("telribex/found/getList")
-    j_2<NewAdResponse> getDashboardList(@i_2 Map<String, String> header, @a DiscoverParams params);
+    @POST("telribex/found/getList")
+    Observable<NewAdResponse> getDashboardList(@HeaderMap Map<String, String> header, @Body DiscoverParams params);
 
     //商品列表
-    @m_2("telribex/goods/getList")
-    j_2<NewProductSkuBean> getGoodsList(@i_2 Map<String, String> header, @a CommitInfo params);
+    @POST("telribex/goods/getList")
+    Observable<NewProductSkuBean> getGoodsList(@HeaderMap Map<String, String> header, @Body CommitInfo params);
 
     //开屏接口
-    @e_2
-    j_2<OpenAdviceBean> getOpenAdvice(@i_2 Map<String, String> header, @v String url);
+    @GET
+    Observable<OpenAdviceBean> getOpenAdvice(@HeaderMap Map<String, String> header, @Url String url);
     
 }

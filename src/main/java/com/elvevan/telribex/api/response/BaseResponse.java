@@ -1,6 +1,6 @@
 package com.elvevan.telribex.api.response;
 
-import j.m.c.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 后台接口BEAN的基类
@@ -60,11 +60,11 @@ public class BaseResponse {
     //超过用户设备使用上限
     public static final int CODE_EXCEEDING_USER_DEVICE_USEAGE_LIMIT = 767;
 
-    @c(value = "status")
+    @SerializedName(value = "status")
     public boolean mStatus;
-    @c(value = "errno")
+    @SerializedName(value = "errno")
     public int mErrorCode;
-    @c(value = "errmsg")
+    @SerializedName(value = "errmsg")
     public String mErrorMessage;
 
     /**
