@@ -87,7 +87,7 @@ public class PasswordLoginPresenterImpl implements PasswordLoginPresenter {
 
         ApiProvider.getInstance().getCommonRequest()
                 .loginByPassword(
-                        RequestHeaders.buildLogin(activity.getApplicationContext()),
+                        RequestHeaders.buildHeaders(activity.getApplicationContext()),
                         commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())

@@ -70,7 +70,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         commitInfo.setEncrypt(true);
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .getSmsCode(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .getSmsCode(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<CommonResponseBean>() {
@@ -156,7 +156,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         commitInfo.setSmsCode(encryptedSmsCode);
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .registerAccount(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .registerAccount(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<CommonResponseBean>() {

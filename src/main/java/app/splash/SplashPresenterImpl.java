@@ -67,7 +67,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         CommitInfo commitInfo = new CommitInfo();
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .getSettings(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .getSettings(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<GetSettingRespBean>() {
@@ -121,7 +121,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         commitInfo.setToken(userEntity.getToken());
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .tokenRefresh(RequestHeaders.authHeaders(activity.getApplicationContext(), userEntity.getToken()), commitInfo)
+                .tokenRefresh(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<TokenRespBean>() {
@@ -218,7 +218,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         // 超时后直接进入主页
         adDisposable = ApiProvider.getInstance()
                 .getCommonRequest()
-                .getDashboardList(RequestHeaders.commonHeaders(activity.getApplicationContext()), params)
+                .getDashboardList(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(1195L, TimeUnit.MILLISECONDS, observer -> view.navigateToMain())

@@ -94,7 +94,7 @@ public class PayPresenterImpl implements PayPresenter {
         List<UserEntity> userEntities = database.userDao().getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
-                .goPay(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), bean)
+                .goPay(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), bean)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -190,7 +190,7 @@ public class PayPresenterImpl implements PayPresenter {
         List<UserEntity> userEntities = database.userDao().getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
-                .submit(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), submitBean)
+                .submit(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), submitBean)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -252,7 +252,7 @@ public class PayPresenterImpl implements PayPresenter {
 
         ApiProvider.getInstance().getCommonRequest()
                 .getDetail(
-                        RequestHeaders.build(activity.getApplicationContext()),
+                        RequestHeaders.buildHeaders(activity.getApplicationContext()),
                         commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())

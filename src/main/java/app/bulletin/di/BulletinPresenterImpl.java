@@ -55,7 +55,7 @@ public class BulletinPresenterImpl implements BulletinPresenter {
         String token = ((UserDaoImpl) database.userDao()).getAllUsers().get(0).getToken();
         // Needs an attached view that is a BaseFragment; the subscription ends at that fragment's
         // DESTROY_VIEW event.
-        ApiProvider.getInstance().getCommonRequest().queryBulletins(RequestHeaders.createHeaders(activity.getApplicationContext(), token), params)
+        ApiProvider.getInstance().getCommonRequest().queryBulletins(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), params)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -195,7 +195,7 @@ public class DevicePresenter implements PhonePresenter {
         UpdateReqParams updateReqParams = new UpdateReqParams();
         updateReqParams.setAppType(0);
         updateReqParams.setVersion(str);
-        ApiProvider.getInstance().getCommonRequest().update(RequestHeaders.buildBaseHeaders(this.activity.getApplicationContext()), updateReqParams).b(b.a()).a(a.a()).a(new UpdateCheckObserver(this));
+        ApiProvider.getInstance().getCommonRequest().update(RequestHeaders.buildHeaders(this.activity.getApplicationContext()), updateReqParams).b(b.a()).a(a.a()).a(new UpdateCheckObserver(this));
     }
 
     @Override

@@ -13,6 +13,9 @@ import com.elvevan.telribex.info.CommitInfo;
 import com.elvevan.telribex.room.AppDataBase;
 
 import app.db.UserDaoImpl;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class CommonUtils {
     /**
@@ -68,12 +71,12 @@ public class CommonUtils {
         }
         // onError and handleSuccess are empty, so the caller never learns whether the upload
         // succeeded.
-        ApiProvider.getInstance().getCommonRequest().logUpload(RequestHeaders.create(context1, token),request)
-                .b(l.a.b0.b.a(ThreadPoolUtils.getInstance().getExecutor()))
-                .a(l.a.u.b.a.a())
-                .a(new l.a.z.a<HeaderBean<String>>() {
+        ApiProvider.getInstance().getCommonRequest().logUpload(RequestHeaders.buildHeaders(context1, token),request)
+                .subscribeOn(Schedulers.from(ThreadPoolUtils.getInstance().getExecutor()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<HeaderBean>() {
                     @Override
-                    public void onNext(HeaderBean<String> headerBean) {
+                    public void onNext(HeaderBean headerBean) {
                         //onSuccess
                         handleSuccess();
                     }

@@ -139,7 +139,7 @@ public class DiscoverPresenterImpl implements DiscoverPresenter {
         params.setFound(found);
         params.setPageIndex(pageIndex);
         params.setPageSize(10);
-        ApiProvider.getInstance().getCommonRequest().getDashboardList(RequestHeaders.common(activity.getApplicationContext()), params)
+        ApiProvider.getInstance().getCommonRequest().getDashboardList(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<NewAdResponse>() {

@@ -72,7 +72,7 @@ public class ExchangeCodePresenterImpl implements ExchangeCodePresenter {
                 // Requires at least one stored user; only the first one's token is sent.
                 List<UserEntity> users = ((UserDaoImpl) database.userDao()).getAllUsers();
                 UserEntity user = users.get(0);
-                ApiProvider.getInstance().getCommonRequest().exchange(RequestHeaders.withToken(activity.getApplicationContext(), user.getToken()), info)
+                ApiProvider.getInstance().getCommonRequest().exchange(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), info)
                         .b(b.a())
                         .a(l.a.u.b.a.a())
                         .a(new l.a.z.a<ExchangeCodeRespBean>() {
@@ -156,7 +156,7 @@ public class ExchangeCodePresenterImpl implements ExchangeCodePresenter {
         params.setPageSize(100);
         List<UserEntity> users = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity user = users.get(0);
-        ApiProvider.getInstance().getCommonRequest().bookRecord(RequestHeaders.withToken(activity.getApplicationContext(), user.getToken()), params)
+        ApiProvider.getInstance().getCommonRequest().bookRecord(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), params)
                 .b(b.a())
                 .a(l.a.u.b.a.a())
 

@@ -155,7 +155,7 @@ public class DeviceCodeActivity extends BaseActivity {
             }
             deviceCodeInfo.setAccount(username);
         }
-        ApiProvider.getInstance().getCommonRequest().createQrCode(RequestHeaders.create(getApplicationContext()), deviceCodeInfo)
+        ApiProvider.getInstance().getCommonRequest().createQrCode(RequestHeaders.buildHeaders(getApplicationContext()), deviceCodeInfo)
             .b(b.a())
             .a(l.a.u.b.a.a())
             .a(

@@ -76,7 +76,7 @@ public class OrderActivity extends BaseActivity {
         // 调用该接口需要使用用户表中第一个用户的Token
         String token = ((UserEntity) ((UserDaoImpl) mUserDao.getDao()).getAllUsers().get(0)).getToken();
         ApiProvider.getInstance().getCommonRequest()
-                .getOrderDetail(RequestHeaders.getHeadMap(getApplicationContext(), token), info)
+                .getOrderDetail(RequestHeaders.buildHeaders(getApplicationContext(), token), info)
                 .b(b.a())
                 .a(l.a.u.b.a.a())
                 .a(new l.a.z.a<GetNewOrderDetailRspBean>() {
@@ -162,7 +162,7 @@ public class OrderActivity extends BaseActivity {
         if (((UserDaoImpl) mUserDao.getDao()).getAllUsers().size() != 0) {
             String token = ((UserEntity) ((UserDaoImpl) mUserDao.getDao()).getAllUsers().get(0)).getToken();
             ApiProvider.getInstance().getCommonRequest()
-                    .getOrderList(RequestHeaders.getHeadMap(getApplicationContext(), token), params)
+                    .getOrderList(RequestHeaders.buildHeaders(getApplicationContext(), token), params)
                     .b(b.a())
                     .a(l.a.u.b.a.a())
                     .a(new OrderListObserver(this));

@@ -134,7 +134,7 @@ public class PopActivity extends BaseActivity {
     params.setPageSize(100);
 
     ApiProvider.getInstance().getCommonRequest()
-        .getDashboardList(RequestHeaders.getBaseHeadMap(getApplicationContext()), params)
+        .getDashboardList(RequestHeaders.buildHeaders(getApplicationContext()), params)
         .b(b.a())
         .a(l.a.u.b.a.a())
         .a(new a<NewAdResponse>() {

@@ -188,7 +188,7 @@ public class OrderDetailFragment extends BaseFragment {
                 return;
             }
             String token = ((UserDaoImpl) orderActivity.database.userDao()).getAllUsers().get(0).getToken();
-            ApiProvider.getInstance().getCommonRequest().cancel(RequestHeaders.build(activity.getApplicationContext(), token), commitInfo)
+            ApiProvider.getInstance().getCommonRequest().cancel(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), commitInfo)
                     .b(l.a.b0.b.a())
                     .a(AndroidSchedulers.mainThread())
                     .a(new CancelOrderObserver(this, orderActivity));
@@ -201,7 +201,7 @@ public class OrderDetailFragment extends BaseFragment {
             info.setErrorReturnUrl("");
             OrderActivity orderActivity =  (OrderActivity) activity;
             String token = ((UserDaoImpl) orderActivity.database.userDao()).getAllUsers().get(0).getToken();
-            ApiProvider.getInstance().getCommonRequest().goPay(RequestHeaders.build(activity.getApplicationContext(), token), info)
+            ApiProvider.getInstance().getCommonRequest().goPay(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), info)
                     .b(l.a.b0.b.a())
                     .a(AndroidSchedulers.mainThread())
                     .a(new PayOrderObserver(this, orderActivity, info));

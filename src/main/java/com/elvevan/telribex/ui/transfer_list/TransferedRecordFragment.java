@@ -82,7 +82,7 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
         String token = users.get(0).getToken();
         UploadedAppRequestBody requestBody = new UploadedAppRequestBody();
         requestBody.setPageNo(pageNo);
-        ApiProvider.getInstance().getCommonRequest().requestAppList(RequestHeaders.build(getActivity().getApplicationContext(), token), requestBody).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(new l.a.z.a<UploadedAppListBean>() {
+        ApiProvider.getInstance().getCommonRequest().requestAppList(RequestHeaders.buildHeaders(getActivity().getApplicationContext(), token), requestBody).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(new l.a.z.a<UploadedAppListBean>() {
             @Override
             public void onNext(UploadedAppListBean appListBaseBean) {
                 // Both indicators are stopped before the early return, so a null body or header
@@ -180,7 +180,7 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
         // The install targets only this fragment's device.
         deviceCodes.add(deviceId);
         InstallAppRequestBody requestBody = new InstallAppRequestBody("4", deviceCodes, packageId, packageName, versionName);
-        ApiProvider.getInstance().getCommonRequest().requestInstallApp(RequestHeaders.build(getActivity().getApplicationContext(), token), requestBody).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(new l.a.z.a<InstallAppRespBean>() {
+        ApiProvider.getInstance().getCommonRequest().requestInstallApp(RequestHeaders.buildHeaders(getActivity().getApplicationContext(), token), requestBody).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(new l.a.z.a<InstallAppRespBean>() {
             @Override
             public void onNext(InstallAppRespBean installAppRespBean) {
                 if (getActivity() == null || getActivity().isDestroyed() || installAppRespBean == null || installAppRespBean.getHeader() == null) {

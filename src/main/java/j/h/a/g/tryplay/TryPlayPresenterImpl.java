@@ -64,7 +64,7 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
         commitInfo.setGoodsId(goodsId);
         commitInfo.setSkuId(skuId);
         commitInfo.setProvince(AppState.province);
-        ApiProvider.getInstance().getCommonRequest().instance(RequestHeaders.create(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new l.a.z.a<InstanceRespBean>() {
+        ApiProvider.getInstance().getCommonRequest().instance(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new l.a.z.a<InstanceRespBean>() {
             @Override
             public void onNext(InstanceRespBean instanceRespBean) {
                 if (TryPlayPresenterImpl.this.view == null) {
@@ -105,7 +105,7 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
             return;
         }
         UserEntity userEntity = (UserEntity) this.database.userDao().getAllUsers().get(0);
-        ApiProvider.getInstance().getCommonRequest().getExperience(RequestHeaders.create(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new l.a.z.a<ExperienceRespBean>() {
+        ApiProvider.getInstance().getCommonRequest().getExperience(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new l.a.z.a<ExperienceRespBean>() {
             @Override
             public void onNext(ExperienceRespBean experienceRespBean) {
                 if (TryPlayPresenterImpl.this.view == null) {
