@@ -70,7 +70,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         commitInfo.setEncrypt(true);
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .getSmsCode(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
+                .send(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<CommonResponseBean>() {
