@@ -70,7 +70,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         CommitInfo commitInfo = new CommitInfo();
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .getSettings(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .getSettings(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<GetSettingRespBean>() {
@@ -124,7 +124,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         commitInfo.setToken(userEntity.getToken());
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .tokenRefresh(RequestHeaders.authHeaders(activity.getApplicationContext(), userEntity.getToken()), commitInfo)
+                .tokenRefresh(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), commitInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<TokenRespBean>() {
@@ -221,7 +221,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         // 超时后直接进入主页
         adDisposable = ApiProvider.getInstance()
                 .getCommonRequest()
-                .getDashboardList(RequestHeaders.commonHeaders(activity.getApplicationContext()), params)
+                .getDashboardList(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(1195L, TimeUnit.MILLISECONDS, observer -> view.navigateToMain())

@@ -97,7 +97,7 @@ public class PayPresenterImpl implements PayPresenter {
         List<UserEntity> userEntities = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
-                .goPay(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), bean)
+                .goPay(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -193,7 +193,7 @@ public class PayPresenterImpl implements PayPresenter {
         List<UserEntity> userEntities = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
-                .submit(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), submitBean)
+                .submit(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), submitBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -255,7 +255,7 @@ public class PayPresenterImpl implements PayPresenter {
 
         ApiProvider.getInstance().getCommonRequest()
                 .getDetail(
-                        RequestHeaders.build(activity.getApplicationContext()),
+                        RequestHeaders.buildHeaders(activity.getApplicationContext()),
                         commitInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -71,7 +71,7 @@ public class CommonUtils {
         }
         // onError and handleSuccess are empty, so the caller never learns whether the upload
         // succeeded.
-        ApiProvider.getInstance().getCommonRequest().logUpload(RequestHeaders.create(context1, token),request)
+        ApiProvider.getInstance().getCommonRequest().logUpload(RequestHeaders.buildHeaders(context1, token),request)
                 .subscribeOn(Schedulers.from(ThreadPoolUtils.getInstance().getExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HeaderBean>() {

@@ -141,7 +141,7 @@ public class DiscoverPresenterImpl implements DiscoverPresenter {
         params.setFound(found);
         params.setPageIndex(pageIndex);
         params.setPageSize(10);
-        ApiProvider.getInstance().getCommonRequest().getDashboardList(RequestHeaders.common(activity.getApplicationContext()), params)
+        ApiProvider.getInstance().getCommonRequest().getDashboardList(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<NewAdResponse>() {
