@@ -60,7 +60,7 @@ public class AboutPresenterImpl implements AboutPresenter {
         params.setAppType(0);
         params.setVersion(CommonUtils.getVersionName(activity));
         ApiProvider.getInstance().getCommonRequest()
-                .update(RequestHeaders.buildBaseHeaders(activity.getApplicationContext()), params)
+                .update(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<UpgradePkgInfoBean>() {
