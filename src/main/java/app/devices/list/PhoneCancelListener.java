@@ -2,7 +2,7 @@ package app.devices.list;
 
 import android.view.View;
 
-import app.client.core.dialog.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 import app.common.util.log.Logger2;
 
 import com.elvevan.telribex.ui.phone.PhoneFragment;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.elvevan.telribex.R;
 
-import app.core.ui.dialog.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 
 public class ChangeNameDialog extends BaseDialog {
 
@@ -67,7 +67,7 @@ public class ChangeNameDialog extends BaseDialog {
     }
 
     @Override
-    public void initViews() {
+    public void bindContent() {
         if (title != null) {
             mTxtTitle.setText(title);
         }
@@ -134,8 +134,8 @@ public class ChangeNameDialog extends BaseDialog {
      */
     public void handleClick(View view) {
         if (view.getId() == R.id.btn_cancel) {
-            if (listener!=null) {
-                listener.onButtonClick(this, mBtnCancel, 2);
+            if (clickListener!=null) {
+                clickListener.onButtonClick(this, mBtnCancel, 2);
             }
             dismiss();
         } else if (view.getId()==R.id.btn_confirm) {
@@ -145,9 +145,9 @@ public class ChangeNameDialog extends BaseDialog {
                 return;
             }
 
-            if (listener!=null) {
+            if (clickListener!=null) {
                 //name 传入改变后的名字
-                if ( !listener.onButtonClick(this, mBtnConfirm, 3,mEdChangeName.getText().toString())){
+                if ( !clickListener.onButtonClick(this, mBtnConfirm, 3,mEdChangeName.getText().toString())){
                     mEdChangeName.setText("");
                     dismiss();
                 }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.elvevan.telribex.R;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views and routes clicks on all three buttons to handleClick, which tells them
@@ -31,33 +31,33 @@ public class ChangeNameDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTxtTitle = c.b(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
-        target.mTxtMessage = c.b(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
-        view = c.a(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'handleClick'");
-        target.mBtnCancel = c.a(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
+        target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+        target.mTxtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'handleClick'");
+        target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
         viewCancel = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleClick(v);
             }
         });
-        view = c.a(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'handleClick'");
-        target.mBtnConfirm = c.a(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'handleClick'");
+        target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
         viewConfirm = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleClick(v);
             }
         });
-        target.mEdChangeName = c.b(source, R.id.ed_change_name, "field 'mEdChangeName'", EditText.class);
+        target.mEdChangeName = Utils.findRequiredViewAsType(source, R.id.ed_change_name, "field 'mEdChangeName'", EditText.class);
         // btnClear has no field; its view is kept only so unbind can detach its listener.
-        view = c.a(source, R.id.btnClear, "method 'handleClick'");
+        view = Utils.findRequiredView(source, R.id.btnClear, "method 'handleClick'");
         viewClear = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleClick(v);
             }
         });

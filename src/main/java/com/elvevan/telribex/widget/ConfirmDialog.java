@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.elvevan.telribex.R;
 
-import app.core.ui.dialog.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 
 public class ConfirmDialog extends BaseDialog {
 
@@ -56,7 +56,7 @@ public class ConfirmDialog extends BaseDialog {
     }
 
     @Override
-    public void initViews() {
+    public void bindContent() {
         if (title != null) {
             mTxtTitle.setText(title);
         }
@@ -97,13 +97,13 @@ public class ConfirmDialog extends BaseDialog {
      */
     public void handleClick(View view) {
         if (view.getId() == R.id.btn_cancel) {
-            if (listener!=null) {
-                listener.onButtonClick(this, mBtnCancel, 2);
+            if (clickListener!=null) {
+                clickListener.onButtonClick(this, mBtnCancel, 2);
             }
             dismiss();
         } else if (view.getId()==R.id.btn_confirm) {
-            if (listener!=null) {
-                if ( !listener.onButtonClick(this, mBtnConfirm, 3)){
+            if (clickListener!=null) {
+                if ( !clickListener.onButtonClick(this, mBtnConfirm, 3)){
                     dismiss();
                 }
             } else {
@@ -117,7 +117,7 @@ public class ConfirmDialog extends BaseDialog {
      */
     @Override
     public void setTitle(int resourceID) {
-        // These setters store the text so initViews applies it when the views are not bound yet,
+        // These setters store the text so bindContent applies it when the views are not bound yet,
         // and update the view at once when they are.
         title = getContext().getString(resourceID);
         if (title != null && mTxtTitle != null) {
@@ -129,7 +129,7 @@ public class ConfirmDialog extends BaseDialog {
      * 设置内容
      */
     public void setMessage(int resourceID) {
-        // A message set here is still replaced by messageSpans in initViews.
+        // A message set here is still replaced by messageSpans in bindContent.
         message = getContext().getString(resourceID);
         if (message != null && mTxtMessage != null) {
             mTxtMessage.setText(message);

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.elvevan.telribex.R;
 
-import app.core.ui.dialog.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 
 public class ConfirmDialogNoTitle extends BaseDialog {
 
-    public String title;
+    public String message;
     public SpannableString[] messageSpans;
     public int spanCount;
     public String cancelText;
@@ -29,6 +29,7 @@ public class ConfirmDialogNoTitle extends BaseDialog {
 
     public int cancelColor;
     public int confirmColor;
+    public int messageColor;
     public TextView mTxtMessage;
     public Button mBtnCancel;
     public Button mBtnConfirm;
@@ -39,8 +40,7 @@ public class ConfirmDialogNoTitle extends BaseDialog {
 
 
     /**
-     * Ignored because this dialog has no title view; the title field is shown in the message view
-     * instead.
+     * Ignored because this dialog has no title view.
      */
     @Override
     public void setTitle(int titleTextId) {
@@ -65,11 +65,11 @@ public class ConfirmDialogNoTitle extends BaseDialog {
     }
 
     @Override
-    public void initViews() {
-        if (title != null) {
-            mTxtMessage.setText(title);
+    public void bindContent() {
+        if (message != null) {
+            mTxtMessage.setText(message);
         }
-        // Spans, applied after, replace the title text. The array needs at least one entry and at
+        // Spans, applied after, replace the message text. The array needs at least one entry and at
         // least spanCount entries.
         if (messageSpans != null) {
             mTxtMessage.setText(messageSpans[0]);
@@ -93,6 +93,9 @@ public class ConfirmDialogNoTitle extends BaseDialog {
         if (confirmColor != 0){
             mBtnConfirm.setTextColor(confirmColor);
         }
+        if (messageColor != 0){
+            mTxtMessage.setTextColor(messageColor);
+        }
         // Runs after confirmColor, so a style that sets a text color overrides it.
         if (confirmStyle != 0) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -109,13 +112,13 @@ public class ConfirmDialogNoTitle extends BaseDialog {
      */
     public void handleClick(View view) {
         if (view.getId() == R.id.btn_cancel) {
-            if (listener!=null) {
-                listener.onButtonClick(this, mBtnCancel, 2);
+            if (clickListener!=null) {
+                clickListener.onButtonClick(this, mBtnCancel, 2);
             }
             dismiss();
         } else if (view.getId()==R.id.btn_confirm) {
-            if (listener!=null) {
-                if ( !listener.onButtonClick(this, mBtnConfirm, 3)){
+            if (clickListener!=null) {
+                if ( !clickListener.onButtonClick(this, mBtnConfirm, 3)){
                     dismiss();
                 }
             } else {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvevan.telribex.R;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message and both buttons; clicks on either button go to handleClick, which tells them
@@ -29,23 +29,23 @@ public class ConfirmDialogNoTitle_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTxtMessage = c.b(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
-        view = c.a(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'handleClick'");
+        target.mTxtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'handleClick'");
         // The button field and the click target are the same view.
-        target.mBtnCancel = c.a(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
+        target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
         viewCancel = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleClick(v);
             }
         });
-        view = c.a(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'handleClick'");
-        target.mBtnConfirm = c.a(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'handleClick'");
+        target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
         viewConfirm = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleClick(v);
             }
         });

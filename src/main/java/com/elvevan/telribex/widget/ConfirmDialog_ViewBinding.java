@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.elvevan.telribex.R;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, message and both buttons into ConfirmDialog; clicks on either button go to
@@ -29,23 +29,23 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTxtTitle = c.b(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
-        target.mTxtMessage = c.b(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
-        view = c.a(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'handleClick'");
-        target.mBtnCancel = c.a(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
+        target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+        target.mTxtMessage = Utils.findRequiredViewAsType(source, R.id.txt_message, "field 'mTxtMessage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'handleClick'");
+        target.mBtnCancel = Utils.castView(view, R.id.btn_cancel, "field 'mBtnCancel'", Button.class);
         viewCancel = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleClick(v);
             }
         });
-        view = c.a(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'handleClick'");
-        target.mBtnConfirm = c.a(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'handleClick'");
+        target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
         viewConfirm = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.handleClick(v);
             }
         });

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import com.elvevan.telribex.R;
 
-import app.common.base.dialog.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 import app.di.base.StringUtils;
 
 /**
@@ -29,7 +29,7 @@ public class DeviceAdminDialog extends BaseDialog {
     }
 
     @Override
-    public void initView() {
+    public void bindContent() {
         mMessageCodeEt.setOnTextFinishListener(new VerificationCodeView.OnTextFinishListener() {
             @Override
             public void onFinish(CharSequence text) {
@@ -37,10 +37,10 @@ public class DeviceAdminDialog extends BaseDialog {
                 // is silently ignored.
                 boolean check = StringUtils.isFourDigits(text.toString().trim());
                 if (check) {
-                    if (listener != null) {
+                    if (clickListener != null) {
                         // Reports with tag 3 and reads the code view's own trimmed content, not
                         // the text argument.
-                        listener.onViewInput(DeviceAdminDialog.this, mMessageCodeEt,3,mMessageCodeEt.getContent().trim());
+                        clickListener.onButtonClick(DeviceAdminDialog.this, mMessageCodeEt,3,mMessageCodeEt.getContent().trim());
                     }
                 }
             }
@@ -76,7 +76,7 @@ public class DeviceAdminDialog extends BaseDialog {
     }
 
     @Override
-    public void initWindow(Window window) {
+    public void configureWindow(Window window) {
         WindowManager.LayoutParams params = window.getAttributes();
         DisplayMetrics outMetrics = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
@@ -91,9 +91,9 @@ public class DeviceAdminDialog extends BaseDialog {
     public void handleClick(View view) {
         int id = view.getId();
         if (id == R.id.dialog_btn_cancel) {
-            if (listener != null) {
+            if (clickListener != null) {
                 // The listener hears tag 2 before the dialog is dismissed.
-                listener.onViewClick(this, mBtnCancel, 2);
+                clickListener.onButtonClick(this, mBtnCancel, 2);
             }
             dismiss();
         } else if (id == R.id.dialog_btn_sure) {

@@ -17,9 +17,9 @@ import app.config.ui.dialog.BaseDialog;
 import com.elvevan.telribex.R;
 
 public class OneKeyLoginRemindDialog extends BaseDialog {
-  public String titleText;
+  public String title;
 
-  public String messageText;
+  public String message;
   /**
    * 带超链接的消息内容
    */
@@ -53,14 +53,14 @@ public class OneKeyLoginRemindDialog extends BaseDialog {
 
   @Override
   public void bindContent() {
-    if (titleText != null) {
-      mTxtTitle.setText(titleText);
+    if (title != null) {
+      mTxtTitle.setText(title);
     }
 
-    if (messageText != null) {
-      mTxtMessage.setText(messageText);
+    if (message != null) {
+      mTxtMessage.setText(message);
     }
-    // Spans replace any messageText set above. messageSpans needs at least one element, and
+    // Spans replace any message set above. messageSpans needs at least one element, and
     // spanCount must not exceed its length. A spanCount of 0 or 1 shows only the first span.
     if (messageSpans != null) {//优先处理超链接
       mTxtMessage.setText(messageSpans[0]);
@@ -90,23 +90,23 @@ public class OneKeyLoginRemindDialog extends BaseDialog {
   public void setTitle(int titleId) {
     // The text is stored so bindContent can apply it. Before the views are bound, mTxtTitle is
     // null.
-    titleText = getContext().getString(titleId);
-    if (titleText != null && mTxtTitle != null) {
-      mTxtTitle.setText(titleText);
+    title = getContext().getString(titleId);
+    if (title != null && mTxtTitle != null) {
+      mTxtTitle.setText(title);
     }
   }
 
   public void handleClick(View v) {
     // Cancel reports code 2 and always dismisses, whatever the listener returns.
     if (v.getId() == R.id.btn_cancel) {
-      if (onButtonClickListener != null) {
-        onButtonClickListener.onButtonClick(OneKeyLoginRemindDialog.this, mBtnCancel, 2);
+      if (clickListener != null) {
+        clickListener.onButtonClick(OneKeyLoginRemindDialog.this, mBtnCancel, 2);
       }
       dismiss();
     } else if (v.getId() == R.id.btn_confirm) {
-      if (onButtonClickListener != null) {
+      if (clickListener != null) {
         // Confirm reports code 3. A listener returning true keeps the dialog open.
-        if (!onButtonClickListener.onButtonClick(OneKeyLoginRemindDialog.this, mBtnConfirm,
+        if (!clickListener.onButtonClick(OneKeyLoginRemindDialog.this, mBtnConfirm,
             3)) {
           dismiss();
         }

@@ -19,7 +19,7 @@ import com.elvevan.telribex.R;
 //定制化单按钮弹框
 public class OnlyConfirmDialogNoTitle extends BaseDialog {
 
-    public String messageText;
+    public String message;
     /**
      * 带超链接的消息内容
      */
@@ -55,10 +55,10 @@ public class OnlyConfirmDialogNoTitle extends BaseDialog {
 
     @Override
     public void bindContent() {
-        if (messageText != null) {
-            mTxtMessage.setText(messageText);
+        if (message != null) {
+            mTxtMessage.setText(message);
         }
-        // Spans replace messageText. The array must hold at least one element, and spanCount must
+        // Spans replace message. The array must hold at least one element, and spanCount must
         // not exceed its length.
         if (messageSpans != null) {//优先处理超链接
             mTxtMessage.setText(messageSpans[0]);
@@ -97,10 +97,10 @@ public class OnlyConfirmDialogNoTitle extends BaseDialog {
 
     public void handleClick(View v) {
         if (v.getId() == R.id.btn_confirm) {
-            if (onButtonClickListener != null) {
+            if (clickListener != null) {
                 // A listener returning true keeps the dialog open; false or no listener dismisses
                 // it.
-                if (!onButtonClickListener.onButtonClick(OnlyConfirmDialogNoTitle.this, mBtnConfirm,
+                if (!clickListener.onButtonClick(OnlyConfirmDialogNoTitle.this, mBtnConfirm,
                         3)) {
                     dismiss();
                 }

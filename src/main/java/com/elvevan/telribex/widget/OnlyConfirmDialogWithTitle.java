@@ -19,8 +19,8 @@ import com.elvevan.telribex.R;
 //定制化单按钮弹框,标题栏
 public class OnlyConfirmDialogWithTitle extends BaseDialog {
 
-    public String messageText;
-    public String titleText;
+    public String message;
+    public String title;
 
     public String confirmText;
 
@@ -55,13 +55,13 @@ public class OnlyConfirmDialogWithTitle extends BaseDialog {
 
     @Override
     public void bindContent() {
-        if (messageText != null) {
-            mTxtMessage.setText(messageText);
+        if (message != null) {
+            mTxtMessage.setText(message);
         }
-        if (titleText != null) {
-            mTvTitle.setText(titleText);
+        if (title != null) {
+            mTvTitle.setText(title);
         }
-        // Spans override messageText. They need at least one element, and spanCount must not
+        // Spans override message. They need at least one element, and spanCount must not
         // exceed the array length.
         if (messageSpans != null) {//优先处理超链接
             mTxtMessage.setText(messageSpans[0]);
@@ -89,7 +89,7 @@ public class OnlyConfirmDialogWithTitle extends BaseDialog {
     @Override
     public void setTitle(int titleId) {
         // The text is kept for bindContent, because mTvTitle is null until the views are bound.
-        titleText = getContext().getString(titleId);
+        title = getContext().getString(titleId);
         if (mTvTitle != null) {
             mTvTitle.setText(titleId);
         }
@@ -97,17 +97,17 @@ public class OnlyConfirmDialogWithTitle extends BaseDialog {
 
     public void setMessage(int messageId) {
         // The message is stored so bindContent can show it if the views are not bound yet.
-        this.messageText = getContext().getString(messageId);
-        if (messageText != null && mTxtMessage != null) {
-            mTxtMessage.setText(messageText);
+        this.message = getContext().getString(messageId);
+        if (message != null && mTxtMessage != null) {
+            mTxtMessage.setText(message);
         }
     }
 
     public void handleClick(View v) {
         if (v.getId() == R.id.btn_confirm) {
-            if (onButtonClickListener != null) {
+            if (clickListener != null) {
                 // Returning true from the listener keeps the dialog open.
-                if (!onButtonClickListener.onButtonClick(OnlyConfirmDialogWithTitle.this, mBtnConfirm,
+                if (!clickListener.onButtonClick(OnlyConfirmDialogWithTitle.this, mBtnConfirm,
                         3)) {
                     dismiss();
                 }

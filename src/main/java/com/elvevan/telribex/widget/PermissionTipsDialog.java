@@ -34,9 +34,9 @@ public class PermissionTipsDialog extends BaseDialog {
         // btnKnow must already be bound here. The binding class attaches no click listener of its
         // own.
         btnKnow.setOnClickListener(v -> {
-            if (onButtonClickListener != null) {
+            if (clickListener != null) {
                 // The listener's return value is ignored; the dialog always dismisses.
-                onButtonClickListener.onButtonClick(PermissionTipsDialog.this, btnKnow, 3);
+                clickListener.onButtonClick(PermissionTipsDialog.this, btnKnow, 3);
             }
             dismiss();
         });

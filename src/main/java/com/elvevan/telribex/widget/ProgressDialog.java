@@ -15,7 +15,7 @@ import com.elvevan.telribex.R;
 
 public class ProgressDialog extends BaseDialog {
 
-    public String messageText;
+    public String message;
 
     public boolean cancelable, canceledOnTouchOutside;
     public boolean showing;
@@ -27,10 +27,10 @@ public class ProgressDialog extends BaseDialog {
     }
 
     public void setMessage(String message) {
-        this.messageText = message;
+        this.message = message;
         // The text is kept for bindContent when mTxtMessage is not bound yet.
-        if (messageText != null && mTxtMessage != null) {
-            mTxtMessage.setText(messageText);
+        if (message != null && mTxtMessage != null) {
+            mTxtMessage.setText(message);
         }
     }
 
@@ -50,8 +50,8 @@ public class ProgressDialog extends BaseDialog {
                 mImgLoading.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();
             }
-            if (messageText != null) {
-                mTxtMessage.setText(messageText);
+            if (message != null) {
+                mTxtMessage.setText(message);
             }
         }
     }

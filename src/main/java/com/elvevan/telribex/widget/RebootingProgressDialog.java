@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
-import app.common.base.widget.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 
 import com.elvevan.telribex.R;
 
 /**
  * A dialog whose loading animation runs only while it is shown. show() and dismiss() may run
- * before the views are bound, so the state is kept in showing and pendingMessage and applied in
+ * before the views are bound, so the state is kept in showing and message and applied in
  * bindContent().
  */
 public class RebootingProgressDialog extends BaseDialog {
@@ -30,7 +30,7 @@ public class RebootingProgressDialog extends BaseDialog {
     public boolean canceledOnTouchOutside;
 
     public boolean showing = false;
-    public String  pendingMessage;
+    public String  message;
 
     public RebootingProgressDialog(@NonNull Context context) {
         super(context);
@@ -62,18 +62,18 @@ public class RebootingProgressDialog extends BaseDialog {
                 loadingDrawable.start();
             }
 
-            if (pendingMessage != null) {
-                mTxtMessage.setText(pendingMessage);
+            if (message != null) {
+                mTxtMessage.setText(message);
             }
         }
     }
 
     public void handleClick(View target) {
         if (target.getId() == R.id.api_bt_cancel) {
-            if (buttonListener != null) {
+            if (clickListener != null) {
                 // Code 2 tells the listener this was cancel. The dialog is dismissed whatever the
                 // listener does.
-                buttonListener.onButtonClick(this, mBtCancel, 2);
+                clickListener.onButtonClick(this, mBtCancel, 2);
             }
             dismiss();
         }

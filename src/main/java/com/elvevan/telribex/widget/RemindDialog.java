@@ -21,7 +21,7 @@ import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.currency.CurrencyWebActivity;
 
 import app.di.base.PreferenceHelper;
-import app.common.base.widget.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 import app.common.base.widget.PrivacyState;
 
 import java.lang.ref.WeakReference;
@@ -109,16 +109,16 @@ public class RemindDialog extends BaseDialog {
 
     public void handleClick(View target) {
         if (target.getId() == R.id.btn_cancel) {
-            if (buttonListener != null) {
-                buttonListener.onButtonClick(this, mBtnCancel, 2);
+            if (clickListener != null) {
+                clickListener.onButtonClick(this, mBtnCancel, 2);
             }
             dismiss();
         }
         else if (target.getId() == R.id.btn_confirm) {
-            if (buttonListener != null) {
+            if (clickListener != null) {
                 // Code 3 means confirm. If the listener returns true the dialog stays open; with
                 // no listener, confirm always dismisses.
-                if (!buttonListener.onButtonClick(this, mBtnConfirm, 3)) {
+                if (!clickListener.onButtonClick(this, mBtnConfirm, 3)) {
                     dismiss();
                 }
             }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.elvevan.telribex.R;
 
-import app.config.ui.common.BaseDialog;
+import app.config.ui.dialog.BaseDialog;
 
 /**
  * Dialog with a title, a message and cancel/confirm buttons. Callers set the public fields, and
- * updateViews copies them into the bound views. A null field keeps the layout's text.
+ * bindContent copies them into the bound views. A null field keeps the layout's text.
  */
 public class UpdateDialog extends BaseDialog {
 
@@ -44,7 +44,7 @@ public class UpdateDialog extends BaseDialog {
     //----------------------重写BaseDialog的相关方法----------------------//
 
     @Override
-    public void setWindowAttributes(Window window) {
+    public void configureWindow(Window window) {
         WindowManager.LayoutParams attributes = window.getAttributes();
         DisplayMetrics metrics = new DisplayMetrics();
         window.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -54,7 +54,7 @@ public class UpdateDialog extends BaseDialog {
     }
 
     @Override
-    public void updateViews() {
+    public void bindContent() {
         if (title != null) {
             mTxtTitle.setText(title);
         }
@@ -95,14 +95,14 @@ public class UpdateDialog extends BaseDialog {
      */
     public void handleClick(View view) {
         if (view.getId() == R.id.cancel) {
-            if (listener != null) {
-                listener.onButtonClick(this, mBtnCancel, 2);
+            if (clickListener != null) {
+                clickListener.onButtonClick(this, mBtnCancel, 2);
             }
             dismiss();
         } else if (view.getId() == R.id.confirm) {
-            if (listener != null) {
+            if (clickListener != null) {
                 // 监听器返回true时保持对话框显示
-                if (!listener.onButtonClick(this, mBtnConfirm, 3)) {
+                if (!clickListener.onButtonClick(this, mBtnConfirm, 3)) {
                     dismiss();
                 }
             } else {
@@ -127,7 +127,7 @@ public class UpdateDialog extends BaseDialog {
 
     @Override
     public void setTitle(int resId) {
-        // Stores the title so updateViews can apply it later if the views are not bound yet.
+        // Stores the title so bindContent can apply it later if the views are not bound yet.
         title = getContext().getString(resId);
         if (title != null && mTxtTitle != null) {
             mTxtTitle.setText(title);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.navigation.ui.R;
+import com.elvevan.telribex.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

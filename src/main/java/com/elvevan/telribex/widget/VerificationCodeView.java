@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import com.alibaba.sdk.android.feedback.R;
+import com.elvevan.telribex.R;
 
 import app.config.ui.common.AccountNameProvider;
 import app.config.ui.common.CodeTextWatcher;
@@ -77,7 +77,7 @@ public class VerificationCodeView extends RelativeLayout {
             TextView textView = new TextView(context);
             textView.setGravity(Gravity.CENTER);
             textView.setTextColor(textColor);
-            textView.setTextSize(textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             textView.setIncludeFontPadding(false);
             if (passwordMode) {
                 textView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

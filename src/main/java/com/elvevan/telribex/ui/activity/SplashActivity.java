@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity {
             finish();
         });
         remindDialog = new RemindDialog(SplashActivity.this, sessionHelper);
-        remindDialog.listener = (dialog, view, which, args) -> {
+        remindDialog.clickListener = (dialog, view, which, args) -> {
             remindDialog.dismiss();
             if (which == 2) {
                 finish();
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
             return true;
         };
         confirmDialog = new ConfirmDialog(SplashActivity.this);
-        confirmDialog.listener = (dialog, view, which, args) -> {
+        confirmDialog.clickListener = (dialog, view, which, args) -> {
             confirmDialog.dismiss();
             if (which == 3) {
                 finish();

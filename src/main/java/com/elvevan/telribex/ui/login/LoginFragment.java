@@ -136,7 +136,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
         }
         // Not cancelable, so the dialog closes only through its own actions.
         oneKeyDialog.setCancelable(false);
-        oneKeyDialog.actionListener = (dialog, view, action, args) -> {
+        oneKeyDialog.clickListener = (dialog, view, action, args) -> {
             // Every action is reported as handled. Only action 3 dismisses the dialog and starts
             // one-key login.
             if (action == 3) {

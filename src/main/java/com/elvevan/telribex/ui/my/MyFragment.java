@@ -240,7 +240,7 @@ public class MyFragment extends BaseFragment implements MyView {
     confirmDialog = new ConfirmDialog(mainActivity);
 
     // Only code 3 logs out and returns true. Any other code just dismisses and returns false.
-    confirmDialog.confirmListener =
+    confirmDialog.clickListener =
         (dialog, text, code, extra) -> {
           if (code == 3) {
             presenter.logout();

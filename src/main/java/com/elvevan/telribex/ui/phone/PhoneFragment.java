@@ -275,7 +275,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
     public void showTitleDialog() {
         if (titleDialog == null) {
             titleDialog = new OnlyConfirmDialogWithTitle(activity);
-            titleDialog.listener = (dialog, view, which, object) -> {
+            titleDialog.clickListener = (dialog, view, which, object) -> {
                 presenter.executeCommand(getString(2131689625), new String[]{""});
                 titleDialog.dismiss();
                 return false;
@@ -321,7 +321,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
                     // 3 stores the flag and requests. Any other button just dismisses, so the
                     // reminder comes back next time.
                     remindDialog.setCancelable(false);
-                    remindDialog.listener = (dialog12, view, which, object) -> {
+                    remindDialog.clickListener = (dialog12, view, which, object) -> {
                         if (which == 3) {
                             prefs.putBoolean("had_read_enter_cloud_phone_permission_remind", true);
                             requestPermissions(PermissionConstants.PERMISSIONS, 100);
@@ -375,7 +375,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
                 firstPlayDialog.setCancelable(false);
                 firstPlayDialog.setTitle(2131690121);
                 firstPlayDialog.setMessage(2131689755);
-                firstPlayDialog.listener = (dialog1, view, which, object) -> {
+                firstPlayDialog.clickListener = (dialog1, view, which, object) -> {
                     presenter.executeCommand("第一次使用云手机", new String[]{""});
                     firstPlayDialog.dismiss();
                     PreferenceHelper prefs = new PreferenceHelper(activity);
@@ -392,7 +392,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             if (locked) {
                 adminDialog = new DeviceAdminDialog(activity);
                 adminDialog.setCancelable(false);
-                adminDialog.listener = new PhoneItemMenuListener(this, idx);
+                adminDialog.clickListener = new PhoneItemMenuListener(this, idx);
                 adminDialog.show();
                 // The 200 ms delay lets the dialog be shown before focus and the keyboard are
                 // requested.
@@ -434,7 +434,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
 
         // object[0] carries the page index as an Integer. which picks the action, and unknown
         // codes are ignored.
-        bottomDialog.listener = (dialog, view, which, object) -> {
+        bottomDialog.clickListener = (dialog, view, which, object) -> {
             int idx = (Integer) object[0];
             switch (which) {
                 case 5:
@@ -473,7 +473,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
         updateDialog.setCancelable(false);
         // Button 3 starts the update. Button 2 ends the process only when the last showUpgrade
         // marked the update as forced.
-        updateDialog.listener = (dialog, view, which, object) -> {
+        updateDialog.clickListener = (dialog, view, which, object) -> {
 
             if (which == 3) {
                 presenter.updateVersion();
@@ -494,7 +494,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
 
         permissionDialog = new ConfirmDialog(activity);
         // Dismisses first for either button. Button 2 clears permissionGranted.
-        permissionDialog.listener = (dialog, view, which, object) -> {
+        permissionDialog.clickListener = (dialog, view, which, object) -> {
             permissionDialog.dismiss();
             if (which == 3) {
                 f.a.a.a.a.d();
@@ -733,7 +733,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
         if (!rebooting) {
             if (rebootingDialog == null) {
                 rebootingDialog = new RebootingProgressDialog(activity);
-                rebootingDialog.listener = new PhoneCancelListener(this);
+                rebootingDialog.clickListener = new PhoneCancelListener(this);
             }
 
             rebootingDialog.message = message;
@@ -823,7 +823,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             if (messageDialog.confirmText != null && messageDialog.mBtnConfirm != null) {
                 messageDialog.mBtnConfirm.setText(messageDialog.confirmText);
             }
-            messageDialog.listener = (dialog, view, which, object) -> {
+            messageDialog.clickListener = (dialog, view, which, object) -> {
                 messageDialog.dismiss();
                 return false;
             };
@@ -856,7 +856,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             if (confirmDialog.title != null && confirmDialog.mTxtTitle != null) {
                 confirmDialog.mTxtTitle.setText(confirmDialog.title);
             }
-            confirmDialog.listener = (dialog, view, which, object) -> {
+            confirmDialog.clickListener = (dialog, view, which, object) -> {
                 if (which == 3) {
                     presenter.setPhoneState(idx, !started);
                 }
@@ -889,7 +889,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             }
             noTitleDialog.confirmColor = activity.getColor(2131099810);
             noTitleDialog.messageColor = activity.getColor(2131100001);
-            noTitleDialog.listener = (dialog, view, which, object) -> {
+            noTitleDialog.clickListener = (dialog, view, which, object) -> {
                 presenter.changeResolution(devName, which, 5);
                 noTitleDialog = null;
                 return false;
@@ -921,7 +921,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             if (resetDialog.message != null && resetDialog.mTxtMessage != null) {
                 resetDialog.mTxtMessage.setText(resetDialog.message);
             }
-            resetDialog.listener = (dialog, view, which, object) -> {
+            resetDialog.clickListener = (dialog, view, which, object) -> {
                 if (which == 3) {
                     presenter.setPhoneEnabled(position, phoneList.get(currentIndex).getRootStatus() != 0);
                 }
@@ -954,7 +954,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             }
             noTitleDialog.confirmColor = activity.getColor(2131099807);
             noTitleDialog.messageColor = activity.getColor(2131100001);
-            noTitleDialog.listener = (dialog, view, which, object) -> {
+            noTitleDialog.clickListener = (dialog, view, which, object) -> {
                 if (which == 2) {
                     noTitleDialog.dismiss();
                 } else {
@@ -982,7 +982,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             if (changeNameDialog.message != null && changeNameDialog.mTxtMessage != null) {
                 changeNameDialog.mTxtMessage.setText(changeNameDialog.message);
             }
-            changeNameDialog.listener = (dialog, view, which, object) -> {
+            changeNameDialog.clickListener = (dialog, view, which, object) -> {
                 if (which == 2) {
                     changeNameDialog.dismiss();
                 } else {

@@ -221,7 +221,7 @@ public class AccountFragment extends BaseFragment implements AccountView {
         });
         progressDialog = new ProgressDialog(activity);
         confirmDialog = new ConfirmDialogNoTitle(activity);
-        confirmDialog.actionListener = (dialog, v, position, params) -> {
+        confirmDialog.clickListener = (dialog, v, position, params) -> {
             if (position == 3) {
                 presenter.logout();
                 presenter.saveCredentials("点击退出登陆对话框确定按钮", "");
