@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.preview.PreviewItemClickListener;
 
 import com.elvevan.telribex.R;
 
@@ -40,7 +39,7 @@ public class ClickRecyclerView extends RecyclerView {
     }
 
     public interface OnItemClickListener {
-
+        void onItemClick(RecyclerView recyclerView, View view, int position);
     }
 
     public interface OnItemLongClickListener {
@@ -147,7 +146,7 @@ public class ClickRecyclerView extends RecyclerView {
                             final int itemViewType = adapter.getItemViewType(position);
                             // Taps on items with view type 1, 3 or 5 are never reported.
                             if (itemViewType != 1 && itemViewType != 3 && itemViewType != 5) {
-                                ((PreviewItemClickListener) onItemClickListener).onItemClick(ClickRecyclerView.this, childView, position);
+                                onItemClickListener.onItemClick(ClickRecyclerView.this, childView, position);
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
-import com.elvevan.telribex.ui.discover.DiscoverFragment$ScrollEdgeListener;
+import com.elvevan.telribex.ui.discover.DiscoverFragment.ScrollEdgeListener;
 
 /**
  * 自定义 ScrollView，滑动到顶部或底部时回调监听
@@ -68,11 +68,11 @@ public class CustomScrollView extends NestedScrollView {
     public final void notifyScrollEdge() {
         if (scrolledToTop) {
             if (scanListener != null) {
-                ((DiscoverFragment$ScrollEdgeListener) scanListener).onScrollToTop();
+                ((DiscoverFragment.ScrollEdgeListener) scanListener).onScrollToTop();
             }
         } else if (scrolledToBottom) {
             if (scanListener != null) {
-                DiscoverFragment$ScrollEdgeListener edgeListener = (DiscoverFragment$ScrollEdgeListener) scanListener;
+                DiscoverFragment.ScrollEdgeListener edgeListener = (DiscoverFragment.ScrollEdgeListener) scanListener;
                 int pageIndex = DiscoverFragment.getLookPageIndex(edgeListener.this$0);
                 DiscoverFragment fragment = edgeListener.this$0;
                 // The next page is requested only while the current index is below lookPageCount;
