@@ -105,7 +105,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
             info.setPkg(TelriBexApplication.instance.getPackageName());
             // The request always sends an empty times value.
             info.setTimes("");
-            ApiProvider.getInstance().getCommonRequest().createAccessToken(RequestHeaders.create(router.context, token), info).b(b.a())
+            ApiProvider.getInstance().getCommonRequest().createAccessToken(RequestHeaders.buildHeaders(router.context, token), info).b(b.a())
                     .a(l.a.u.b.a.a()).a(new TokenObserver(router));
         });
         // This runs the same access-token request as the first option; only the observer that
@@ -121,7 +121,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
             info.setDevicesId(deviceId);
             info.setPkg(TelriBexApplication.instance.getPackageName());
             info.setTimes("");
-            ApiProvider.getInstance().getCommonRequest().createAccessToken(RequestHeaders.create(router.context, token), info).b(b.a())
+            ApiProvider.getInstance().getCommonRequest().createAccessToken(RequestHeaders.buildHeaders(router.context, token), info).b(b.a())
                     .a(l.a.u.b.a.a()).a(new AlternateTokenObserver(router));
         });
         closeView.setOnClickListener(v -> dismiss());
