@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.cylara.draterio.adapter.EvlaZa;
 
-import app.common.util.strings.ErrorReporter;
+import app.util.ErrorReporter;
 import app.media.filter.ParamCallback;
 
 import java.util.HashMap;

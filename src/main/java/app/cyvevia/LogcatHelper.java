@@ -6,7 +6,7 @@ import com.cylara.draterio.adapter.EvlaZa;
 import com.cylara.draterio.core.AcsConfig;
 import com.cylara.utils.Log;
 
-import app.common.util.strings.ErrorReporter;
+import app.util.ErrorReporter;
 
 import java.io.File;
 import java.io.IOException;

@@ -168,7 +168,7 @@ public final class QueueManager implements Handler.Callback {
         // If CloudClientInternal gives no looper, a private HandlerThread is started.
         // mThreadHandler is then set only in onLooperPrepared, so it can still be null right after
         // construction.
-        Looper myLooper = CloudClientInternal.Holder.INSTANCE.getLooper();
+        Looper myLooper = CloudClientInternal.getInstance().getLooper();
         if (myLooper == null) {
             Log.info("AcsQueue", "========AcsQueue looper is null=========");
             queueThread = new HandlerThread("AcsQueue") {
@@ -273,7 +273,7 @@ public final class QueueManager implements Handler.Callback {
             prepareLaunchBundle(fragment, bundle);
             CloudClientInternal.getInstance().initRoomListeners();
             bundle.putInt("workmode", 1);
-            CloudClientInternal.Holder.INSTANCE.enterRoom(bundle);
+            CloudClientInternal.getInstance().start(bundle);
             return;
         }
         this.playerFragment = fragment;
@@ -496,7 +496,7 @@ public final class QueueManager implements Handler.Callback {
         queueStore.start(context);
         CloudClientInternal.getInstance().initRoomListeners();
         start.putInt("workmode", 1);
-        CloudClientInternal.Holder.INSTANCE.enterRoom(start);
+        CloudClientInternal.getInstance().start(start);
     }
 
     public CloudAppQueueListener getQueueListener() {

@@ -29,7 +29,7 @@ import com.cylara.utils.Log;
 import app.action.Action;
 import app.action.ActionRegistry;
 import app.action.ClipboardAction;
-import app.room.RoomManager;
+import evlaza.net.EvlaZaNet;
 import app.cyvevia.AcsBridge;
 import app.cyvevia.BarrageMessage;
 import app.cyvevia.ExtendHandler;
@@ -55,7 +55,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
 
     public Bundle sessionParams;
 
-    public final RoomManager roomManager = new RoomManager();
+    public final EvlaZaNet roomManager = new EvlaZaNet();
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -86,7 +86,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
      * Empty when isSupported() is false or no "roomSession" is set.
      */
     public String getRoomSession() {
-        return isSupported() ? roomManager.getSessionBundle().getString("roomSession", "")
+        return isSupported() ? roomManager.getSessionData().getString("roomSession", "")
                 : "";
     }
 
@@ -133,7 +133,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
 
     public void startRoom(Bundle sdkApp) {
         // Uses an empty string when roomManager holds no "roomSession".
-        sdkApp.putString("roomSession", roomManager.getSessionBundle().getString("roomSession", ""));
+        sdkApp.putString("roomSession", roomManager.getSessionData().getString("roomSession", ""));
         new RestoreFilesTask(sdkApp).execute();
     }
 
@@ -161,7 +161,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
         Context context = AppContext.get();
         try {
             boolean joined = false;
-            roomManager.setParams(value);
+            roomManager.setSessionData(value);
             if (!isTelriBexMode()) {
                 HttpHelper.setSecretKey(value.getString("secretKey"));
                 // Dispatch on "method": "start" creates a room, "join" joins one, and
@@ -177,7 +177,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
                     // 加入云手机
                     try {
                         value.putString("pkgs", "android");
-                        roomManager.setParams(value);
+                        roomManager.setSessionData(value);
                         joined = super.start(value);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -218,11 +218,11 @@ public final class CloudClientInternal extends TouchDispatcher implements
     public final boolean startRoomSession(Context context, Bundle value){
         try {
             value.putString("pkgs", value.getString("pkgName"));
-            roomManager.setParams(value);
+            roomManager.setSessionData(value);
             if( !value.getBoolean("useQueue", true)) {
-                roomManager.create(context);
+                roomManager.launch(context);
             }
-            return super.start(roomManager.getSessionBundle());
+            return super.start(roomManager.getSessionData());
         } catch (Exception e) {
             e.printStackTrace();
             reportError(e);
@@ -237,9 +237,9 @@ public final class CloudClientInternal extends TouchDispatcher implements
 
         try {
             value.putString("pkgs", "android");
-            roomManager.setParams(value);
-            roomManager.join(context);
-            return super.start(roomManager.getSessionBundle());
+            roomManager.setSessionData(value);
+            roomManager.joinRoom(context);
+            return super.start(roomManager.getSessionData());
         } catch (Exception e) {
             e.printStackTrace();
             reportError(e);
@@ -400,7 +400,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
                     if(isTelriBexMode()){
                         TelriBexClientInternal.handleAppMessage((Activity)null, extendMsg);
                     } else{
-                        CloudAppClientInternal.handleAppMessage((Activity)null, extendMsg);
+                        CloudAppClientInternal.handleAction((Activity)null, extendMsg);
                     }
 
                 } else {
@@ -432,7 +432,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
                     // The player activity is launched only when the session is neither customized
                     // nor fast launch. Otherwise args.msg is posted as message 5.
                     if(!customize && !fastLaunch){
-                        CloudAppPlayerActivity.start(roomManager.getSessionBundle());
+                        CloudAppPlayerActivity.start(roomManager.getSessionData());
                     } else {
                         postMessage(5, args.msg);
                     }
@@ -571,7 +571,7 @@ public final class CloudClientInternal extends TouchDispatcher implements
         if (ref.isTelriBexMode()) {
             TelriBexClientInternal.dispatchPermissionResult(payload);
         } else {
-            CloudAppClientInternal.callbackPermissionResultToUi(payload);
+            CloudAppClientInternal.postPermissionResult(payload);
         }
     }
 

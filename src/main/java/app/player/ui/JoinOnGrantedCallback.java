@@ -23,7 +23,7 @@ public final class JoinOnGrantedCallback implements PermissionCallback {
 
     @Override
     public void permissionDenied(String[] permissions) {
-        TelriBexClient.Callback callback = UiHandlerHolder.callback;
+        TelriBexClient.Callback callback = TelriBexClientInternal.callback;
         if (null != callback) {
             callback.onPermissionDenied(permissions);
         } else {
@@ -35,7 +35,7 @@ public final class JoinOnGrantedCallback implements PermissionCallback {
 
     @Override
     public void permissionGranted(String[] permissions) {
-        TelriBexClient.Callback callback = UiHandlerHolder.callback;
+        TelriBexClient.Callback callback = TelriBexClientInternal.callback;
         if (null != callback) {
             callback.onPermissionGranted(permissions);
         } else {
@@ -56,11 +56,11 @@ public final class JoinOnGrantedCallback implements PermissionCallback {
         // Without a fragment, the handler is attached directly. With one, its progress bar is
         // hidden before joining.
         if (null == fragment) {
-            CloudClientInternal.SingletonHolder.INSTANCE.attachHandler();
+            CloudClientInternal.getInstance().attachHandler();
         } else {
             fragment.enableProgressBar(false);
         }
         args.putString("from", "telribex");
-        CloudClientInternal.SingletonHolder.INSTANCE.startRoom(args);
+        CloudClientInternal.getInstance().start(args);
     }
 }

@@ -25,7 +25,7 @@ public final class StartOnGrantedCallback implements PermissionCallback {
     public void permissionDenied(String[] permissions) {
         // The toast is shown whether or not a UI callback is registered.
         Toast.makeText(AppContext.get(), R.string.reject_permission, Toast.LENGTH_LONG).show();
-        TelriBexClient.Callback callback = UiHandlerHolder.callback;
+        TelriBexClient.Callback callback = TelriBexClientInternal.callback;
         if (null != callback) {
             callback.onPermissionDenied(permissions);
         } else {
@@ -35,7 +35,7 @@ public final class StartOnGrantedCallback implements PermissionCallback {
 
     @Override
     public void permissionGranted(String[] permissions) {
-        TelriBexClient.Callback callback = UiHandlerHolder.callback;
+        TelriBexClient.Callback callback = TelriBexClientInternal.callback;
         if (null != callback) {
             callback.onPermissionGranted(permissions);
         } else {
@@ -54,11 +54,11 @@ public final class StartOnGrantedCallback implements PermissionCallback {
         final CloudClientInternal player = CloudClientInternal.getInstance();
         player.initRoomListeners();
         if (null == fragment) {
-            CloudClientInternal.SingletonHolder.INSTANCE.attachHandler();
+            CloudClientInternal.getInstance().attachHandler();
         }
         args.putString("from", "telribex");
         // The messenger is paused before the room starts; terminate starts it again.
         DeviceMessenger.getInstance().pause();
-        CloudClientInternal.SingletonHolder.INSTANCE.startRoom(args);
+        CloudClientInternal.getInstance().start(args);
     }
 }

@@ -24,7 +24,7 @@ public class VolumeBarListener implements TouchProgressBar.ProgressChangeListene
         }
         activity.handler.removeMessages(1301);
         // Progress is scaled by 0.15 and truncated, so 60 becomes 9.
-        AcsInputEx.b((int) (progress * 0.15f));
+        AcsInputEx.sendKeyPress((int) (progress * 0.15f));
         Log.info("Utils", "saveSysVol vol = " + progress);
         SharedPreferences.Editor editor = AppUtils.getPreferences(activity).edit();
         editor.putInt("sys_vol", progress);

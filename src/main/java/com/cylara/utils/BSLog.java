@@ -1,6 +1,6 @@
 package com.cylara.utils;
 
-import ext.base.tools.helpers.ErrorReporter;
+import app.util.ErrorReporter;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;

@@ -21,7 +21,8 @@ import app.player.ui.TelriBexClientInternal;
 import app.player.ui.JoinOnGrantedCallback;
 import app.player.ui.StartOnGrantedCallback;
 import app.cyvevia.AcsBridge;
-import app.cyvevia.AcsBridge.LogcatHelper;
+import app.cyvevia.ExtendHandler;
+import app.cyvevia.LogcatHelper;
 
 import java.util.Map;
 
@@ -31,6 +32,9 @@ public final class TelriBexClient {
     public static boolean mInitOnce = false;
     public static Bundle mBundle = null;
     public static PlayerFragment mFragment = null;
+
+    /** Auth feature of cloud-phone sessions, the value EvlaZaNet sends as authFeature. */
+    public static final String MODE_CLOUD_PHONE = "cloudapp-phone";
 
     /**
      * 初始化
@@ -64,7 +68,7 @@ public final class TelriBexClient {
             LogcatHelper.runSerialCommand(debug);
             AcsBridge.initialize(context, EvlaZa.nativeString(0) + context.getPackageName());
             TelriBexClient.setAppBackgroundTimeout(8);
-            AcsBridge.managerHolder.defaultHandler.setEnabled(true);
+            AcsBridge.getDefaultHandler().setEnabled(true);
             PlayerFragment.initialize(true, false, true);
         }
 
@@ -256,7 +260,7 @@ public final class TelriBexClient {
      * 启动指定包名程序。
      */
     public static void startPkg(String pkg) {
-        AcsBridge.ExtendHandler.sendStartGame(pkg);
+        ExtendHandler.sendStartGame(pkg);
     }
 
     /**

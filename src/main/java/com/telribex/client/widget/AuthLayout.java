@@ -210,7 +210,7 @@ public class AuthLayout extends LinearLayout {
                 adapterControllable = controllable;
             }
 
-            AcsInputEx.controllable = adapterControllable;
+            AcsInputEx.enabled2 = adapterControllable;
 
             if (controllable) {
 

@@ -204,7 +204,7 @@ public class DefaultLayout extends RelativeLayout implements PlayerEventListener
         } else if (v.getId() == R.id.dm_tv_switch) {
             CloudClientInternal.getInstance().sendEvent(5002, 1);
             // A mode switch sends two events, 5002 then 5003.
-            CloudClientInternal.InstanceHolder.INSTANCE.sendEvent(5003, 2007);
+            CloudClientInternal.getInstance().sendEvent(5003, 2007);
             event = "player_trace_switch_mode_professional";
         } else if (v.getId() == R.id.dm_tv_mute) {
             CloudClientInternal.getInstance().sendEvent(5001, null);

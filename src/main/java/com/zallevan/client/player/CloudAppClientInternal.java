@@ -22,7 +22,7 @@ import com.cylara.utils.AppContext;
 import com.cylara.utils.Log;
 
 import app.cyvevia.AcsBridge;
-import app.cyvevia.AcsBridge.ExtendHandler;
+import app.cyvevia.ExtendHandler;
 
 import evlaza.net.EvlaZaNet;
 import app.player.ui.CloudClientInternal;
@@ -81,7 +81,7 @@ public final class CloudAppClientInternal {
     }
 
     public static void handleInputEvent(byte[] msg, int length) {
-        if (AcsInputEx.isEnabled2) {
+        if (AcsInputEx.enabled2) {
             AcsInputEx.nativeHandleInputEvent(msg, length);
         }
     }

@@ -26,7 +26,7 @@ import com.cylara.utils.Log;
 
 import app.prefs.AppUtils;
 import app.cyvevia.AcsBridge;
-import app.cyvevia.AcsBridge.ExtendHandler;
+import app.cyvevia.ExtendHandler;
 
 import java.lang.reflect.Field;
 import java.security.SecureRandom;
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UiHandlerHolder {
+public final class TelriBexClientInternal {
 
     private static final String TAG = "TelriBexClientInternal";
     /**
@@ -65,12 +65,12 @@ public final class UiHandlerHolder {
                 // profile statistics
                 case 1206:
                     if (null != msg.obj) {
-                            UiHandlerHolder.dispatchProfile(msg.obj.toString());
+                            TelriBexClientInternal.dispatchProfile(msg.obj.toString());
                     }
                     break;
                 // player configuration carrying the video resolution
                 case 1208:
-                    UiHandlerHolder.parseResolution(msg.obj.toString());
+                    TelriBexClientInternal.parseResolution(msg.obj.toString());
                     break;
                 case 30000:
                     if (callback == null) {
@@ -85,10 +85,10 @@ public final class UiHandlerHolder {
                     callback.onTerminated();
                     break;
                 case 30002:
-                    UiHandlerHolder.reportFailure(msg.arg1, (String)msg.obj);
+                    TelriBexClientInternal.reportFailure(msg.arg1, (String)msg.obj);
                     break;
                 case 30003:
-                    UiHandlerHolder.handleAction(null, (String)msg.obj);
+                    TelriBexClientInternal.handleAction(null, (String)msg.obj);
                     break;
                 // value is read but not used
                 case 30004:
@@ -96,7 +96,7 @@ public final class UiHandlerHolder {
                     break;
                 case 1210:
                     // Type 1 maps to 1; every other value maps to 0.
-                    int direction = UiHandlerHolder.toOrientation(msg.arg1);
+                    int direction = TelriBexClientInternal.toOrientation(msg.arg1);
                     if (null != callback) {
                         callback.onOrientationChange(direction);
                     }
@@ -162,7 +162,7 @@ public final class UiHandlerHolder {
                         int lastKeycode = object.optInt("lastKeycode");
                         // This reads the static callback once, so the null check and the call see
                         // the same instance.
-                        TelriBexClient.Callback callback = UiHandlerHolder.callback;
+                        TelriBexClient.Callback callback = TelriBexClientInternal.callback;
                         if (null != callback) {
                             callback.onExitConfirm(lastKeycode);
                         }
@@ -186,6 +186,9 @@ public final class UiHandlerHolder {
      * thread.
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper(), messageHandler);
+
+    /** The same main-thread handler, under the name the player core posts to. */
+    public static final Handler uiHandler = mainHandler;
 
 
     // Notifies the UI that the session terminated.
@@ -311,7 +314,7 @@ public final class UiHandlerHolder {
     public static void dispatchProfile(String profile) {
         JSONObject object = parseProfile(profile);
         if (null != object) {
-            TelriBexClient.Callback callback = UiHandlerHolder.callback;
+            TelriBexClient.Callback callback = TelriBexClientInternal.callback;
             if (null != callback) {
                 callback.onProfileReceived(object.toString());
             }
@@ -331,7 +334,7 @@ public final class UiHandlerHolder {
                 case "cpPayment":
                     break;
                 case "extraMessage":
-                    CloudClientInternal.getInstance().applyRemoteClipboard(message);
+                    CloudClientInternal.getInstance().handleRemoteClipboard(message);
                     break;
                 case "appMessage":
                     // The "message" field is itself a JSON string. Only "messaging" and "dialer"
@@ -426,9 +429,9 @@ public final class UiHandlerHolder {
             }
         }
         // The last resolution parsed from message 1208 is appended, if there is one.
-        if (!TextUtils.isEmpty(UiHandlerHolder.resolution)) {
+        if (!TextUtils.isEmpty(TelriBexClientInternal.resolution)) {
             try {
-                object.putOpt("resolution", UiHandlerHolder.resolution);
+                object.putOpt("resolution", TelriBexClientInternal.resolution);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -457,15 +460,15 @@ public final class UiHandlerHolder {
      * still deliver.
      */
     public static void reportFailure(int code, String errorReason) {
-        synchronized (UiHandlerHolder.class) {
-            if (!UiHandlerHolder.errorReported.get()) {
+        synchronized (TelriBexClientInternal.class) {
+            if (!TelriBexClientInternal.errorReported.get()) {
                 AcsTracer.getInstance().endSession(code, errorReason);
-                UiHandlerHolder.errorReported.set(true);
+                TelriBexClientInternal.errorReported.set(true);
             }
             if (null == callback) {
                 return;
             }
-            if (UiHandlerHolder.exitReported.get()) {
+            if (TelriBexClientInternal.exitReported.get()) {
                 return;
             }
             if (100008 == code) {
@@ -475,7 +478,7 @@ public final class UiHandlerHolder {
             } else {
                 callback.onFailure(code, errorReason);
             }
-            UiHandlerHolder.exitReported.set(true);
+            TelriBexClientInternal.exitReported.set(true);
         }
     }
 
@@ -606,7 +609,7 @@ public final class UiHandlerHolder {
         if (null != activity) {
             handleAction(activity, packet);
         } else {
-            UiHandlerHolder.mainHandler.obtainMessage(30003, packet).sendToTarget();
+            TelriBexClientInternal.mainHandler.obtainMessage(30003, packet).sendToTarget();
         }
     }
 
