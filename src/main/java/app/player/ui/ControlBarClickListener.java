@@ -16,6 +16,6 @@ public class ControlBarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TelriBexPlayerActivity.handleControlBarClickStatic(activity);
+        activity.dismissIfInactive();
     }
 }

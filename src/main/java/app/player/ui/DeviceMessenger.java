@@ -313,7 +313,7 @@ public class DeviceMessenger implements Handler.Callback {
             case MSG_SCREENSHOT_RESULT:
                 String obj = (String) msg.obj;
                 // forward "devId,screenshotPath" to the player's event handler
-                PlayerEventDispatcher.mainHandler.obtainMessage(30009, obj).sendToTarget();
+                TelriBexClientInternal.mainHandler.obtainMessage(30009, obj).sendToTarget();
                 break;
             case MSG_SEND_EXTEND_MESSAGE:
                 JSONObject message = (JSONObject) msg.obj;

@@ -20,7 +20,7 @@ public class EnterKeyListener implements TextView.OnEditorActionListener {
         // Only the Done action sends. Returning false for other actions leaves them to the
         // editor's default handling.
         if(EditorInfo.IME_ACTION_DONE == actionId){
-            TelriBexPlayerActivity.sendBarrageStatic(activity);
+            activity.sendBarrage();
             return true;
         }
         return false;

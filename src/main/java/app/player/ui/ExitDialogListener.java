@@ -7,7 +7,7 @@ import com.telribex.client.player.TelriBexPlayerActivity;
 /**
  * Dialog button callback that finishes the player activity.
  */
-public class ExitDialogListener implements AccountNameProvider.DialogCallback {
+public class ExitDialogListener implements TipDialog.ButtonCallback {
 
     public final TelriBexPlayerActivity activity;
 

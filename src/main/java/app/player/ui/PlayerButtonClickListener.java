@@ -15,6 +15,6 @@ public class PlayerButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TelriBexPlayerActivity.sendBarrageStatic(activity);
+        activity.sendBarrage();
     }
 }

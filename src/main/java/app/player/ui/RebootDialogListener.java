@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.telribex.client.player.TelriBexPlayerActivity;
 import com.cylara.draterio.adapter.EvlaZa;
 
-public class RebootDialogListener implements AccountNameProvider.DialogCallback {
+public class RebootDialogListener implements TipDialog.ButtonCallback {
 
     public final TelriBexPlayerActivity activity;
 
@@ -18,6 +18,6 @@ public class RebootDialogListener implements AccountNameProvider.DialogCallback 
         // Sends a reboot action to the cloud device, then leaves the player through
         // exitActivityStatic.
         EvlaZa.extend("{\"action\":\"reboot\"}");
-        TelriBexPlayerActivity.exitActivityStatic(this.activity, 0);
+        this.activity.exitActivity();
     }
 }

@@ -35,6 +35,6 @@ public class VolumeBarListener implements TouchProgressBar.ProgressChangeListene
 
     @Override // TouchProgressBar.ProgressChangeListener
     public void onTouchReleased() {
-        TelriBexPlayerActivity.scheduleVolumeHideStatic(activity, true);
+        activity.scheduleVolumeHide(true);
     }
 }

@@ -15,7 +15,7 @@ public class VolumeTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         if(MotionEvent.ACTION_CANCEL == action ||
                 MotionEvent.ACTION_UP == action) {
-            TelriBexPlayerActivity.scheduleVolumeHideStatic(activity, true);
+            activity.scheduleVolumeHide(true);
         }
         // Returning false leaves the event to the view's own handling; this listener only watches
         // for up and cancel.
