@@ -31,7 +31,7 @@ public class PlayDialog {
     public boolean        immersive;
     public Dialog dialog;
 
-    private PlayDialog(final Builder builder) {
+    public PlayDialog(final Builder builder) {
         this.title = builder.title;
         this.content = builder.content;
         this.confirmText = builder.confirmText;

@@ -103,7 +103,7 @@ public class AuthLayout extends LinearLayout {
 
         TipDialog.Builder builder = new TipDialog.Builder(authLayout.getContext());
 
-        builder.icon = R.drawable.ic_bell_white;
+        builder.iconRes = R.drawable.ic_bell_white;
         builder.title = authLayout.getResources().getString(R.string.dialog_title);
         builder.message = Html
                 .fromHtml(String.format(authLayout.getResources().getString(R.string.un_auth_label), name));
@@ -557,7 +557,7 @@ public class AuthLayout extends LinearLayout {
 
         TipDialog.Builder builder = new TipDialog.Builder(authLayout.getContext());
 
-        builder.icon = R.drawable.ic_bell_white;
+        builder.iconRes = R.drawable.ic_bell_white;
         builder.title = authLayout.getResources().getString(R.string.dialog_title);
         builder.message = Html
                 .fromHtml(String.format(authLayout.getResources().getString(R.string.un_auth_label), name));
@@ -579,7 +579,7 @@ public class AuthLayout extends LinearLayout {
 
         TipDialog.Builder builder = new TipDialog.Builder(authLayout.getContext());
 
-        builder.icon = R.drawable.ic_bell_white;
+        builder.iconRes = R.drawable.ic_bell_white;
         builder.title = authLayout.getResources().getString(R.string.dialog_title);
         builder.message = Html
                 .fromHtml(String.format(authLayout.getResources().getString(R.string.auth_label), name));
@@ -601,7 +601,7 @@ public class AuthLayout extends LinearLayout {
 
         TipDialog.Builder builder = new TipDialog.Builder(authLayout.getContext());
 
-        builder.icon = R.drawable.ic_bell_white;
+        builder.iconRes = R.drawable.ic_bell_white;
         builder.title = authLayout.getResources().getString(R.string.dialog_title);
         builder.message = Html
                 .fromHtml(String.format(authLayout.getResources().getString(R.string.auth_label), name));
@@ -638,7 +638,7 @@ public class AuthLayout extends LinearLayout {
         }
         TipDialog.Builder builder = new TipDialog.Builder(getContext());
 
-        builder.icon = R.drawable.ic_bell_white;
+        builder.iconRes = R.drawable.ic_bell_white;
         builder.confirmText = getResources().getString(R.string.dialog_know);
         builder.title = title;
         builder.message = message;

@@ -475,7 +475,7 @@ public final class CloudAppPlayerActivity extends Activity implements
             };
             builder.content = msg;
             builder.cancelable = false;
-            this.errorDialog = new PlayDialog(builder, null);
+            this.errorDialog = new PlayDialog(builder);
             this.errorDialog.show();
         }
         else {
@@ -516,7 +516,7 @@ public final class CloudAppPlayerActivity extends Activity implements
             String tip = getResources().getString(R.string.exit_tip);
             tip = !TextUtils.isEmpty(null) ? null : tip;
             PlayDialog.Builder builder = new PlayDialog.Builder(this);
-            builder.icon = R.drawable.ic_bell_white;
+            builder.iconRes = R.drawable.ic_bell_white;
             builder.title = title;
             builder.content = tip;
             builder.cancelText = getResources().getString(R.string.dialog_cancel);
@@ -525,7 +525,7 @@ public final class CloudAppPlayerActivity extends Activity implements
 
             builder.confirmListener = new ExitDialogListener(this);
 
-            exitDialog = new PlayDialog(builder, null);
+            exitDialog = new PlayDialog(builder);
             exitDialog.show();
         }
     }

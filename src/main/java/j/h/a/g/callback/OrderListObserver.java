@@ -6,9 +6,9 @@ import com.elvevan.telribex.ui.activity.OrderActivity;
 
 import app.di.base.LoginStateCleaner;
 
-import l.a.z.a;
+import io.reactivex.observers.DisposableObserver;
 
-public class OrderListObserver extends a<GetOrderListRespBean> {
+public class OrderListObserver extends DisposableObserver<GetOrderListRespBean> {
     public final OrderActivity activity;
 
     public OrderListObserver(OrderActivity orderActivity) {
@@ -22,7 +22,7 @@ public class OrderListObserver extends a<GetOrderListRespBean> {
             this.activity.showFormattedToast(R.string.pull_data_fail, new Object[0]);
         } else if (getOrderListRespBean.getHeader().getStatus().equals("200")) {
             this.activity.setOrders(getOrderListRespBean.getData().getOrderList());
-        } else if (getOrderListRespBean.getHeader().getStatus().equals("1024") || getOrderListRespBean.getHeader().getStatus().equals("")) {
+        } else if (getOrderListRespBean.getHeader().getStatus().equals("1024") || getOrderListRespBean.getHeader().getStatus().equals("4001025")) {
             LoginStateCleaner.clearLoginState(this.activity.database, this.activity.sessionHelper);
             this.activity.showFormattedToast(R.string.invalidTokenHint, new Object[0]);
             this.activity.navigateToLogin();
