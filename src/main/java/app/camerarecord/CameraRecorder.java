@@ -420,7 +420,7 @@ public final class CameraRecorder extends MediaCodecBase
     feedBuffer.put(frame, 0, length).flip();
     this.streamController.feedFrame(feedBuffer);
     this.yuvConverter.convert(feedBuffer, buffer, this.yuvRotation);
-    this.perfCounter.tick();
+    this.logger.onDecoded();
     // Timestamp is uptime in microseconds; the size is the limit left by the conversion.
     codec.queueInputBuffer(index, 0, buffer.limit(), SystemClock.uptimeMillis() * 1000, 0);
   }

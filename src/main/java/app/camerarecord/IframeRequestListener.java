@@ -10,7 +10,7 @@ public class IframeRequestListener implements ParamCallback {
   }
 
   @Override
-  public void onEvent(Object arg) {
+  public void accept(Object arg) {
     // Posts a sync-frame request to the recorder's handler; the argument is ignored.
     CameraRecorder.postIframeRequest(recorder, CameraRecorder.MSG_REQUEST_IFRAME);
   }

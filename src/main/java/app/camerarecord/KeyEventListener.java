@@ -13,7 +13,7 @@ public class KeyEventListener implements ParamCallback {
   }
 
   @Override
-  public void onEvent(Object arg) {
+  public void accept(Object arg) {
     // Only KeyEvents are forwarded. Codes 1000 and 1001 zoom and other codes do nothing.
     if (arg instanceof KeyEvent) {
       CameraRecorder.sendKeyEvent(recorder, Message.obtain(null, CameraRecorder.MSG_KEY_EVENT, arg));

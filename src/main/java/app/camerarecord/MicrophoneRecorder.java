@@ -11,7 +11,7 @@ import android.os.SystemClock;
 
 import draterio.video.codec.MediaCodecBase;
 
-import app.common.util.ErrorReporter;
+import app.util.ErrorReporter;
 import app.media.filter.CodecFilter;
 import app.media.filter.Filter;
 import app.media.filter.MediaConfigHelper;
@@ -101,7 +101,7 @@ public final class MicrophoneRecorder extends MediaCodecBase {
                         try {
                             int bufLen = audioRecord.read(audioBuffer, 0, audioBuffer.length);
                             feedInputNow(audioBuffer, bufLen);
-                            if (!paused && !stopped) {
+                            if (!muted && !stopped) {
                                 post(109);
                             }
                         } catch (Exception e) {
@@ -247,7 +247,7 @@ public final class MicrophoneRecorder extends MediaCodecBase {
         buffer.clear();
         buffer.put(buf, 0, len).flip();
 
-        perf.tick();
+        logger.onDecoded();
         // The timestamp is uptime in microseconds; for example, 5000 ms of uptime gives 5000000.
         codec.queueInputBuffer(index, 0, buffer.limit(), SystemClock.uptimeMillis() * 1000L, 0);
     }
@@ -273,7 +273,7 @@ public final class MicrophoneRecorder extends MediaCodecBase {
         }
         info.codec = 61;
 
-        Log.info(name, ErrorReporter.builder("sampleRate=").append(aconf.sampleRate).append(",").append(info.sampleRate)
+        Log.info(name, ErrorReporter.newBuilder("sampleRate=").append(aconf.sampleRate).append(",").append(info.sampleRate)
                 .append(" channels=").append(aconf.channels).append(",").append(info.channels)
                 .append(" bitrate=").append(aconf.bitrate).append(",").append(info.bitrate).toString());
     }

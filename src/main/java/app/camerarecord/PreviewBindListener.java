@@ -12,7 +12,7 @@ public class PreviewBindListener implements ParamCallback {
   }
 
   @Override
-  public void onEvent(Object arg) {
+  public void accept(Object arg) {
     // Hands the view to the handler thread; null or a non-SurfaceView unbinds the current view.
     CameraRecorder.sendBindView(recorder, Message.obtain(null, CameraRecorder.MSG_BIND_VIEW, arg));
   }

@@ -12,7 +12,7 @@ public class RecordCallbackListener implements ParamCallback {
   }
 
   @Override
-  public void onEvent(Object arg) {
+  public void accept(Object arg) {
     // Other types, including null, keep the current callback, so it cannot be cleared here.
     if (arg instanceof CameraCallback) {
       recorder.recordCallback = (CameraCallback) arg;

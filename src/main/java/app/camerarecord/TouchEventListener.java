@@ -13,7 +13,7 @@ public class TouchEventListener implements ParamCallback {
   }
 
   @Override
-  public void onEvent(Object arg) {
+  public void accept(Object arg) {
     // Only TouchSnapshot arguments are forwarded; any other argument is dropped without notice.
     if (arg instanceof TouchSnapshot) {
       CameraRecorder.sendTouchEvent(recorder, Message.obtain(null, CameraRecorder.MSG_TOUCH_EVENT, arg));

@@ -48,7 +48,7 @@ public final class AudioTrackPlayer extends ThreadedWorker implements Runnable {
         if (myFrame == null) {
             myFrame = new FrameSample();
         } else {
-            myFrame.reset2();
+            myFrame.reset();
         }
         myFrame.trackId = myTrackId;
         myFrame.copyFrom(frame);

@@ -9,7 +9,7 @@ import com.cylara.utils.Log;
 
 import draterio.video.codec.AbstractVideoPlayer;
 import app.media.filter.Filter;
-import app.util.TextBuilder;
+import app.util.ErrorReporter;
 
 public final class SurfaceViewPlayer extends AbstractVideoPlayer implements SurfaceHolder.Callback {
     public SurfaceView surfaceView;
@@ -19,7 +19,7 @@ public final class SurfaceViewPlayer extends AbstractVideoPlayer implements Surf
     }
 
     @Override
-    public Surface getSurface2() {
+    public Surface getDecoderSurface() {
         return surfaceView == null ? null : surfaceView.getHolder().getSurface();
     }
 
@@ -34,7 +34,7 @@ public final class SurfaceViewPlayer extends AbstractVideoPlayer implements Surf
 
             surfaceView = (SurfaceView) view;
             surfaceView.getHolder().addCallback(this);
-            surface = getSurface2();
+            surface = getDecoderSurface();
             // An already valid surface gets its reset now instead of waiting for a surface
             // callback.
             if (surface != null && surface.isValid()) {
@@ -60,10 +60,10 @@ public final class SurfaceViewPlayer extends AbstractVideoPlayer implements Surf
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Log.info(name, TextBuilder.build("surfaceDestroyed(), resetCount:").append(resetCount).toString());
+        Log.info(name, ErrorReporter.newBuilder("surfaceDestroyed(), resetCount:").append(resetCount).toString());
         // Code 101 is scheduled on destroy only when no reset is already counted.
         if (resetCount <= 0) {
-            scheduleReset(101);
+            post(101);
         }
     }
 }

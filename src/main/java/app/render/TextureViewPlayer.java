@@ -9,7 +9,7 @@ import com.cylara.utils.Log;
 
 import draterio.video.codec.AbstractVideoPlayer;
 import app.media.filter.Filter;
-import app.util.TextBuilder;
+import app.util.ErrorReporter;
 
 public final class TextureViewPlayer extends AbstractVideoPlayer implements TextureView.SurfaceTextureListener {
     public TextureView textureView;
@@ -20,7 +20,7 @@ public final class TextureViewPlayer extends AbstractVideoPlayer implements Text
     }
 
     @Override
-    public Surface getSurface2() {
+    public Surface getDecoderSurface() {
         if (textureView != null) {
             SurfaceTexture jSurfaceTexture = textureView.getSurfaceTexture();
             if (jSurfaceTexture != null) {
@@ -47,7 +47,7 @@ public final class TextureViewPlayer extends AbstractVideoPlayer implements Text
             if (next instanceof TextureView.SurfaceTextureListener) {
                 delegateListener = (TextureView.SurfaceTextureListener) next;
             }
-            surface = getSurface2();
+            surface = getDecoderSurface();
             // An already available texture gets its reset now instead of waiting for
             // onSurfaceTextureAvailable.
             if (surface != null && surface.isValid()) {
@@ -81,10 +81,10 @@ public final class TextureViewPlayer extends AbstractVideoPlayer implements Text
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        Log.info(name, TextBuilder.build("onSurfaceTextureDestroyed(), resetCount:").append(resetCount).toString());
+        Log.info(name, ErrorReporter.newBuilder("onSurfaceTextureDestroyed(), resetCount:").append(resetCount).toString());
         // Code 101 is scheduled on destroy only when no reset is already counted.
         if (resetCount <= 0) {
-            scheduleReset(101);
+            post(101);
         }
         // Returning true lets the TextureView release the SurfaceTexture; with a delegate, the
         // delegate's answer decides.

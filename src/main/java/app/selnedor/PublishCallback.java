@@ -7,7 +7,7 @@ public class PublishCallback implements ParamCallback {
   public PublishCallback(SelneDorFilter filter) { }
 
   @Override
-  public void onEvent(Object arg) {
+  public void accept(Object arg) {
     // Any argument that is not a listener, including null, clears the shared listener.
     SelneDorFilter.RtmpSession.callback =
         (arg instanceof SelneDorFilter.PublishListener) ? (SelneDorFilter.PublishListener) arg : null;

@@ -7,7 +7,7 @@ import com.cylara.draterio.adapter.EvlaZa;
 import com.cylara.utils.Log;
 
 import app.player.ui.TipDialog;
-import app.common.util.text.ErrorReporter;
+import app.util.ErrorReporter;
 
 /**
  * Confirm-button callback that grants control to userId, then pushes the whole grant list to the

@@ -7,7 +7,7 @@ import com.telribex.client.widget.AuthLayout;
 import com.cylara.utils.Log;
 
 import app.player.ui.TipDialog;
-import app.common.util.text.ErrorReporter;
+import app.util.ErrorReporter;
 
 /**
  * Confirm-button callback that drops userId from the granted tokens and cancels its control

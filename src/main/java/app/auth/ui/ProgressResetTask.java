@@ -14,7 +14,7 @@ public class ProgressResetTask implements Runnable {
 
     @Override
     public void run() {
-        TouchProgressBar.applyProgress(this.progressBar, 0, TouchProgressBar.TouchEvent.NONE);
-        TouchProgressBar.refreshMaxProgress(this.progressBar);
+        this.progressBar.updateProgress(0, TouchProgressBar.TouchEvent.NONE);
+        this.progressBar.refreshMaxProgress();
     }
 }

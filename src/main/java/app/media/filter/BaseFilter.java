@@ -2,7 +2,7 @@ package app.media.filter;
 
 import android.os.Bundle;
 
-import app.common.ErrorReporter;
+import app.util.ErrorReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public abstract class BaseFilter implements Filter {
             if (callback == null) return;
             callback.accept(obj);
         } catch (Exception e) {
-            ErrorReporter.reportError(e, name);
+            ErrorReporter.report(e, name);
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.cylara.utils.Log;
 
-import app.common.ErrorReporter;
+import app.util.ErrorReporter;
 
 import java.nio.ByteBuffer;
 
@@ -73,7 +73,7 @@ public abstract class CodecFilter extends HandlerWorker {
             Log.info(tag, "codec.flush()");
             codec.flush();
         } catch (Exception e) {
-            ErrorReporter.reportError(e, tag);
+            ErrorReporter.report(e, tag);
             return false;
         }
         return true;
@@ -84,7 +84,7 @@ public abstract class CodecFilter extends HandlerWorker {
             Log.info(tag, "codec.start()");
             codec.start();
         } catch (Exception e) {
-            ErrorReporter.reportError(e, tag);
+            ErrorReporter.report(e, tag);
             return false;
         }
         return true;
@@ -95,7 +95,7 @@ public abstract class CodecFilter extends HandlerWorker {
             Log.info(tag, "codec.release()");
             codec.release();
         } catch (Exception e) {
-            ErrorReporter.reportError(e, tag);
+            ErrorReporter.report(e, tag);
             return false;
         }
         return true;
@@ -106,7 +106,7 @@ public abstract class CodecFilter extends HandlerWorker {
             Log.info(tag, "audioRecord.release()");
             record.release();
         } catch (Exception e) {
-            ErrorReporter.reportError(e, tag);
+            ErrorReporter.report(e, tag);
             return false;
         }
         return true;
@@ -117,7 +117,7 @@ public abstract class CodecFilter extends HandlerWorker {
             Log.info(tag, "codec.stop()");
             codec.stop();
         } catch (Exception e) {
-            ErrorReporter.reportError(e, tag);
+            ErrorReporter.report(e, tag);
             return false;
         }
         return true;
@@ -128,7 +128,7 @@ public abstract class CodecFilter extends HandlerWorker {
             Log.info(tag, "codec.setCallback()");
             codec.setCallback(myCallback);
         } catch (Exception e) {
-            ErrorReporter.reportError(e, tag);
+            ErrorReporter.report(e, tag);
             return false;
         }
         return true;
@@ -152,7 +152,7 @@ public abstract class CodecFilter extends HandlerWorker {
                     (Build.VERSION.SDK_INT >= 18 ? result.getName() : "") + ", " + mimeType + ") = " + result);
             return result;
         } catch (Exception e) {
-            ErrorReporter.reportError(e, "MCFilter");
+            ErrorReporter.report(e, "MCFilter");
         }
         return null;
     }
@@ -167,7 +167,7 @@ public abstract class CodecFilter extends HandlerWorker {
                     (Build.VERSION.SDK_INT >= 18 ? result.getName() : "") + ", " + mimeType + ") = " + result);
             return result;
         } catch (Exception e) {
-            ErrorReporter.reportError(e, "MCFilter");
+            ErrorReporter.report(e, "MCFilter");
         }
         return null;
     }

@@ -10,7 +10,7 @@ import com.cylara.utils.Log;
 import app.media.filter.FrameRateLimiter;
 import app.media.filter.FrameStats;
 import app.media.filter.HandlerWorker;
-import app.media.util.ErrorReporter;
+import app.util.ErrorReporter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -79,7 +79,7 @@ public class RtmpPublisher extends HandlerWorker
     if (mute)
     {
       // Unmuting only clears the flag. Nothing is sent from here.
-      sendMessage(WHAT_SEND_STOP);
+      post(WHAT_SEND_STOP);
     }
   }
 
@@ -110,15 +110,15 @@ public class RtmpPublisher extends HandlerWorker
     // AAC, 44 kHz, 16 bit, mono (0xAE) or stereo (0xAF)
     audioHeader=(channels==1)? (byte) 0xAE : (byte) 0xAF;
 
-    audioCfgPkt.a();
+    audioCfgPkt.reset();
     audioCfgPkt.nativeAlloc(256);
-    videoCfgPkt.a();
+    videoCfgPkt.reset();
     videoCfgPkt.nativeAlloc(256);
-    tmpPacket.a();
+    tmpPacket.reset();
     // tmpPacket is reused by sendPacket for every send to every host.
     tmpPacket.nativeAlloc(2097152);
 
-    clock.a(0L);
+    clock.setOffset(0L);
     setReady(true);
   }
 
@@ -127,11 +127,11 @@ public class RtmpPublisher extends HandlerWorker
   {
     for (RTMP conn : connectedConns)
     {
-      conn.a();
+      conn.close();
     }
     for (RTMP conn : pendingConns)
     {
-      conn.a();
+      conn.close();
     }
     connectedConns.clear();
     pendingConns.clear();
@@ -214,9 +214,9 @@ public class RtmpPublisher extends HandlerWorker
           RTMP conn = iterator.next();
           try
           {
-            conn.a();
+            conn.close();
             Log.info(name, conn + "1-open");
-            if (conn.a(SOCKET_TIMEOUT, true))
+            if (conn.connect(SOCKET_TIMEOUT, true))
             {
               onConnect(conn);
               // A new connection receives metadata and then the stored configs before any media. A
@@ -224,14 +224,14 @@ public class RtmpPublisher extends HandlerWorker
               conn.nativeSendMetadata(isTrackEnabled(TRACK_AUDIO)?audioCfgBuf:null, isTrackEnabled(TRACK_VIDEO)?videoCfgBuf:null);
               flushCfg(conn);
             }
-            Log.info(name, conn + "2-open, isConnected() = "+conn.b());
+            Log.info(name, conn + "2-open, isConnected() = "+conn.isConnected());
           }catch (Exception e)
           {
             ErrorReporter.report(e, name);
           }
           // Checked even after an exception, so a connection that came up before the failure is
           // still promoted.
-          if (conn.b())
+          if (conn.isConnected())
           {
             iterator.remove();
             connectedConns.add(conn);
@@ -309,7 +309,7 @@ public class RtmpPublisher extends HandlerWorker
         {
           RTMP conn = iterator.next();
           Log.info(name, conn + "1-close");
-          conn.a();
+          conn.close();
           Log.info(name, conn + "2-close");
           iterator.remove();
           pendingConns.add(conn);
@@ -394,7 +394,7 @@ public class RtmpPublisher extends HandlerWorker
           // config again.
           sample.data.position(position).limit(limit);
 
-          audioCfgPkt.a();
+          audioCfgPkt.reset();
           writeAudioPacket(sample, audioCfgPkt);
           Log.info(name, "save audioCfgPkt="+audioCfgPkt.m_nBodySize);
         }
@@ -404,7 +404,7 @@ public class RtmpPublisher extends HandlerWorker
           videoCfgBuf.put(sample.data).flip();
           sample.data.position(position).limit(limit);
 
-          videoCfgPkt.a();
+          videoCfgPkt.reset();
           writeVideoPacket(sample, videoCfgPkt);
           Log.info(name, "save videoCfgPkt="+videoCfgPkt.m_nBodySize);
         }
@@ -441,10 +441,10 @@ public class RtmpPublisher extends HandlerWorker
 
       // The first sample that passes the track gate takes the clock off 0 using its own pusher
       // tick and starts the first connection attempt. Later samples skip this branch.
-      if (clock.a()==0L)
+      if (clock.getOffset()==0L)
       {
-        clock.a(-sample.perf.ticks[STAGE_PUSHER]);
-        sendMessage(WHAT_SEND_PACKET);
+        clock.setOffset(-sample.perf.ticks[STAGE_PUSHER]);
+        post(WHAT_SEND_PACKET);
       }
 
       if (!syncFilter.accept(sample))
@@ -481,7 +481,7 @@ public class RtmpPublisher extends HandlerWorker
       {
         packet=new RTMP.Packet(Math.max(131072, size));
       }
-      packet.a();
+      packet.reset();
       // The length fields written later with putShort and putInt must be big-endian for FLV/AVCC,
       // whatever order a reused body was left in.
       packet.m_body.order(ByteOrder.BIG_ENDIAN);
@@ -628,7 +628,7 @@ public class RtmpPublisher extends HandlerWorker
       packet.m_nBodySize = packet.m_body.position();
       packet.m_headerType = 0;
       // Media timestamps are taken relative to the clock origin set by the first accepted sample.
-      packet.m_nTimeStamp = clock.b(sample.perf.ticks[STAGE_PUSHER]);
+      packet.m_nTimeStamp = clock.toLocalTime(sample.perf.ticks[STAGE_PUSHER]);
     }
     packet.frameType= sample.subtype;
     // video message
@@ -647,14 +647,14 @@ public class RtmpPublisher extends HandlerWorker
   {
     if (!connectedConns.isEmpty())
     {
-      sendMessageDelayed(WHAT_SEND_START, delay);
+      postDelayed(WHAT_SEND_START, delay);
     }
 
     // At most one reconnect attempt is queued at a time, 2000 ms out.
-    if (!pendingConns.isEmpty() && !hasMessage(WHAT_SEND_PACKET))
+    if (!pendingConns.isEmpty() && !hasPendingMessage(WHAT_SEND_PACKET))
     {
       Log.info(name, "try again in 2s. conn=%d,%d", connectedConns.size(), pendingConns.size());
-      sendMessageDelayed(WHAT_SEND_PACKET, 2000L);
+      postDelayed(WHAT_SEND_PACKET, 2000L);
     }
   }
 
@@ -703,16 +703,16 @@ public class RtmpPublisher extends HandlerWorker
   {
     try
     {
-      // Exceptions are contained here. The result is read from conn.b() after the attempt, so
+      // Exceptions are contained here. The result is read from conn.isConnected() after the attempt, so
       // callers get a boolean only.
-      conn.b(tmpPacket.a(packet));
+      conn.send(tmpPacket.copyFrom(packet));
     }
     catch (Exception e)
     {
       Log.error(name, e.toString());
-      conn.a();
+      conn.close();
     }
-    return conn.b();
+    return conn.isConnected();
   }
 
   public final RTMP.Packet writeAudioPacket(StreamSample sample, RTMP.Packet packet)
@@ -735,7 +735,7 @@ public class RtmpPublisher extends HandlerWorker
 
       packet.m_nBodySize = packet.m_body.position();
       packet.m_headerType = 0;
-      packet.m_nTimeStamp = clock.b(sample.perf.ticks[STAGE_PUSHER]);
+      packet.m_nTimeStamp = clock.toLocalTime(sample.perf.ticks[STAGE_PUSHER]);
     }
     packet.frameType= sample.subtype;
     // audio message

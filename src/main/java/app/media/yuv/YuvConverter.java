@@ -168,8 +168,8 @@ public final class YuvConverter {
      */
     public final ByteBuffer allocateBuffer(ByteBuffer old) {
         if (old == null) {
-            int srcCapacity = LibYUV.getBufferSize(width, height);
-            int dstCapacity = LibYUV.getBufferSize(targetWidth, targetHeight);
+            int srcCapacity = LibYUV.frameSize(width, height);
+            int dstCapacity = LibYUV.frameSize(targetWidth, targetHeight);
             return (ByteBuffer) ((Buffer) ByteBuffer.allocateDirect(Math.max(srcCapacity, dstCapacity))).clear();
         }
         return (ByteBuffer) ((Buffer) old).clear();

@@ -7,7 +7,7 @@ import android.view.View;
 import app.media.filter.CodecFilter;
 import app.media.filter.Filter;
 import app.media.filter.MediaConfigHelper;
-import app.support.common.helpers.Helpers;
+import app.util.ErrorReporter;
 
 import com.cylara.draterio.adapter.EvlaZa;
 import com.cylara.draterio.core.MediaInfo;
@@ -37,8 +37,8 @@ public abstract class AbstractVideoPlayer extends MediaCodecDecoder {
 
     @Override
     public void setMute(boolean value) {
-        paused = value;
-        if (!paused) {
+        muted = value;
+        if (!muted) {
             // Cleared so readiness is reported again after unmuting.
             readyNotified = false;
             if (syncMode) {
@@ -54,7 +54,7 @@ public abstract class AbstractVideoPlayer extends MediaCodecDecoder {
     //------编解码------
 
     @Override
-    public boolean configureCodec(Bundle param) {
+    public boolean queueBundle(Bundle param) {
         Surface surface = getDecoderSurface();
         boolean isSurfaceValid = (surface != null && surface.isValid());
         if (surface == null) {
@@ -69,23 +69,23 @@ public abstract class AbstractVideoPlayer extends MediaCodecDecoder {
         MediaInfo mediaInfo = MediaInfo.alloc().readFromBundle(trackType, param);
         if (!syncMode) {
             // The callback must be set before configure for async mode.
-            CodecFilter.setCodecCallback(name, codec, createCallback());
+            CodecFilter.setCodecCallback(name, codec, createCodecCallback());
         }
         return MediaConfigHelper.configVideoDecoder(codec, surface, mediaInfo, param);
     }
 
     @Override
-    public void resetCodec() {
-        Log.info(name, Helpers.of("[handleResetCodec] enter. times=").append(++resetCount).toString());
+    public void onStop() {
+        Log.info(name, ErrorReporter.newBuilder("[handleResetCodec] enter. times=").append(++resetCount).toString());
         resetting = true;
         // The listener is told "not ready" before the codec is torn down.
         if (readyListener != null) {
             readyNotified = false;
             readyListener.onReady(false);
         }
-        resetState();
+        releaseResources();
         Log.info(name, "re-create MediaCodec");
-        CodecFilter.releaseMediaCodec(name, codec);
+        CodecFilter.releaseCodec(name, codec);
         codec = CodecFilter.createDecoder(getMimeType());
         if (setupCodec()) {
             resetCount = 0;

@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import app.media.filter.CodecFilter;
 import app.media.filter.Filter;
 import app.media.filter.MediaConfigHelper;
-import app.support.common.helpers.Helpers;
+import app.util.ErrorReporter;
 
 import com.cylara.draterio.core.AcsStatistic;
 import com.cylara.draterio.core.Clock;
@@ -54,7 +54,7 @@ public abstract class MediaCodecBase extends CodecFilter {
     }
 
     @Override
-    public void createCodec() {
+    public void onThreadReady() {
         codec = createEncoder(getMimeType());
     }
 
@@ -68,7 +68,7 @@ public abstract class MediaCodecBase extends CodecFilter {
                 try {
                     setupCodec();
                 } catch (Exception e) {
-                    Helpers.report(e, name);
+                    ErrorReporter.report(e, name);
                 }
                 break;
 
@@ -76,7 +76,7 @@ public abstract class MediaCodecBase extends CodecFilter {
                 try {
                     startCodec();
                 } catch (Exception e) {
-                    Helpers.report(e, name);
+                    ErrorReporter.report(e, name);
                 }
                 break;
 
@@ -84,7 +84,7 @@ public abstract class MediaCodecBase extends CodecFilter {
                 try {
                     resetState();
                 } catch (Exception e) {
-                    Helpers.report(e, name);
+                    ErrorReporter.report(e, name);
                 }
                 break;
 
@@ -92,7 +92,7 @@ public abstract class MediaCodecBase extends CodecFilter {
                 try {
                     resetCodec();
                 } catch (Exception e) {
-                    Helpers.report(e, name);
+                    ErrorReporter.report(e, name);
                 }
                 break;
 
@@ -100,7 +100,7 @@ public abstract class MediaCodecBase extends CodecFilter {
                 try {
                     drainOutput(codec);
                 } catch (Exception e) {
-                    Helpers.report(e, name);
+                    ErrorReporter.report(e, name);
                 }
                 break;
 
@@ -116,7 +116,7 @@ public abstract class MediaCodecBase extends CodecFilter {
      */
     public boolean setupCodec() {
         availableInputs.clear();
-        paused = false;
+        muted = false;
         stopped = false;
         sendSucceeded = false;
         return true;
@@ -124,13 +124,13 @@ public abstract class MediaCodecBase extends CodecFilter {
 
     public void startCodec() {
         running = true;
-        logger.onStart();
+        logger.reset();
 
         clock = new Clock();
         // Offset between uptime and NTP time, e.g. uptime 5,000 ms and NTP 12,000 ms give -7,000;
         // fillPerfTicks uses it to map presentation times back.
         clock.setOffset(SystemClock.uptimeMillis() - Clock.nativeNtpTime());
-        CodecFilter.startMediaCodec(name, codec);
+        CodecFilter.startCodec(name, codec);
         // The legacy buffer arrays are fetched only after start, then the drain loop starts with
         // message 110.
         if (forceSyncMode) {
@@ -144,7 +144,7 @@ public abstract class MediaCodecBase extends CodecFilter {
     public void resetState() {
         // flush, reset pointer for next run
         running = false;
-        paused = true;
+        muted = true;
         stopped = true;
 
         // Empties the cached config frame so a stale one isn't resent in the next run.
@@ -159,11 +159,11 @@ public abstract class MediaCodecBase extends CodecFilter {
     }
 
     @Override
-    public void releaseCodec() {
+    public void onThreadFinished() {
         // Flush and stop before release; codec is nulled so later calls don't reach the released
         // instance.
         resetState();
-        CodecFilter.releaseMediaCodec(name, codec);
+        CodecFilter.releaseCodec(name, codec);
         codec = null;
     }
 
@@ -182,7 +182,7 @@ public abstract class MediaCodecBase extends CodecFilter {
                         onInputAvailable(mediaCodec, index);
                     }
                 } catch (Exception e) {
-                    Helpers.report(e, name);
+                    ErrorReporter.report(e, name);
                 }
             }
 
@@ -197,7 +197,7 @@ public abstract class MediaCodecBase extends CodecFilter {
                         mediaCodec.releaseOutputBuffer(index, false);
                     }
                 } catch (Exception e) {
-                    Helpers.report(e, name);
+                    ErrorReporter.report(e, name);
                 }
             }
 
@@ -235,7 +235,7 @@ public abstract class MediaCodecBase extends CodecFilter {
     public final void release() {
         // Set on the calling thread so callbacks and the drain loop stop at once, before queued
         // messages run.
-        paused = true;
+        muted = true;
         stopped = true;
         super.release();
     }
@@ -338,9 +338,9 @@ public abstract class MediaCodecBase extends CodecFilter {
                 break;
         }
 
-        // Reposts itself to keep draining; once paused or stopped the loop ends and needs a new
+        // Reposts itself to keep draining; once muted or stopped the loop ends and needs a new
         // 110 to restart.
-        if (!paused && !stopped) {
+        if (!muted && !stopped) {
             post(110);
         }
     }
@@ -360,7 +360,7 @@ public abstract class MediaCodecBase extends CodecFilter {
         }
 
         if (st == 3) {
-            Log.info(name, Helpers.of("CONFIG_FRAME=").append(data.remaining()).toString());
+            Log.info(name, ErrorReporter.newBuilder("CONFIG_FRAME=").append(data.remaining()).toString());
             // The config frame is copied into inputBuffer because the codec reuses its output
             // buffer; mark/reset leaves data's position unchanged.
             inputBuffer.clear();
@@ -370,22 +370,22 @@ public abstract class MediaCodecBase extends CodecFilter {
             sendConfigFrame(info);
         } else {
             if (st == 1) {
-                Log.info(name, Helpers.of("KEY_FRAME=").append(data.remaining()).toString());
+                Log.info(name, ErrorReporter.newBuilder("KEY_FRAME=").append(data.remaining()).toString());
             }
             // Until the config frame has been accepted downstream, each frame resends the cached
             // config frame and is itself dropped.
             if (!sendSucceeded) {
                 sendConfigFrame(info);
-            } else if (!paused) {
+            } else if (!muted) {
                 sample.reset();
                 sample.data = data;
                 sample.subtype = st;
                 fillPerfTicks(sample.perf, info);
                 if (!sample.isConfigFrame()) {
-                    logger.onOutput();
-                    logger.onSample(sample);
+                    logger.onRendered();
+                    logger.recordSample(sample);
                 }
-                next.send(sample);
+                next.feed(sample);
             }
         }
     }
@@ -404,7 +404,7 @@ public abstract class MediaCodecBase extends CodecFilter {
         }
 
         // The result decides whether later frames go out or trigger another resend.
-        sendSucceeded = next.send(sample);
+        sendSucceeded = next.feed(sample);
         if (!sendSucceeded) {
             Log.error(name, "EvlaZa.send(CONFIG_FRAME) failed");
         }

@@ -13,7 +13,7 @@ import com.cylara.draterio.core.FrameSample;
 import com.cylara.draterio.core.StreamSample;
 import com.cylara.utils.Log;
 
-import app.base.util.log.ErrorReporter;
+import app.util.ErrorReporter;
 import app.media.filter.CodecFilter;
 import app.media.filter.Filter;
 import app.media.filter.MediaPool;
@@ -87,7 +87,7 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                         MediaCodecDecoder.this.codec.queueInputBuffer(index, 0, size, 0, MediaCodec.BUFFER_FLAG_CODEC_CONFIG);
                     }
                 } catch (Exception ex) {
-                    ErrorReporter.reportException(ex, name);
+                    ErrorReporter.report(ex, name);
                 }
             }
 
@@ -99,7 +99,7 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                     }
 
                     ByteBuffer buffer = codec.getOutputBuffer(index);
-                    logger.tickOutput();
+                    logger.onRendered();
                     recordOutputPerf(outputSample);
                     if (buffer != null) {
                         ((Buffer) buffer).position(info.offset).limit(info.offset + info.size);
@@ -116,7 +116,7 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                         listener.onReady(true);
                     }
                 } catch (Exception e) {
-                    ErrorReporter.reportException(e, name);
+                    ErrorReporter.report(e, name);
                 }
             }
 
@@ -180,7 +180,7 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                 try {
                     releaseResources();
                 } catch (Exception e) {
-                    ErrorReporter.reportException(e, name);
+                    ErrorReporter.report(e, name);
                 }
                 return true;
 
@@ -362,8 +362,8 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                     }
 
                     if (!feed.isConfigFrame()) {
-                        logger.onInput(feed);
-                        logger.tickInput();
+                        logger.recordSample(feed);
+                        logger.onDecoded();
                     }
 
                     ByteBuffer buffer = codec.getInputBuffer(index);
@@ -431,8 +431,8 @@ public abstract class MediaCodecDecoder extends CodecFilter {
             Log.info(name, tag + "KEY_FRAME=" + feed.data.remaining());
         }
         if (!feed.isConfigFrame()) {
-            logger.onInput(feed);
-            logger.tickInput();
+            logger.recordSample(feed);
+            logger.onDecoded();
         }
 
         ByteBuffer buffer = inputBuffers[index];
@@ -511,7 +511,7 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                 if (index >= 0) {
                     if (!stopped && outputBuffers != null) {
                         ByteBuffer buffer = outputBuffers[index];
-                        logger.tickOutput();
+                        logger.onRendered();
                         recordOutputPerf(outputSample);
                         if (buffer != null) {
                             ((Buffer) buffer).position(info.offset).limit(info.offset + info.size);

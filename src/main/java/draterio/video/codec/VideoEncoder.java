@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import app.media.filter.CodecFilter;
 import app.media.filter.Filter;
 import app.media.yuv.YuvConverter;
-import app.support.common.helpers.Helpers;
+import app.util.ErrorReporter;
 
 import com.cylara.draterio.core.Clock;
 import com.cylara.draterio.libyuv.LibYUV;
@@ -46,7 +46,7 @@ public final class VideoEncoder extends MediaCodecBase {
                 feedAvailableInput(data.array(), data.remaining());
             }
         } catch (Exception e) {
-            Helpers.report(e, name);
+            ErrorReporter.report(e, name);
         }
         return false;
     }
@@ -75,8 +75,8 @@ public final class VideoEncoder extends MediaCodecBase {
         yuvConverter.setSource(fromFormat, fromWidth, fromHeight);
         yuvConverter.setTarget(libyuvTarget, dstWidth, dstHeight);
         Log.info(name, "YUVHelper: %s(%dx%d) -> %s(%dx%d)",
-                LibYUV.a(fromFormat), fromWidth, fromHeight,
-                LibYUV.a(libyuvTarget), dstWidth, dstHeight);
+                LibYUV.formatName(fromFormat), fromWidth, fromHeight,
+                LibYUV.formatName(libyuvTarget), dstWidth, dstHeight);
         return super.setupCodec();
     }
 
@@ -88,10 +88,10 @@ public final class VideoEncoder extends MediaCodecBase {
             return;
         }
         running = true;
-        logger.onStart();
+        logger.reset();
         clock = new Clock();
         clock.setOffset(SystemClock.uptimeMillis() - Clock.nativeNtpTime());
-        CodecFilter.startMediaCodec(name, codec);
+        CodecFilter.startCodec(name, codec);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class VideoEncoder extends MediaCodecBase {
         // Cleared so the converter writes from position 0 across the full capacity.
         inputBuffer.clear();
         yuvConverter.convert(ByteBuffer.wrap(data, 0, length), inputBuffer, rotation);
-        logger.onInput();
+        logger.onDecoded();
         // Timestamp is uptime in µs, e.g. 5,000 ms → 5,000,000 µs, on the same base as the clock
         // offset, so fillPerfTicks maps it back.
         codec.queueInputBuffer(index, 0, inputBuffer.limit(), SystemClock.uptimeMillis() * 1000, 0);

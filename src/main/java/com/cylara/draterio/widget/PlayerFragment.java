@@ -281,7 +281,7 @@ public final class PlayerFragment extends Fragment implements
     }
 
     public void triggerSoftInput() {
-        softInputView.toggle();
+        softInputView.toggleVisibility();
     }
 
     /**

@@ -39,7 +39,7 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
 
         String data = text.toString();
 
-        if (AcsInputEx.textInputEnabled) {
+        if (AcsInputEx.enabled2) {
             AcsInputEx.nativeHandleTextInput(data);
         }
     }

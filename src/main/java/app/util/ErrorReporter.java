@@ -1,0 +1,25 @@
+package app.util;
+
+import com.cylara.utils.Log;
+
+/**
+ * Small logging helpers shared by the media classes: reports a caught exception under a tag and
+ * starts the StringBuilders used for log lines.
+ */
+public final class ErrorReporter {
+
+    /**
+     * Logs the exception and its stack trace as an error under the tag.
+     */
+    public static void report(Throwable e, String tag) {
+        Log.error(tag, android.util.Log.getStackTraceString(e));
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder concat(String s1, int i1, String s2, int i2, String s3) {
+        return new StringBuilder(s1).append(i1).append(s2).append(i2).append(s3);
+    }
+}
