@@ -40,8 +40,8 @@ import com.cylara.utils.AppContext;
 import com.cylara.utils.Log;
 
 import app.cyvevia.AcsBridge;
-import sdk.bridge.CameraCallback;
-import sdk.bridge.settings.RecordSettings;
+import app.cyvevia.RecordCallback;
+import app.cyvevia.RecordSettings;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
@@ -76,7 +76,7 @@ public final class CameraRecorder extends MediaCodecBase
   public int encodeHeight;
   public int codecColorFormat;
   public int yuvRotation;
-  public CameraCallback recordCallback;
+  public RecordCallback recordCallback;
 
   public Surface previewSurface;
   public SurfaceTexture surfaceTexture;
@@ -396,7 +396,7 @@ public final class CameraRecorder extends MediaCodecBase
     this.streamController.startStream(
         previewWidth, previewHeight, lyuvFrameFormat, this.yuvRotation);
 
-    CameraCallback listener = this.recordCallback;
+    RecordCallback listener = this.recordCallback;
     if (listener != null) {
       // A weak reference, so a listener holding it does not keep the camera reachable.
       listener.onCameraOpened(this.cameraId, new WeakReference<Camera>(this.camera));

@@ -1,7 +1,7 @@
 package app.camerarecord;
 
 import app.media.filter.ParamCallback;
-import app.cyvevia.BridgeTypes.UiListener;
+import app.cyvevia.UiListener;
 
 /**
  * Stores the listener passed under "setUICallback" on the input; a value of any other type, null

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.media.filter.BaseFilter;
-import app.cyvevia.BridgeTypes.TouchDispatcher;
-import app.cyvevia.BridgeTypes.TouchDispatcher.TouchDispatcherHolder;
-import app.cyvevia.BridgeTypes.UiListener;
+import app.cyvevia.TouchDispatcher;
+import app.cyvevia.TouchDispatcherHolder;
+import app.cyvevia.UiListener;
 
 /**
  * Forwards key and touch events from the bound view to the UI callback. Data fed to it is never
@@ -48,7 +48,7 @@ public final class CameraViewInput extends BaseFilter implements View.OnTouchLis
         // still runs.
         if (uiCallback != null) {
             // the callback is a holder of its dispatcher; the event is routed through that dispatcher
-            TouchDispatcher.dispatcherOf(((TouchDispatcherHolder) uiCallback).this$0).dispatchKey(event);
+            TouchDispatcher.get(((TouchDispatcherHolder) uiCallback).owner).dispatchKey(event);
             return true;
         } else {
             return false;
@@ -59,7 +59,7 @@ public final class CameraViewInput extends BaseFilter implements View.OnTouchLis
     public boolean onTouch(View v, MotionEvent event) {
         // Routed the same way as key events; returning true consumes the touch.
         if (uiCallback != null) {
-            TouchDispatcher.dispatcherOf(((TouchDispatcherHolder) uiCallback).this$0).dispatchTouch(v, event);
+            TouchDispatcher.get(((TouchDispatcherHolder) uiCallback).owner).dispatchTouch(v, event);
             return true;
         } else {
             return false;

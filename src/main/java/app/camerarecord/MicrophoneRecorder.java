@@ -16,8 +16,8 @@ import app.media.filter.CodecFilter;
 import app.media.filter.Filter;
 import app.media.filter.MediaConfigHelper;
 import app.cyvevia.AcsBridge;
-import app.cyvevia.BridgeTypes.AudioConfig;
-import app.cyvevia.BridgeTypes.RecordCallback;
+import app.cyvevia.AudioConfig;
+import app.cyvevia.RecordCallback;
 
 import com.cylara.draterio.adapter.EvlaZa;
 import com.cylara.draterio.core.FrameSample;

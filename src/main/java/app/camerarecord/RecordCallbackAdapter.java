@@ -1,7 +1,7 @@
 package app.camerarecord;
 
 import app.media.filter.ParamCallback;
-import app.cyvevia.BridgeTypes.RecordCallback;
+import app.cyvevia.RecordCallback;
 
 /**
  * Sets the recorder's frame callback from "setRecordCallback"; a value of any other type clears

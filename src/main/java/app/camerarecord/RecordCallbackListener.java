@@ -2,7 +2,7 @@ package app.camerarecord;
 
 import app.media.filter.ParamCallback;
 
-import sdk.bridge.CameraCallback;
+import app.cyvevia.RecordCallback;
 
 public class RecordCallbackListener implements ParamCallback {
   public final CameraRecorder recorder;
@@ -14,8 +14,8 @@ public class RecordCallbackListener implements ParamCallback {
   @Override
   public void accept(Object arg) {
     // Other types, including null, keep the current callback, so it cannot be cleared here.
-    if (arg instanceof CameraCallback) {
-      recorder.recordCallback = (CameraCallback) arg;
+    if (arg instanceof RecordCallback) {
+      recorder.recordCallback = (RecordCallback) arg;
     }
   }
 }

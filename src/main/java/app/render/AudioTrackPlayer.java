@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.cylara.draterio.core.FrameSample;
 import com.cylara.utils.Log;
 
-import app.cyvevia.InputEvents.FrameThrottle;
+import app.cyvevia.FrameThrottle;
 
 import app.media.filter.MediaPool;
 import app.media.filter.ThreadedWorker;

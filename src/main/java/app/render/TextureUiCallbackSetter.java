@@ -1,6 +1,6 @@
 package app.render;
 
-import app.cyvevia.InputEvents.UiListener;
+import app.cyvevia.UiListener;
 
 import app.media.filter.ParamCallback;
 

@@ -10,9 +10,9 @@ import com.cylara.draterio.adapter.EvlaZa;
 import com.cylara.draterio.core.AcsInput;
 
 import app.cyvevia.AcsBridge;
-import app.cyvevia.InputEvents.TouchDispatcher;
-import app.cyvevia.InputEvents.TouchDispatcherHolder;
-import app.cyvevia.InputEvents.UiListener;
+import app.cyvevia.TouchDispatcher;
+import app.cyvevia.TouchDispatcherHolder;
+import app.cyvevia.UiListener;
 
 import app.media.filter.BaseFilter;
 

@@ -17,7 +17,7 @@ import app.util.ErrorReporter;
 import app.media.filter.CodecFilter;
 import app.media.filter.Filter;
 import app.media.filter.MediaPool;
-import sdk.core.media.track.TrackFlags;
+import app.cyvevia.TrackFlags;
 import app.cyvevia.ReadyCallback;
 
 import java.nio.Buffer;

@@ -2,7 +2,7 @@ package draterio.video.codec;
 
 import app.media.filter.ParamCallback;
 
-import bridge.player.api.PlayerApi.ReadyCallback;
+import app.cyvevia.ReadyCallback;
 
 public class PlayCallbackListener implements ParamCallback {
 

@@ -35,7 +35,7 @@ import com.cylara.draterio.media.MediaHelper;
 import com.cylara.utils.Log;
 
 import app.cyvevia.AcsBridge;
-import sdk.bridge.core.PlayerBridge.TouchDispatcher;
+import app.cyvevia.TouchDispatcher;
 
 import app.media.filter.FilterManager;
 import app.settings.ui.SettingsFragment;
