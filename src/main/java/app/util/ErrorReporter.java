@@ -3,8 +3,8 @@ package app.util;
 import com.cylara.utils.Log;
 
 /**
- * Small logging helpers shared by the media classes: reports a caught exception under a tag and
- * starts the StringBuilders used for log lines.
+ * Small logging helpers shared by the media and player classes: reports a caught exception under a
+ * tag and joins the pieces of log lines and file names.
  */
 public final class ErrorReporter {
 
@@ -17,6 +17,18 @@ public final class ErrorReporter {
 
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
+    }
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static String appendPair(String a, String b) {
+        return a + b;
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
     }
 
     public static StringBuilder concat(String s1, int i1, String s2, int i2, String s3) {
