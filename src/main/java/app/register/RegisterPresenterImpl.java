@@ -11,7 +11,7 @@ import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.register.RegisterActivity;
 
 import app.di.base.Crypto;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 
 import javax.inject.Inject;
@@ -27,7 +27,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     public RegisterView view;
 
     @Inject
-    public RegisterPresenterImpl(RegisterActivity activity, PrefStore prefs, AppDataBase db) {
+    public RegisterPresenterImpl(RegisterActivity activity, PreferenceHelper prefs, AppDataBase db) {
         this.activity = activity;
     }
 
@@ -70,7 +70,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         commitInfo.setEncrypt(true);
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .getSmsCode(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .send(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<CommonResponseBean>() {
@@ -156,7 +156,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         commitInfo.setSmsCode(encryptedSmsCode);
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .registerAccount(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .registerAccount(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .b(l.a.b0.b.a())
                 .a(l.a.u.b.a.a())
                 .a(new a<CommonResponseBean>() {

@@ -6,7 +6,7 @@ import com.elvevan.telribex.ui.splash.SplashFragment;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.prefs.AppUtils;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
@@ -19,13 +19,13 @@ public final class SplashFragmentFactory implements Factory {
     public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
     public final Provider<SplashPresenter> presenterProvider;
     public final Provider<SplashActivity> activityProvider;
-    public final Provider<PrefStore> prefsProvider;
+    public final Provider<PreferenceHelper> prefsProvider;
 
     public SplashFragmentFactory(
             Provider<DispatchingAndroidInjector<Object>> injectorProvider,
             Provider<SplashPresenter> presenterProvider,
             Provider<SplashActivity> activityProvider,
-            Provider<PrefStore> prefsProvider) {
+            Provider<PreferenceHelper> prefsProvider) {
         this.injectorProvider = injectorProvider;
         this.presenterProvider = presenterProvider;
         this.activityProvider = activityProvider;
@@ -38,9 +38,9 @@ public final class SplashFragmentFactory implements Factory {
         SplashFragment instance = new SplashFragment();
         instance.androidInjector = injectorProvider.get();
         // The presenter, activity and prefs are bound after the injector has been set.
-        AppUtils.bindPresenter(instance, presenterProvider.get());
-        AppUtils.bindDependency(instance, activityProvider.get());
-        AppUtils.bindDependency(instance, prefsProvider.get());
+        AppUtils.injectPresenter(instance, presenterProvider.get());
+        AppUtils.injectHostActivity(instance, activityProvider.get());
+        AppUtils.injectPreferenceHelper(instance, prefsProvider.get());
         return instance;
     }
 }

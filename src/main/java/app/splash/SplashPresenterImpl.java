@@ -14,10 +14,11 @@ import com.elvevan.telribex.info.CommitInfo;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 
+import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.DateUtils;
 import app.di.base.PermissionConstants;
-import app.di.base.PrefStore;
+import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 import app.di.base.StringUtils;
 
@@ -38,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SplashPresenterImpl implements SplashPresenter {
     public final SplashActivity activity;
     public final AppDataBase db;
-    public final PrefStore prefs;
+    public final PreferenceHelper prefs;
     public SplashView view;
     /**
      * Set on the first attachView and never cleared by detachView.
@@ -50,7 +51,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     public Disposable adDisposable;
 
     @Inject
-    public SplashPresenterImpl(SplashActivity activity, AppDataBase db, PrefStore prefs) {
+    public SplashPresenterImpl(SplashActivity activity, AppDataBase db, PreferenceHelper prefs) {
         this.activity = activity;
         this.db = db;
         this.prefs = prefs;
@@ -69,7 +70,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         CommitInfo commitInfo = new CommitInfo();
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .getSettings(RequestHeaders.commonHeaders(activity.getApplicationContext()), commitInfo)
+                .getSettings(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<GetSettingRespBean>() {
@@ -117,13 +118,13 @@ public class SplashPresenterImpl implements SplashPresenter {
         }
         // Expects at least one stored user when is_logined is true. Only the first row is
         // refreshed.
-        List<UserEntity> userEntityList = db.userDao().getAllUsers();
+        List<UserEntity> userEntityList = ((UserDaoImpl) db.userDao()).getAllUsers();
         final UserEntity userEntity = userEntityList.get(0);
         CommitInfo commitInfo = new CommitInfo();
         commitInfo.setToken(userEntity.getToken());
         ApiProvider.getInstance()
                 .getCommonRequest()
-                .tokenRefresh(RequestHeaders.authHeaders(activity.getApplicationContext(), userEntity.getToken()), commitInfo)
+                .tokenRefresh(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), commitInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<TokenRespBean>() {
@@ -152,7 +153,7 @@ public class SplashPresenterImpl implements SplashPresenter {
                             user.setId(userEntity.getId());
                             user.setName(randomNickName);
                             user.setToken(token);
-                            db.userDao().insertUsers(user);
+                            ((UserDaoImpl) db.userDao()).insertUsers(user);
                             prefs.put("is_logined", true);
                             long nowTime = DateUtils.currentTimeMillis();
                             // Saving login_time restarts the one-day window checked above.
@@ -220,7 +221,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         // 超时后直接进入主页
         adDisposable = ApiProvider.getInstance()
                 .getCommonRequest()
-                .getDashboardList(RequestHeaders.commonHeaders(activity.getApplicationContext()), params)
+                .getDashboardList(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .timeout(1195L, TimeUnit.MILLISECONDS, observer -> view.navigateToMain())
@@ -251,7 +252,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean granted = true;
         // One missing permission is enough to request the whole list again.
-        for (String permission : PermissionConstants.REQUIRED_PERMISSIONS) {
+        for (String permission : PermissionConstants.PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
@@ -259,7 +260,7 @@ public class SplashPresenterImpl implements SplashPresenter {
         }
         if (!granted) {
             // Request code 100. loadAd is not reached from here while any permission is missing.
-            activity.requestPermissions(PermissionConstants.REQUIRED_PERMISSIONS, 100);
+            activity.requestPermissions(PermissionConstants.PERMISSIONS, 100);
         } else {
             loadAd();
         }

@@ -20,6 +20,7 @@ import com.elvevan.telribex.ui.pay.PayActivity;
 import com.elvevan.telribex.ui.pay.result.AllPayResultActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.LoginStateCleaner;
 import app.di.base.PreferenceHelper;
@@ -34,7 +35,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import l.a.z.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads goods, submits an order and then pays it, choosing the next screen from the pay type
@@ -91,14 +94,14 @@ public class PayPresenterImpl implements PayPresenter {
     public void payOrder(PayOrderBean bean) {
         // Uses the token of the first stored user. The query runs on the calling thread, and
         // get(0) throws when no user row exists.
-        List<UserEntity> userEntities = database.userDao().getAllUsers();
+        List<UserEntity> userEntities = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
-                .goPay(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), bean)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new a<PayOrderRespBean>() {
+                .goPay(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), bean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<PayOrderRespBean>() {
                     @Override
                     public void onNext(PayOrderRespBean respBean) {
                         if (view == null) {
@@ -187,14 +190,14 @@ public class PayPresenterImpl implements PayPresenter {
     public void submitOrder(SubmitBean submitBean, String payType) {
 
         // Uses the token of the first stored user; get(0) throws when no user row exists.
-        List<UserEntity> userEntities = database.userDao().getAllUsers();
+        List<UserEntity> userEntities = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity userEntity = userEntities.get(0);
         ApiProvider.getInstance().getCommonRequest()
-                .submit(RequestHeaders.build(activity.getApplicationContext(), userEntity.getToken()), submitBean)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new a<SubmitRespBean>() {
+                .submit(RequestHeaders.buildHeaders(activity.getApplicationContext(), userEntity.getToken()), submitBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<SubmitRespBean>() {
                     @Override
                     public void onNext(SubmitRespBean respBean) {
                         if (view == null) {
@@ -252,12 +255,12 @@ public class PayPresenterImpl implements PayPresenter {
 
         ApiProvider.getInstance().getCommonRequest()
                 .getDetail(
-                        RequestHeaders.build(activity.getApplicationContext()),
+                        RequestHeaders.buildHeaders(activity.getApplicationContext()),
                         commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new a<GoodsDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<GoodsDetailBean>() {
                     @Override
                     public void onNext(GoodsDetailBean bean) {
                         if (view == null) {

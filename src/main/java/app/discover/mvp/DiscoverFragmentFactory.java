@@ -9,13 +9,13 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DiscoverFragment on every get() call and fills its injector, presenter and activity
  * from the providers.
  */
-public final class DiscoverFragmentFactory implements d_2 {
+public final class DiscoverFragmentFactory implements Factory<DiscoverFragment> {
   public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
   public final Provider<DiscoverPresenter> presenterProvider;
@@ -36,14 +36,14 @@ public final class DiscoverFragmentFactory implements d_2 {
    * 注入 AndroidInjector、Presenter 和 Activity。
    */
   @Override
-  public Object get() {
+  public DiscoverFragment get() {
     // 创建 Fragment 实例
     DiscoverFragment instance = new DiscoverFragment();
     // 注入 AndroidInjector
     instance.androidInjector = injectorProvider.get();
     // 注入 Presenter 和 Activity
     AppUtils.injectPresenter(instance, presenterProvider.get());
-    AppUtils.injectActivity(instance, activityProvider.get());
+    AppUtils.injectHostActivity(instance, activityProvider.get());
     // Returned only after all three fields are set. Here the presenter is injected before the
     // activity.
     return instance;
