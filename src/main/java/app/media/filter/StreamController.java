@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.cyvevia.AcsBridge;
-import app.cyvevia.config.StreamConfig;
+import app.cyvevia.StreamConfig;
 
 import java.nio.ByteBuffer;
 
