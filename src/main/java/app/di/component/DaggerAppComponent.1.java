@@ -172,18 +172,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Factory {
-    public MainActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
-
-    @Override
-    public AndroidInjector<MainActivity> create(MainActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new MainActivitySubcomponentImpl(activity, null);
-    }
-  }
-
   public final class PayActivitySubcomponentFactory implements PayActivitySubcomponent.Factory {
     public PayActivitySubcomponentFactory(SplashSubcomponentBuilderProvider ignored) {}
 

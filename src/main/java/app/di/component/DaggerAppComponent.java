@@ -4,14 +4,35 @@ import android.app.Application;
 
 import app.di.base.PreferenceHelper;
 import app.prefs.AppUtils;
+import app.devices.list.PhoneFragmentFactory;
+import app.devices.list.PhonePresenter;
+import app.devices.list.PhonePresenterFactory;
+import app.discover.mvp.DiscoverFragmentFactory;
+import app.discover.mvp.DiscoverPresenter;
+import app.discover.mvp.DiscoverPresenterImpl;
+import app.discover.mvp.DiscoverPresenterImpl_Factory;
 import app.splash.SplashFragmentFactory;
 import app.splash.SplashPresenter;
 import app.splash.SplashPresenterFactory;
 import app.splash.SplashPresenterImpl;
 import app.splash.SplashSubcomponent;
+import app.tabs.DiscoverSubcomponent;
+import app.tabs.MySubcomponent;
+import app.tabs.PhoneSubcomponent;
+import app.tabs.TabPresenter;
+import app.tabs.TabPresenterFactory;
+import app.tabs.TabPresenterImpl;
+import app.ui.my.mvp.MyFragmentInjectorFactory;
+import app.ui.my.mvp.MyPresenter;
+import app.ui.my.mvp.MyPresenterFactory;
+import app.ui.my.mvp.MyPresenterImpl;
 
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
+import com.elvevan.telribex.ui.discover.DiscoverFragment;
+import com.elvevan.telribex.ui.main.MainActivity;
+import com.elvevan.telribex.ui.my.MyFragment;
+import com.elvevan.telribex.ui.phone.PhoneFragment;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 import com.elvevan.telribex.ui.splash.SplashFragment;
 import com.google.gson.Gson;
@@ -93,9 +114,21 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  public final class MainActivitySubcomponentBuilder implements MainActivitySubcomponent.Factory {
+    @Override
+    public AndroidInjector<MainActivity> create(MainActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new MainActivityComponent(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
+
+  public Provider<MainActivitySubcomponent.Factory> mainFactory;
 
   public Provider<Application> application;
 
@@ -111,6 +144,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Each subcomponent provider receives this component while the fields assigned after it are
     // still null, so none of them may read outer fields before get() is called.
     this.splashFactory = new SplashSubcomponentBuilderProvider(this);
+    this.mainFactory = new MainSubcomponentProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -131,8 +165,9 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(1 + fragments)
-        .put(SplashActivity.class, (Provider) splashFactory);
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(2 + fragments)
+        .put(SplashActivity.class, (Provider) splashFactory)
+        .put(MainActivity.class, (Provider) mainFactory);
   }
 
   @Override
@@ -142,6 +177,238 @@ public final class DaggerAppComponent implements AppComponent {
         activityInjectors(0).build().get(), Collections.emptyMap());
   }
 
+  /**
+   * Per-activity component for one MainActivity. The fragment subcomponents it creates share its
+   * mainActivity and its presenter providers.
+   */
+  public final class MainActivityComponent implements MainActivitySubcomponent {
+
+    public final MainActivity mainActivity;
+
+    public Provider<PhoneSubcomponent.PhoneSubcomponentFactory> phoneFragmentBuilder;
+
+    public Provider<MySubcomponent.MySubcomponentFactory> myFragmentBuilder;
+
+    public Provider<DiscoverSubcomponent.DiscoverSubcomponentFactory> discoverFragmentBuilder;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoryMap;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjector;
+
+    public Provider<MainActivity> mainActivityProvider;
+
+    public Provider<DevicePresenter> mainPresenter;
+
+    public Provider<PhonePresenter> phonePresenter;
+
+    public Provider<PhoneFragment> rootPresenter;
+
+    public Provider<MyPresenterImpl> dataSource;
+
+    public Provider<MyPresenter> dataSourceProvider;
+
+    public Provider<MyFragment> myFragmentPresenter;
+
+    public Provider<DiscoverPresenterImpl> accountRepository;
+
+    public Provider<DiscoverPresenter> accountRepositoryProvider;
+
+    public Provider<DiscoverFragment> accountPresenter;
+
+    public Provider<TabPresenterImpl> discoverModule;
+
+    public Provider<TabPresenter> discoverModuleProvider;
+
+    public MainActivityComponent(MainActivity mainActivity) {
+
+      this.mainActivity = mainActivity;
+      // Each get() returns a new builder. Builders are inner classes, so they all share this
+      // component's state.
+      this.phoneFragmentBuilder =
+          new Provider<PhoneSubcomponent.PhoneSubcomponentFactory>() {
+            @Override
+            public PhoneSubcomponent.PhoneSubcomponentFactory get() {
+              return new PhoneFragmentBuilder();
+            }
+          };
+      this.myFragmentBuilder =
+          new Provider<MySubcomponent.MySubcomponentFactory>() {
+            @Override
+            public MySubcomponent.MySubcomponentFactory get() {
+              return new MyFragmentBuilder();
+            }
+          };
+      this.discoverFragmentBuilder =
+          new Provider<DiscoverSubcomponent.DiscoverSubcomponentFactory>() {
+            @Override
+            public DiscoverSubcomponent.DiscoverSubcomponentFactory get() {
+              return new DiscoverFragmentBuilder();
+            }
+          };
+
+      // Every activity and fragment injector factory, keyed by the class it injects. The three
+      // fragment builders are assigned at the top of this constructor, ahead of this map.
+      injectorFactoryMap = activityInjectors(3)
+          .put(PhoneFragment.class, (Provider) phoneFragmentBuilder)
+          .put(MyFragment.class, (Provider) myFragmentBuilder)
+          .put(DiscoverFragment.class, (Provider) discoverFragmentBuilder)
+          .build();
+
+      // Raw types are used here, so no generic check is made on the two map providers passed to
+      // the injector.
+      Provider classKeyedFactories = injectorFactoryMap;
+      Provider stringKeyedFactories = MapFactory.emptyMapProvider();
+      this.dispatchingInjector = DispatchingAndroidInjector_Factory.create(classKeyedFactories, stringKeyedFactories);
+      // Order matters from here on: each provider is built from ones assigned on earlier lines.
+      // Moving a line above its inputs would hand a null provider to the factory.
+      this.mainActivityProvider = InstanceFactory.create(mainActivity);
+      this.mainPresenter = new PhonePresenterFactory(mainActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // The fragment and MainActivity read the phone presenter through phonePresenter, never
+      // through the raw mainPresenter factory.
+      this.phonePresenter = DoubleCheck.provider((Provider) mainPresenter);
+      // Needs dispatchingInjector from above. PhoneFragment, MyFragment and DiscoverFragment all
+      // share that one instance.
+      this.rootPresenter = new PhoneFragmentFactory(dispatchingInjector, phonePresenter, mainActivityProvider, DaggerAppComponent.this.appModuleProvider);
+      this.dataSource = new MyPresenterFactory(mainActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // MyFragment and MySubcomponentImpl both read the presenter through dataSourceProvider, not
+      // dataSource.
+      this.dataSourceProvider = DoubleCheck.provider((Provider) dataSource);
+      this.myFragmentPresenter = new MyFragmentInjectorFactory(dispatchingInjector, dataSourceProvider, mainActivityProvider);
+      this.accountRepository = new DiscoverPresenterImpl_Factory(mainActivityProvider, DaggerAppComponent.this.appDataBase, DaggerAppComponent.this.appModuleProvider);
+      // DiscoverFragment and DiscoverSubcomponentImpl both read the presenter through
+      // accountRepositoryProvider, not accountRepository.
+      this.accountRepositoryProvider = DoubleCheck.provider((Provider) accountRepository);
+      this.accountPresenter = new DiscoverFragmentFactory(dispatchingInjector, accountRepositoryProvider, mainActivityProvider);
+      // This presenter depends only on the app-level preference helper provider, not on the
+      // activity or the database.
+      this.discoverModule = new TabPresenterFactory(DaggerAppComponent.this.appModuleProvider);
+      this.discoverModuleProvider = DoubleCheck.provider((Provider) discoverModule);
+    }
+
+    /**
+     * Each call builds a new DispatchingAndroidInjector over the entries of injectorFactoryMap.
+     */
+    public final DispatchingAndroidInjector<Object> activityInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      // Every inject call builds a fresh dispatching injector through activityInjector(), not the
+      // dispatchingInjector field.
+      activity.androidInjector = activityInjector();
+      // The three fragment fields are filled through DoubleCheck.lazy without calling get() here. The
+      // presenter and application below are resolved during this call.
+      activity.phoneFragmentProvider = DoubleCheck.lazy(rootPresenter);
+      activity.myFragmentProvider = DoubleCheck.lazy(myFragmentPresenter);
+      activity.discoverFragmentProvider = DoubleCheck.lazy(accountPresenter);
+      activity.presenter = discoverModuleProvider.get();
+      // Read from the outer component at inject time, so telriBexApplication must already be
+      // assigned there.
+      activity.application = DaggerAppComponent.this.telriBexApplication.get();
+    }
+
+    /**
+     * The constructor ignores the fragment. Every DiscoverFragment gets the same mainActivity and
+     * the presenter from accountRepositoryProvider.
+     */
+    public final class DiscoverSubcomponentImpl implements DiscoverSubcomponent {
+
+      public DiscoverSubcomponentImpl(DiscoverFragment fragment) {}
+
+      @Override
+      public void inject(DiscoverFragment fragment) {
+        // Each fragment gets its own newly built dispatching injector, which covers the same 27
+        // classes as the activity's.
+        fragment.androidInjector = MainActivityComponent.this.activityInjector();
+        AppUtils.injectPresenter(fragment, MainActivityComponent.this.accountRepositoryProvider.get());
+        AppUtils.injectHostActivity(fragment, MainActivityComponent.this.mainActivity);
+      }
+    }
+
+    public final class DiscoverFragmentBuilder implements DiscoverSubcomponent.DiscoverSubcomponentFactory {
+
+      public DiscoverFragmentBuilder() {}
+
+      /**
+       * A wrong type fails the cast, and null throws before a subcomponent is created.
+       */
+      @Override
+      public AndroidInjector<DiscoverFragment> create(DiscoverFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new DiscoverSubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * The constructor ignores the fragment, so all MyFragment instances receive the same activity
+     * and the presenter from dataSourceProvider.
+     */
+    public final class MySubcomponentImpl implements MySubcomponent {
+
+      public MySubcomponentImpl(MyFragment fragment) {}
+
+      @Override
+      public void inject(MyFragment fragment) {
+        fragment.androidInjector = MainActivityComponent.this.activityInjector();
+        AppUtils.injectPresenter(fragment, MainActivityComponent.this.dataSourceProvider.get());
+        AppUtils.injectHostActivity(fragment, MainActivityComponent.this.mainActivity);
+      }
+    }
+
+    public final class MyFragmentBuilder implements MySubcomponent.MySubcomponentFactory {
+
+      public MyFragmentBuilder() {}
+
+      /**
+       * A wrong type fails the cast, and null throws before a subcomponent is created.
+       */
+      @Override
+      public AndroidInjector<MyFragment> create(MyFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new MySubcomponentImpl(fragment);
+      }
+    }
+
+    /**
+     * The constructor ignores the fragment. State comes from the enclosing MainActivityComponent
+     * and the outer component.
+     */
+    public final class PhoneSubcomponentImpl implements PhoneSubcomponent {
+
+      public PhoneSubcomponentImpl(PhoneFragment fragment) {}
+
+      @Override
+      public void inject(PhoneFragment fragment) {
+        fragment.androidInjector = MainActivityComponent.this.activityInjector();
+        AppUtils.injectPresenter(fragment, MainActivityComponent.this.phonePresenter.get());
+        AppUtils.injectHostActivity(fragment, MainActivityComponent.this.mainActivity);
+        // This is the only fragment that receives the preference helper, and it gets the instance
+        // itself, not appModuleProvider.
+        AppUtils.injectPreferenceHelper(fragment, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    public final class PhoneFragmentBuilder implements PhoneSubcomponent.PhoneSubcomponentFactory {
+
+      public PhoneFragmentBuilder() {}
+
+      /**
+       * A wrong type fails the cast, and null throws before a subcomponent is created.
+       */
+      @Override
+      public AndroidInjector<PhoneFragment> create(PhoneFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PhoneSubcomponentImpl(fragment);
+      }
+    }
+  }
   /**
    * Subcomponent bound to one SplashActivity instance. It dispatches injection for all 24
    * activities plus SplashFragment, so a fragment shown by the splash screen is injected through

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class MainSubcomponentProvider implements Provider<Object> {
+public class MainSubcomponentProvider implements Provider<MainActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class MainSubcomponentProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public MainActivitySubcomponent.Factory get() {
         return this.component.new MainActivitySubcomponentBuilder();
     }
 }
