@@ -25,7 +25,15 @@ import javax.inject.Singleton;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import t.d0.a.a;
+import com.elvevan.telribex.api.config.CommonConfig;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 @Module
 public abstract class AppModule {
@@ -49,34 +57,34 @@ public abstract class AppModule {
 
     @Singleton
     @Provides
-    public static t.x provideRetrofit(Gson configuration, q.z client) {
+    public static Retrofit provideRetrofit(Gson configuration, OkHttpClient client) {
 
-        t.x.b builder = new t.x.b()
-                .a(new t.c0.a.g_2(null, false))
-                .a(new t.d0.b.k_2());
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create());
         if (configuration == null) {
             throw new NullPointerException("gson == null");
         }
-        t.x retrofit = builder
-                .a(new a(configuration))
-                .a("http://203.0.113.10:8080/armnative/api/v1.0/")
-                .a(client)
-                .a();
+        Retrofit retrofit = builder
+                .addConverterFactory(GsonConverterFactory.create(configuration))
+                .baseUrl(CommonConfig.serverUrl("http://203.0.113.10:8080/armnative/api/v1.0/"))
+                .client(client)
+                .build();
         return retrofit;
     }
 
     @Singleton
     @Provides
-    public static q.z provideOkHttpClient(Context context) {
+    public static OkHttpClient provideOkHttpClient(Context context) {
 
-        q.p_2 connectionPool = new q.p_2();
-        connectionPool.a(128);
-        connectionPool.b(16);
+        Dispatcher connectionPool = new Dispatcher();
+        connectionPool.setMaxRequests(128);
+        connectionPool.setMaxRequestsPerHost(16);
 
         // Long messages are logged in chunks of at most 3072 characters
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 if (StringUtils.isEmpty("OkHttp")) return;
                 if (StringUtils.isEmpty(message)) return;
                 for (int i = 0; i < message.length(); i = i + 3 * 1024) {
@@ -99,23 +107,23 @@ public abstract class AppModule {
             e.getMessage();
         }
 
-        loggingInterceptor.a(isDebug? HttpLoggingInterceptor.Level.BODY: HttpLoggingInterceptor.Level.NONE);
-        q.z client =  new q.z()
-                .r()
-                .a(connectionPool)
-                .a(true)
-                .a(loggingInterceptor)
-                .a(45000L, TimeUnit.MILLISECONDS)
-                .b(45000L, TimeUnit.MILLISECONDS)
-                .c(45000L, TimeUnit.MILLISECONDS)
-                .a();
+        loggingInterceptor.setLevel(isDebug? HttpLoggingInterceptor.Level.BODY: HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient client =  new OkHttpClient()
+                .newBuilder()
+                .dispatcher(connectionPool)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(45000L, TimeUnit.MILLISECONDS)
+                .readTimeout(45000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(45000L, TimeUnit.MILLISECONDS)
+                .build();
         return client;
     }
 
     @Provides
     @Singleton
-    public static TelriBexApiService provideApiService(t.x retrofit) {
-        TelriBexApiService apiService = retrofit.a(TelriBexApiService.class);
+    public static TelriBexApiService provideApiService(Retrofit retrofit) {
+        TelriBexApiService apiService = retrofit.create(TelriBexApiService.class);
         return apiService;
     }
 }

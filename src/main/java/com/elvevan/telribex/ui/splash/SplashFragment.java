@@ -244,8 +244,7 @@ public class SplashFragment extends BaseFragment implements SplashView {
     @Override
     public void showAd(String imageUrl) {
         Glide
-                .getRetriever(activity)
-                .get(activity)
+                .with(activity)
                 .asDrawable()
                 .load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
