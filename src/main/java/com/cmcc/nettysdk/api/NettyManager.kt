@@ -66,7 +66,8 @@ class NettyManager : Handler.Callback {
             // handleMessage and do nothing.
             thread = null
         }
-        handler?.removeCallbacksAndMessages(Any())
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
     }
 
 

@@ -34,15 +34,15 @@ interface NettySdkApi {
      * familyId 家庭id
      * inviteCode 邀请码
      */
-    fun scanQrCodeJoinInvite(boxId:String,isShareScreen:String,boxName:String,memberShare:String,memberCamera:String,
-                             telriBexCloudTvUserId:String,familyId:String,inviteCode:String,notifyListener:NettyRequestCallback<Any>)
+    fun scanQrCodeJoinInvite(familyName: String, inviteCode: String, nickName: String, avatar: String?, targetUserId: String,
+                             targetChannelId: String, telephone: String?, remark: String?, callback: NettyRequestCallback<Any>?)
 
 
     /**
      * 发起netty长连接
      */
-    fun startConnect(context:Context,host: String,port:String,userId:String,userType:NettyUserTypeEnum,
-                     boxId:String,channelId:String,listener: StartConnectListener,extra:String?=null,count:Int?=null)
+    fun startConnect(context: Context, userId: String?, channelId: String, boxId: String?, type: NettyUserTypeEnum,
+                     account: String?, token: String?, listener: StartConnectListener, ip: String?, port: Int?)
 
     /**
      * 关闭netty长连接
@@ -52,7 +52,7 @@ interface NettySdkApi {
     /**
      * 直接通过云电视通道请求netty数据
      */
-    fun <T> requestCustomizeJson(json:String,clazz:Class<T>,callback:NettyRequestCallback<T>)
+    fun <T> requestCustomizeJson(json: String?, cls: Class<T>, callback: NettyRequestCallback<T>?)
 
 
     /**
@@ -65,87 +65,87 @@ interface NettySdkApi {
     /**
      * Keep the returned handle so that this registration can be removed with removeNotifyListener.
      */
-    fun addNotifyListenerJoinFamilyFromCloudTvSdk(callback: NettyResponseCallback<JoinFamilyResp>):NettyNotifyListener<*>
+    fun addNotifyListenerJoinFamilyFromCloudTvSdk(callback: NettyResponseCallback<JoinFamilyResp>?):NettyNotifyListener<*>
 
     /**
      * 用于接收从cloudTvSdk返回的电视投屏指令,结果，并通过notifyListener回调出来
      */
-    fun addNotifyListenerShareScreenFromCloudTvSdk(callback: NettyResponseCallback<LaunchTvboxAppResp>): NettyNotifyListener<*>
+    fun addNotifyListenerShareScreenFromCloudTvSdk(callback: NettyResponseCallback<LaunchTvboxAppResp>?): NettyNotifyListener<*>
 
     /**
      * 用于接收TvBox接受到cloudTvSdk投屏指令后调用deviceinfo接口 返回的结果数据,通过notifyListener回调结果
      */
-    fun addNotifyListenerShareScreenFromTelriBex(callback: NettyResponseCallback<ShareScreenResp>): NettyNotifyListener<*>
+    fun addNotifyListenerShareScreenFromTelriBex(callback: NettyResponseCallback<ShareScreenResp>?): NettyNotifyListener<*>
 
     /**
      * Registers a callback for ShareScreenResp results in the scan-QR-code flow. The returned
      * handle removes it again.
      */
-    fun addNotifyListenerShareScreenFromTelriBexScanQrcode(callback: NettyResponseCallback<ShareScreenResp>): NettyNotifyListener<*>
+    fun addNotifyListenerShareScreenFromTelriBexScanQrcode(callback: NettyResponseCallback<ShareScreenResp>?): NettyNotifyListener<*>
 
     /**
      * 手机管理端回复 端扫描二维码入会的回调结果！
      * 其中可接收到 用户确认 或者 取消的 回复指令。 用在cloudPhone虚拟手机集成TvBoxHomeSdk的设备
      */
-    fun addNotifyListenerFeedbackFromTelriBexScanQrcode(callback: NettyResponseCallback<FeedbackResp>): NettyNotifyListener<*>
+    fun addNotifyListenerFeedbackFromTelriBexScanQrcode(callback: NettyResponseCallback<FeedbackResp>?): NettyNotifyListener<*>
     /**
      * 手机管理端回复 端扫描二维码分享视频的回调结果！
      * 其中可接收到 用户确认 或者 取消的 回复指令。 用在cloudPhone虚拟手机集成TvBoxHomeSdk的设备
      */
-    fun addNotifyListenerFeedbackFromTelriBexShareSceenToFamily(callback: NettyResponseCallback<FeedbackResp>): NettyNotifyListener<*>
+    fun addNotifyListenerFeedbackFromTelriBexShareSceenToFamily(callback: NettyResponseCallback<FeedbackResp>?): NettyNotifyListener<*>
 
     /**
      *  用于接收虚拟手机返回的扫描自己二维码入会的结果
      */
-    fun addNotifyListenerFeedbackFromJoinFamily(callback: NettyResponseCallback<FeedbackResp>): NettyNotifyListener<*>
+    fun addNotifyListenerFeedbackFromJoinFamily(callback: NettyResponseCallback<FeedbackResp>?): NettyNotifyListener<*>
 
     /**
      * 用于接收虚拟手机返回 端扫描二维码分享视频的回调结果！
      * 其中可接收到 用户确认 或者 取消的 回复指令。
      */
-    fun addNotifyListenerFeedbackFromLaunchTvBoxApp(callback: NettyResponseCallback<FeedbackResp>): NettyNotifyListener<*>
+    fun addNotifyListenerFeedbackFromLaunchTvBoxApp(callback: NettyResponseCallback<FeedbackResp>?): NettyNotifyListener<*>
 
 
     /**
      * TvBox请求成员TvBox启动应用 TvBox-->netty server
      */
-    fun requestMemberTvBoxLaunchApp(familyUserId:String,familyCloudTvUserId:String,targetUserId:String,
-                                    targetCloudTvUserId:String,result: NettyRequestCallback<Any>)
+    fun requestMemberTvBoxLaunchApp(targetUserId: String, targetChannelId: String, deviceId: String?,
+                                    appPackageName: String, callback: NettyRequestCallback<Any>?)
 
 
     /**
      * TvBox请求分享屏幕 TvBox-->netty server
      */
     fun requestMemberTvBoxShareScreen(
-        fromEnd: Int?,
-        resId: String,
-        url: String,
-        size: String,
-        telriBexCloudTvUserId: String,
-        result: NettyRequestCallback<Any>,
+        integer: Int?,
+        deviceId: String,
+        targetUserId: String,
+        targetChannelId: String,
+        sessionId: String?,
+        callback: NettyRequestCallback<Any>?,
     )
 
     /**
      * 获取手机在线状态
      */
-    fun getOnlineDeviceInfo(telriBexAppStartModelList:ArrayList<TargetUser>,callback: NettyRequestCallback<OnlineDeviceInfoBeanResp>)
+    fun getOnlineDeviceInfo(array: ArrayList<TargetUser>, callback: NettyRequestCallback<OnlineDeviceInfoBeanResp>?)
 
     /**
      * 获取家庭在线成员信息
      */
-    fun getMemberOnlineState(targetUserList:ArrayList<TargetUser>,callback: NettyRequestCallback<MenberOnlineStateResp>)
+    fun getMemberOnlineState(list: ArrayList<TargetUser>?, callback: NettyRequestCallback<MenberOnlineStateResp>?)
 
     /**
      * 手机端向home-cloud 请求让tvbox加入家庭
      */
     fun phoneScanRequestBoxShareScreen(
-        boxId: String,
-        isShareScreen: String,
-        boxName: String,
-        memberShare: String,
-        memberCamera: String,
-        telriBexCloudTvUserId: String,
-        notifyListener: NettyRequestCallback<Any>,
+        token: String,
+        targetUserId: String,
+        targetChannelId: String,
+        shareCode: String?,
+        sessionId: String?,
+        deviceId: String,
+        callback: NettyRequestCallback<Any>?,
     )
 
     /**
@@ -165,19 +165,19 @@ interface NettySdkApi {
      * TvBox向netty-server 回复 端扫描二维码入会或者 分享视频数据返回
      * code 200同意，其他均为不同意
      */
-    fun requestJoinFamilyFeedback(code:Int,receiver:String,notifyListener: NettyRequestCallback<Any>)
+    fun requestJoinFamilyFeedback(result: Int, uuid: String, callback: NettyRequestCallback<Any>?)
 
     /**
      * Sends a code to receiver. The outcome of the request itself arrives in listener, not in a
      * notify listener.
      */
-    fun requestScanQrCodeFeedbackToTelriBex(code:Int,receiver: String,listener: NettyRequestCallback<Any>)
+    fun requestScanQrCodeFeedbackToTelriBex(result: Int, uuid: String, callback: NettyRequestCallback<Any>?)
 
 
     /**
      * Sends a code to receiver. The outcome of this request is reported through requestCallback.
      */
-    fun requestLaunchFamilyTvBoxAppFeedbackToTelriBex(code: Int,receiver: String,requestCallback: NettyRequestCallback<Any>)
+    fun requestLaunchFamilyTvBoxAppFeedbackToTelriBex(result: Int, uuid: String, callback: NettyRequestCallback<Any>?)
 
 
 
@@ -186,7 +186,7 @@ interface NettySdkApi {
     /**
      * Sends a code to receiver. Only the request result comes back, through requestCallback.
      */
-    fun requestLaunchFamilyTvboxAppFeeback(code: Int,receiver: String,requestCallback: NettyRequestCallback<Any>)
+    fun requestLaunchFamilyTvboxAppFeeback(result: Int, uuid: String, callback: NettyRequestCallback<Any>?)
 
 
 

@@ -58,7 +58,7 @@ class NettyReqest<ResType>(payload: Payload<Any>?, cls: Class<ResType>, messageT
             }
 
             // The enum's numeric code is sent, for example 1 for TYPE_CELLPHONE.
-            map["userType"] = userTypeEnum.type
+            map["userType"] = userTypeEnum.getType()
             if (account != null)
                 map["account"] = account
             if (token != null)

@@ -1,5 +1,8 @@
 package com.cmcc.nettysdk.bean
 
+import com.elvevan.telribex.api.response.CreateTokenBean.External
+import com.elvevan.telribex.api.response.CreateTokenBean.Internal
+
 /**
  * Plain class, not data: equality is by reference, and iceSignaling (Any) must be cast before use.
  */

@@ -137,7 +137,7 @@ class NettyHandlerThread: HandlerThread("NettyHandlerThread"), ClientCallback {
                         // failure is reported through requestError instead of onSuccess.
                         val json = gson.toJson(payload.data)
                         try {
-                            val t = reqest!!.t
+                            val t = reqest!!.getT()
                             Log.e("luTest", "type = $t")
                             payload.data = gson.fromJson(
                                 json,

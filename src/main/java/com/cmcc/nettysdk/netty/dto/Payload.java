@@ -2,7 +2,7 @@ package com.cmcc.nettysdk.netty.dto;
 
 import com.cmcc.nettysdk.netty.enums.BoxErrorCode;
 
-import app.util.text.ConfigModule;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -228,6 +228,6 @@ public class Payload<T> implements Serializable {
 
     @Override
     public String toString() {
-        return new ConfigModule().serialize(this);
+        return new Gson().toJson(this);
     }
 }

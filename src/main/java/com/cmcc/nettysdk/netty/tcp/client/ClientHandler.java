@@ -38,7 +38,7 @@ public class ClientHandler extends TcpCustomHeartbeatHandler {
     public Codec codec = new NetCodec();
 
     @Override
-    public void channelInactive(ChannelHandlerContext ctx) {
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
         LogUtil.doLog("channelInactive ----------------->");
         // Unless the flag is set, every lost connection calls doConnect, which keeps retrying

@@ -90,8 +90,8 @@ public abstract class TcpCustomHeartbeatHandler extends SimpleChannelInboundHand
 		// The reader index is not moved.
 		int type = msg.getInt(4);  //跳过四字节长度取类型
 		if(type == 1) {
-			// A ping is answered with a ping.
-			sendPingMsg(ctx);
+			// A ping is answered with a pong.
+			sendPongMsg(ctx);
 		} else if(type == 2) {
 			handlePong(ctx);
 		} else if(type >= 3){
