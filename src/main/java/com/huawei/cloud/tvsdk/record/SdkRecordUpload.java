@@ -14,8 +14,8 @@ import com.huawei.cloud.tvsdk.util.log.Logger;
 import java.io.IOException;
 import java.util.Map;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Uploads one operation-log record assembled through Builder. send() reports no result to the
@@ -91,7 +91,7 @@ public class SdkRecordUpload {
             SdkBaseNetWork.getInstance()
                     .requestJson("", url, requestJson, headers, new NetCallback() {
                         @Override
-                        public void onFailure(final f_2 call, final IOException e) {
+                        public void onFailure(final Call call, final IOException e) {
                             e.printStackTrace();
                             Logger.d(TAG, action + " 埋点上报失败  (╯︹╰)b ");
                             if (mCallBack != null) {
@@ -108,7 +108,7 @@ public class SdkRecordUpload {
                         }
 
                         @Override
-                        public void onResponse(final f_2 call, final d0 response) {
+                        public void onResponse(final Call call, final Response response) {
                             final OprLogRsp cloudAppDetailResp = JsonUtil.parseObject(response, OprLogRsp.class,
                                     false);
                             // A missing body, header or data counts as failure, and so does any

@@ -14,8 +14,8 @@ import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * This presenter calls create() from its own constructor. It reports through mView, a cast of the
@@ -45,7 +45,7 @@ public class ThirdLoginPresenter extends BasePresenter<ThirdLoginContract.view>
     public void doLogin(String appID, String authToken) {
         mModel.doLogin(appID, authToken, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Every local failure reports code "-1": an exception, no network, or an
                 // unparseable body. Only a parsed header yields the server status.
                 mView.doLoginFailed("-1",
@@ -59,7 +59,7 @@ public class ThirdLoginPresenter extends BasePresenter<ThirdLoginContract.view>
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 ThirdLoginRsp rsp = JsonUtil.parseObject(response, ThirdLoginRsp.class);
                 if (rsp == null || rsp.getHeader() == null) {
                     mView.doLoginFailed("-1",

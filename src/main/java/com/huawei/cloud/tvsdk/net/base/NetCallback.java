@@ -1,11 +1,11 @@
 package com.huawei.cloud.tvsdk.net.base;
 
-import q.g_2;
+import okhttp3.Callback;
 
 /**
  * Adds onNetFailure, which is called in place of sending when no network connection is reported.
  */
-public interface NetCallback extends g_2 {
+public interface NetCallback extends Callback {
     /**
      * On net failure.
      */

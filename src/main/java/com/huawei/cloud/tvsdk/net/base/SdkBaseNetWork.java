@@ -12,16 +12,15 @@ import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import q.a0;
-import q.b0;
-import q.c0;
-import q.d0;
-import q.e0;
-import q.f_2;
-import q.g_2;
-import q.u;
-import q.x;
-import q.z;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * 网络通信封装
@@ -30,14 +29,14 @@ public class SdkBaseNetWork {
     /**
      * 定义请求数据类型
      */
-    public static final x MEDIA_TYPE_XML = x.b("application/xml; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_XML = MediaType.parse("application/xml; charset=utf-8");
 
     /**
      * The constant MEDIA_TYPE_JSON.
      */
-    public static final x MEDIA_TYPE_JSON = x.b("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
     public final String LOG_TAG = SdkBaseNetWork.class.getSimpleName();
-    public z mOkHttpClient = null;
+    public OkHttpClient mOkHttpClient = null;
 
     /**
      * The only instance is created when SdkBaseNetWorkHolder is first loaded.
@@ -58,7 +57,7 @@ public class SdkBaseNetWork {
      * Only logs. The wrappers still forward the same call and exception to the caller's callback
      * afterwards.
      */
-    private void doOnFailure(f_2 call, IOException e) {
+    private void doOnFailure(Call call, IOException e) {
         Logger.i(LOG_TAG, "==OnFailure-exception==" + e.toString());
         if (e instanceof ConnectException) {
             Logger.i(LOG_TAG, "网络连接失败");
@@ -70,62 +69,62 @@ public class SdkBaseNetWork {
         e.printStackTrace();
     }
 
-    private void doOnResponse(f_2 call, d0 response) {
-        Logger.i(LOG_TAG, "==OnResponse-response.isSuccessful==" + response.c());
+    private void doOnResponse(Call call, Response response) {
+        Logger.i(LOG_TAG, "==OnResponse-response.isSuccessful==" + response.isSuccessful());
         Logger.i(LOG_TAG, "==OnResponse-call==" + response.toString());
         // Only logs. Non-successful responses still reach the caller's onResponse, so callers must
         // check the status themselves.
-        if (response.c()) {
-            e0 body = response.g;
+        if (response.isSuccessful()) {
+            ResponseBody body = response.body();
             Logger.i(LOG_TAG, "==返回数据==" + (body == null ? null : body.toString()));
         } else {
-            int code = response.d;
+            int code = response.code();
             Logger.e(LOG_TAG, "==请求发生错误==" + response.toString());
         }
     }
 
-    private u getDefaultHeaders() {
-        u.a ha = new u.a();
+    private Headers getDefaultHeaders() {
+        Headers.Builder ha = new Headers.Builder();
         // This Content-Type is the same one createHeaders adds, whatever isJson is. The body's
         // media type is chosen separately in getRequest.
-        ha.a("Content-Type", "text/xml;charset=UTF-8");
-        return ha.a();
+        ha.add("Content-Type", "text/xml;charset=UTF-8");
+        return ha.build();
     }
 
-    private b0 getRequest(String tag, boolean isJson, String url, String params, Map<String, String> headers) {
-        x mediaType = isJson ? MEDIA_TYPE_JSON : MEDIA_TYPE_XML;
+    private Request getRequest(String tag, boolean isJson, String url, String params, Map<String, String> headers) {
+        MediaType mediaType = isJson ? MEDIA_TYPE_JSON : MEDIA_TYPE_XML;
         // A null params is sent as an empty body.
-        c0 body = c0.create(mediaType, params == null ? "" : params);
-        b0.a builder = new b0.a();
-        u requestHeaders;
+        RequestBody body = RequestBody.create(mediaType, params == null ? "" : params);
+        Request.Builder builder = new Request.Builder();
+        Headers requestHeaders;
         if (headers != null) {
             requestHeaders = createHeaders(headers);
         } else {
             requestHeaders = getDefaultHeaders();
         }
         // A null tag is replaced with "", so every request carries a tag.
-        builder.a(requestHeaders).b(url).a(tag != null ? (Object) tag : (Object) "").b(body);
+        builder.headers(requestHeaders).url(url).tag(tag != null ? (Object) tag : (Object) "").post(body);
         Logger.i(LOG_TAG, "==请求标记==" + tag);
         Logger.i(LOG_TAG, "==请求Header==" + requestHeaders.toString());
         Logger.i(LOG_TAG, "==请求地址==" + url);
         Logger.i(LOG_TAG, "==请求参数==" + params);
-        return builder.a();
+        return builder.build();
     }
 
     /**
      * Used by requestXml(tag, url, callback). There are no custom or default headers, and the body
      * is an empty XML body.
      */
-    private b0 getXmlRequest(String tag, String url) {
-        c0 body = c0.create(MEDIA_TYPE_XML, "");
-        b0.a builder = new b0.a();
-        builder.b(url).a(tag != null ? (Object) tag : (Object) "").b(body);
+    private Request getXmlRequest(String tag, String url) {
+        RequestBody body = RequestBody.create(MEDIA_TYPE_XML, "");
+        Request.Builder builder = new Request.Builder();
+        builder.url(url).tag(tag != null ? (Object) tag : (Object) "").post(body);
         Logger.i(LOG_TAG, "==请求标记==" + tag);
         Logger.i(LOG_TAG, "==请求地址==" + url);
-        return builder.a();
+        return builder.build();
     }
 
-    private void final_get(String tag, String url, g_2 callback) {
+    private void final_get(String tag, String url, Callback callback) {
         // The URL must be non-empty and start with "http:" or "https:". Otherwise the request is
         // dropped after logging and the callback is never invoked. All three request paths share
         // this rule.
@@ -133,13 +132,13 @@ public class SdkBaseNetWork {
             Logger.e("==通讯url错误==", String.valueOf(url));
             return;
         }
-        b0 request = getXmlRequest(tag, url);
-        f_2 call = getOkHttpClient().a(request);
-        a0 realCall = (a0) call;
+        Request request = getXmlRequest(tag, url);
+        Call call = getOkHttpClient().newCall(request);
+        Call realCall = (Call) call;
         // Logs first, then forwards. A null callback means the result is only logged.
-        g_2 wrappedCallback = new g_2() {
+        Callback wrappedCallback = new Callback() {
             @Override
-            public void onFailure(f_2 failedCall, IOException e) {
+            public void onFailure(Call failedCall, IOException e) {
                 doOnFailure(failedCall, e);
                 if (callback != null) {
                     callback.onFailure(failedCall, e);
@@ -147,29 +146,29 @@ public class SdkBaseNetWork {
             }
 
             @Override
-            public void onResponse(f_2 respondedCall, d0 response) {
+            public void onResponse(Call respondedCall, Response response) throws IOException {
                 doOnResponse(respondedCall, response);
                 if (callback != null) {
                     callback.onResponse(respondedCall, response);
                 }
             }
         };
-        realCall.a(wrappedCallback);
+        realCall.enqueue(wrappedCallback);
     }
 
-    private void final_get(String tag, String url, Map<String, String> headers, g_2 callback) {
+    private void final_get(String tag, String url, Map<String, String> headers, Callback callback) {
         if (TextUtils.isEmpty(url) || (!url.startsWith("http:") && !url.startsWith("https:"))) {
             Logger.e("==通讯url错误==", String.valueOf(url));
             return;
         }
         // The GET path builds a JSON-typed request with empty params. A null headers map uses the
         // default headers.
-        b0 request = getRequest(tag, true, url, "", headers);
-        f_2 call = getOkHttpClient().a(request);
-        a0 realCall = (a0) call;
-        g_2 wrappedCallback = new g_2() {
+        Request request = getRequest(tag, true, url, "", headers);
+        Call call = getOkHttpClient().newCall(request);
+        Call realCall = (Call) call;
+        Callback wrappedCallback = new Callback() {
             @Override
-            public void onFailure(f_2 failedCall, IOException e) {
+            public void onFailure(Call failedCall, IOException e) {
                 doOnFailure(failedCall, e);
                 if (callback != null) {
                     callback.onFailure(failedCall, e);
@@ -177,27 +176,27 @@ public class SdkBaseNetWork {
             }
 
             @Override
-            public void onResponse(f_2 respondedCall, d0 response) {
+            public void onResponse(Call respondedCall, Response response) throws IOException {
                 doOnResponse(respondedCall, response);
                 if (callback != null) {
                     callback.onResponse(respondedCall, response);
                 }
             }
         };
-        realCall.a(wrappedCallback);
+        realCall.enqueue(wrappedCallback);
     }
 
-    private void final_post(String tag, boolean isJson, String url, String params, Map<String, String> headers, g_2 callback) {
+    private void final_post(String tag, boolean isJson, String url, String params, Map<String, String> headers, Callback callback) {
         if (TextUtils.isEmpty(url) || (!url.startsWith("http:") && !url.startsWith("https:"))) {
             Logger.e("==通讯url错误==", String.valueOf(url));
             return;
         }
-        b0 request = getRequest(tag, isJson, url, params, headers);
-        f_2 call = getOkHttpClient().a(request);
-        a0 realCall = (a0) call;
-        g_2 wrappedCallback = new g_2() {
+        Request request = getRequest(tag, isJson, url, params, headers);
+        Call call = getOkHttpClient().newCall(request);
+        Call realCall = (Call) call;
+        Callback wrappedCallback = new Callback() {
             @Override
-            public void onFailure(f_2 failedCall, IOException e) {
+            public void onFailure(Call failedCall, IOException e) {
                 doOnFailure(failedCall, e);
                 if (callback != null) {
                     callback.onFailure(failedCall, e);
@@ -205,14 +204,14 @@ public class SdkBaseNetWork {
             }
 
             @Override
-            public void onResponse(f_2 respondedCall, d0 response) {
+            public void onResponse(Call respondedCall, Response response) throws IOException {
                 doOnResponse(respondedCall, response);
                 if (callback != null) {
                     callback.onResponse(respondedCall, response);
                 }
             }
         };
-        realCall.a(wrappedCallback);
+        realCall.enqueue(wrappedCallback);
     }
 
     /**
@@ -221,22 +220,22 @@ public class SdkBaseNetWork {
      * @param headers 请求头键值对
      * @return 请求头，headers为空时返回null
      */
-    public u createHeaders(Map<String, String> headers) {
+    public Headers createHeaders(Map<String, String> headers) {
         // A null or empty map returns null, not an empty header set.
         if ((headers == null) || (headers.isEmpty())) {
             return null;
         }
-        u.a builder = new u.a();
+        Headers.Builder builder = new Headers.Builder();
         // Content-Type is always set before the caller's entries. Entries with a null value are
         // skipped.
-        builder.a("Content-Type", "text/xml;charset=UTF-8");
+        builder.add("Content-Type", "text/xml;charset=UTF-8");
         for (String key : headers.keySet()) {
             String value = headers.get(key);
             if (value != null) {
-                builder.a(key, value);
+                builder.add(key, value);
             }
         }
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -263,18 +262,18 @@ public class SdkBaseNetWork {
      *
      * @return the ok http client
      */
-    public z getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         // Built on first use with SdkInterceptor and three 30000 ms (30 s) settings, then reused
         // for every later request.
-        z client = this.mOkHttpClient;
+        OkHttpClient client = this.mOkHttpClient;
         if (client != null) {
             return client;
         }
-        z.a builder = new z.a();
-        builder.a(30000L, TimeUnit.MILLISECONDS).b(30000L, TimeUnit.MILLISECONDS)
-                .c(30000L, TimeUnit.MILLISECONDS);
-        builder.a(new SdkInterceptor());
-        this.mOkHttpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(new SdkInterceptor());
+        this.mOkHttpClient = builder.build();
         return this.mOkHttpClient;
     }
 
@@ -305,7 +304,7 @@ public class SdkBaseNetWork {
      * @param headers 请求头
      * @param callback 回调
      */
-    public void requestXml(String tag, String url, String params, Map<String, String> headers, g_2 callback) {
+    public void requestXml(String tag, String url, String params, Map<String, String> headers, Callback callback) {
         // Unlike getJson and requestJson, requestXml skips the connectivity check, so offline
         // errors arrive through onFailure.
         final_post(tag, false, url, params, headers, callback);
@@ -318,7 +317,7 @@ public class SdkBaseNetWork {
      * @param url 请求地址
      * @param callback 回调
      */
-    public void requestXml(String tag, String url, g_2 callback) {
+    public void requestXml(String tag, String url, Callback callback) {
         final_get(tag, url, callback);
     }
 

@@ -6,37 +6,37 @@ import android.text.TextUtils;
 
 import com.huawei.cloud.tvsdk.R;
 import com.huawei.cloud.tvsdk.manager.SdkLifeCycleManager;
-import com.huawei.cloud.tvsdk.net.TokenHeader;
+import com.huawei.cloud.tvsdk.net.BaseRsp;
 import com.huawei.cloud.tvsdk.ui.widget.ConfirmDialogNoTitle;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 import com.huawei.cloud.tvsdk.util.log.Logger;
 
-import j.m.c.j_2;
+import com.google.gson.Gson;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 
-import q.b0;
-import q.d0;
-import q.e0;
-import q.h0.d.g_2;
-import q.u;
-import q.w;
-import q.x;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import r.c;
-import r.e_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Checks 200 response bodies for a token-expiry status and shows a dialog when it finds one. The
  * response object is always returned to the chain.
  */
-public class SdkInterceptor implements w {
+public class SdkInterceptor implements Interceptor {
     public static final Charset UTF8 = Charset.forName("UTF-8");
     public ConfirmDialogNoTitle mTokenDialog;
 
-    private boolean bodyEncoded(u headers) {
+    private boolean bodyEncoded(Headers headers) {
         String contentEncoding = headers.get("Content-Encoding");
         // A missing Content-Encoding, or "identity", counts as unencoded. Any other encoding skips
         // the body check.
@@ -57,17 +57,17 @@ public class SdkInterceptor implements w {
      * @param buffer 响应数据缓冲
      * @return 是否为文本
      */
-    public static boolean isPlaintext(c buffer) {
+    public static boolean isPlaintext(Buffer buffer) {
         try {
-            c prefix = new c();
+            Buffer prefix = new Buffer();
             // At most 64 bytes are sampled. For example, a 10-byte body gives 10.
-            long byteCount = buffer.j() < 64 ? buffer.j() : 64;
-            buffer.a(prefix, 0L, byteCount);
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0L, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.u()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.i();
+                int codePoint = prefix.readUtf8CodePoint();
                 // Control characters other than whitespace mark the body as binary. Tab and
                 // newline pass.
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -95,7 +95,7 @@ public class SdkInterceptor implements w {
         T o = null;
         if (!TextUtils.isEmpty(data)) {
             try {
-                o = new j_2().a(data, clazz);
+                o = new Gson().fromJson(data, clazz);
             } catch (Exception e) {
                 Logger.e("==Json解析异常==", "JsonString switch Object error");
                 e.printStackTrace();
@@ -146,23 +146,23 @@ public class SdkInterceptor implements w {
     }
 
     @Override
-    public d0 intercept(w.a chain) {
-        b0 request = ((g_2) chain).f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        d0 response = ((g_2) chain).a(request);
-        int code = response.d;
+        Response response = chain.proceed(request);
+        int code = response.code();
         if (code == 200) {
-            e0 responseBody = response.g;
+            ResponseBody responseBody = response.body();
             long contentLength = responseBody.contentLength();
-            if (!bodyEncoded(response.f)) {
-                e_2 source = responseBody.source();
-                source.d(Long.MAX_VALUE); // Buffer the entire body.
-                c buffer = source.buffer();
+            if (!bodyEncoded(response.headers())) {
+                BufferedSource source = responseBody.source();
+                source.request(Long.MAX_VALUE); // Buffer the entire body.
+                Buffer buffer = source.buffer();
                 Charset charset = UTF8;
-                x contentType = responseBody.contentType();
+                MediaType contentType = responseBody.contentType();
                 if (contentType != null) {
                     try {
-                        charset = contentType.a(UTF8);
+                        charset = contentType.charset(UTF8);
                     } catch (UnsupportedCharsetException e) {
                         // An unsupported charset returns the response without the token check.
                         return response;
@@ -176,8 +176,8 @@ public class SdkInterceptor implements w {
                 // Only a length of exactly 0 skips parsing. Any other value, including a negative
                 // one, goes on to parse.
                 if (contentLength != 0) {
-                    String result = buffer.clone().a(charset);
-                    TokenHeader header = parseJsonObject(result, TokenHeader.class);
+                    String result = buffer.clone().readString(charset);
+                    BaseRsp header = parseJsonObject(result, BaseRsp.class);
                     if (header != null && header.getHeader() != null) {
                         // Status "1024" in the body header triggers the dialog. The response is
                         // still returned to the caller unchanged.
