@@ -20,8 +20,7 @@ import com.huawei.cloud.tvsdk.net.rsp.GetCommonMessage;
 import com.huawei.cloud.tvsdk.util.JsonUtil;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 
-import j.b.a.a.a;
-import j.m.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +34,7 @@ import org.json.JSONObject;
  */
 public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
 
-    public static final String TAG = SdkStreamingManager.class.getSimpleName();
+    public static final String TAG = SdkCloudAppStreamingManager.class.getSimpleName();
     /**
      * Creating the singleton also registers it as the CloudAppClient callback.
      */
@@ -54,7 +53,7 @@ public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
 
     public static SdkCloudAppStreamingManager getInstance() {
         if (null == instance) {
-            synchronized (SdkStreamingManager.class) {
+            synchronized (SdkCloudAppStreamingManager.class) {
                 if (null == instance) {
                     instance = new SdkCloudAppStreamingManager();
                     CloudAppClient.setCallBack(instance);
@@ -128,8 +127,8 @@ public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
         params.put("targetChannelId", data.targetChannelId);
         params.put("targetBoxId", data.targetBoxId);
         params.put("token", data.targetToken);
-        j_2 converter = new j_2();
-        String nettyContent = converter.a(pay);
+        Gson converter = new Gson();
+        String nettyContent = converter.toJson(pay);
         // The outcome of this request is only logged; the exit listener below is registered
         // whatever it returns.
         NettySdk.getInstance().requestCustomizeJson(nettyContent, Object.class, new NettyRequestCallback<Object>() {
@@ -242,7 +241,7 @@ public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
 
     @Override
     public void onAcquireCtrl(String ctrlId) {
-        a.c("onAcquireCtrl:", ctrlId, TAG);
+        Log.e(TAG, "onAcquireCtrl:" + ctrlId);
     }
 
     @Override
@@ -257,12 +256,12 @@ public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
 
     @Override
     public void onExtMessageReceived(final Activity activity, String extraMsg) {
-        a.c("onExtMessageReceived:", extraMsg, TAG);
+        Log.e(TAG, "onExtMessageReceived:" + extraMsg);
         try {
             JSONObject jsonObject = new JSONObject(extraMsg);
         } catch (JSONException e) {
             e.printStackTrace();
-            Log.e(TAG, a.a("to JSONObject error").append(e.getMessage()).toString());
+            Log.e(TAG, new StringBuilder("to JSONObject error").append(e.getMessage()).toString());
         }
     }
 
@@ -280,12 +279,12 @@ public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
 
     @Override
     public void onHttpResponse(String args) {
-        a.c("onHttpResponse +", args, TAG);
+        Log.e(TAG, "onHttpResponse +" + args);
     }
 
     @Override
     public void onKicked(String content) {
-        a.c("onKicked:", content, TAG);
+        Log.e(TAG, "onKicked:" + content);
     }
 
     @Override
@@ -308,17 +307,17 @@ public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
 
     @Override
     public void onPermissionRequest(String request) {
-        a.c("onPermissionRequest_str = ", request, TAG);
+        Log.e(TAG, "onPermissionRequest_str = " + request);
     }
 
     @Override
     public void onPermissionResult(String result) {
-        a.c("onPermissionResult +", result, TAG);
+        Log.e(TAG, "onPermissionResult +" + result);
     }
 
     @Override
     public void onProfileReceived(String profile) {
-        a.c("onProfileReceived +", profile, TAG);
+        Log.e(TAG, "onProfileReceived +" + profile);
     }
 
     @Override
@@ -343,7 +342,7 @@ public class SdkCloudAppStreamingManager implements CloudAppClient.Callback {
 
     @Override
     public void onSlotsInfo(String slotsInfo) {
-        a.c("onSlotsInfo +", slotsInfo, TAG);
+        Log.e(TAG, "onSlotsInfo +" + slotsInfo);
     }
 
     @Override

@@ -129,6 +129,11 @@ public class SdkStreamingManager implements TelriBexClient.Callback {
     }
 
     @Override
+    public void onPermissionResult(String ret) {
+        Log.e(TAG, "onPermissionResult = " + ret);
+    }
+
+    @Override
     public void onPermissionDenied(String[] strings) {
         Log.e(TAG, "onPermissionDenied");
         if (mListener != null) {

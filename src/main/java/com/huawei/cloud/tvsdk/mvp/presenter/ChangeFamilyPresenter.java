@@ -9,8 +9,8 @@ import com.huawei.cloud.tvsdk.util.JsonUtil;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * The constructor casts the view, so a view that does not implement ChangeFamilyContract.view
@@ -32,7 +32,7 @@ public class ChangeFamilyPresenter implements ChangeFamilyContract.presenter  {
         mView.showLoadingView();
         mModel.queryFamilyList(new NetCallback() {
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 mView.hideLoadingView();
                 QueryFamilyListRsp rsp = JsonUtil.parseObject(response, QueryFamilyListRsp.class);
                 if (rsp != null && rsp.getHeader() != null) {
@@ -54,7 +54,7 @@ public class ChangeFamilyPresenter implements ChangeFamilyContract.presenter  {
             }
 
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mView.hideLoadingView();
                 mView.queryFamilyListFailed("", "");
             }

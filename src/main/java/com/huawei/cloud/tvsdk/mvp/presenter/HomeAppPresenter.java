@@ -22,8 +22,8 @@ import com.huawei.cloud.tvsdk.util.StringUtil;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class HomeAppPresenter implements HomeAppContract.presenter {
 
@@ -44,7 +44,7 @@ public class HomeAppPresenter implements HomeAppContract.presenter {
         // device is dereferenced here, so it must not be null. Only its channelId is sent.
         mModel.queryAppList(device.channelId, new NetCallback() {
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 GetAppListRsp addGetAppListRsp = JsonUtil.parseObject(response, GetAppListRsp.class);
                 // A response with no data counts as a failure with empty codes, even if its status
                 // is "200".
@@ -65,7 +65,7 @@ public class HomeAppPresenter implements HomeAppContract.presenter {
                 }
             }
 
-            @Override public void onFailure(f_2 call, IOException e) {
+            @Override public void onFailure(Call call, IOException e) {
                 mView.queryAppListFailed("", "");
             }
 

@@ -12,8 +12,8 @@ import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class HomePresenter implements HomeContract.presenter {
     /**
@@ -31,7 +31,7 @@ public class HomePresenter implements HomeContract.presenter {
     public void queryDeviceList(long familyId, PageInfo pageInfo) {
         mModel.queryDeviceList(familyId, pageInfo, new NetCallback() {
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 QueryDeviceListRsp queryDeviceListRsp = JsonUtil.parseObject(response, QueryDeviceListRsp.class);
                 if (queryDeviceListRsp != null && queryDeviceListRsp.getHeader() != null) {
                     String status = queryDeviceListRsp.getHeader().getStatus();
@@ -74,7 +74,7 @@ public class HomePresenter implements HomeContract.presenter {
             }
 
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mView.queryDeviceListFailed("",
                         ResourcesUtil.getInstance().getString(R.string.txt_failed));
             }

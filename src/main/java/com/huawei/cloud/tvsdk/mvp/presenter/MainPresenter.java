@@ -17,8 +17,8 @@ import com.huawei.cloud.tvsdk.util.log.Logger;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Runs the Netty connection, family list, device list and family delete/exit requests for the main
@@ -69,7 +69,7 @@ public class MainPresenter extends BasePresenter<MainContract.view> implements M
         mAttachView.showLoadingView();
         mModel.queryFamilyList(new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // A transport failure sends an empty status with generic text, while onNetFailure
                 // sends "-1" as both status and message.
                 mAttachView.queryFamilyListFailed("", ResourcesUtil.getInstance().getString(R.string.txt_query_family_list_failed));
@@ -77,7 +77,7 @@ public class MainPresenter extends BasePresenter<MainContract.view> implements M
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 QueryFamilyListRsp queryFamilyListRsp = JsonUtil.parseObject(response, QueryFamilyListRsp.class);
                 if (queryFamilyListRsp != null && queryFamilyListRsp.getHeader() != null) {
                     String status = queryFamilyListRsp.getHeader().getStatus();
@@ -121,13 +121,13 @@ public class MainPresenter extends BasePresenter<MainContract.view> implements M
 
         mModel.queryDeviceList(familyId, pageInfo, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.queryDeviceListFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
                 mAttachView.hideLoadingView();
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 mAttachView.hideLoadingView();
                 QueryDeviceListRsp queryDeviceListRsp = JsonUtil.parseObject(response, QueryDeviceListRsp.class);
                 if (queryDeviceListRsp != null && queryDeviceListRsp.getHeader() != null) {
@@ -164,7 +164,7 @@ public class MainPresenter extends BasePresenter<MainContract.view> implements M
         mAttachView.showLoadingView();
         mModel.doFamilyDelete(familyId, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.doFamilyDeleteFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
                 mAttachView.hideLoadingView();
             }
@@ -176,7 +176,7 @@ public class MainPresenter extends BasePresenter<MainContract.view> implements M
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 // Hiding first means the loading view is cleared on every response path, including
                 // unparseable ones.
                 mAttachView.hideLoadingView();
@@ -210,7 +210,7 @@ public class MainPresenter extends BasePresenter<MainContract.view> implements M
         // from a delete.
         mModel.doFamilyExit(familyId, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.doFamilyDeleteFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
                 mAttachView.hideLoadingView();
             }
@@ -222,7 +222,7 @@ public class MainPresenter extends BasePresenter<MainContract.view> implements M
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 mAttachView.hideLoadingView();
                 FamilyExitRsp familyExitRsp = JsonUtil.parseObject(response, FamilyExitRsp.class);
                 if (familyExitRsp != null && familyExitRsp.getHeader() != null) {

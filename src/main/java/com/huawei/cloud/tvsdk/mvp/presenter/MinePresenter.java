@@ -16,8 +16,8 @@ import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * This presenter does not extend BasePresenter. Its view is fixed in the constructor and held for
@@ -45,13 +45,13 @@ public class MinePresenter implements MineContract.presenter {
         mView.showLoadingView();
         mModel.unbound(familyId, userId, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mView.hideLoadingView();
                 mView.unboundFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 mView.hideLoadingView();
                 UnbundlingRsp unbundlingRsp = JsonUtil.parseObject(response, UnbundlingRsp.class);
                 if (unbundlingRsp != null && unbundlingRsp.getHeader() != null) {
@@ -85,12 +85,12 @@ public class MinePresenter implements MineContract.presenter {
         // No loading view is shown or hidden for this request.
         mModel.queryDeviceList(familyId, pageInfo, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mView.queryDeviceListFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 QueryDeviceListRsp queryDeviceListRsp = JsonUtil.parseObject(response, QueryDeviceListRsp.class);
                 if (queryDeviceListRsp != null && queryDeviceListRsp.getHeader() != null) {
                     String status = queryDeviceListRsp.getHeader().getStatus();

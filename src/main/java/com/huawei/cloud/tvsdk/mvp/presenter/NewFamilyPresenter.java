@@ -13,8 +13,8 @@ import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * 全家享 新建家庭逻辑处理类
@@ -39,7 +39,7 @@ public class NewFamilyPresenter extends BasePresenter<NewFamilyContract.view> im
         mAttachView.showLoadingView("创建家庭中...");
         mModel.createFamily(familyName, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // An empty code marks a request or IO failure. "-1" below marks no network.
                 mAttachView.createFamilyFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
                 mAttachView.hideLoadingView();
@@ -52,7 +52,7 @@ public class NewFamilyPresenter extends BasePresenter<NewFamilyContract.view> im
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 // Loading is hidden before parsing so it ends on every branch below. The failure
                 // callbacks hide it only after reporting.
                 mAttachView.hideLoadingView();
@@ -79,7 +79,7 @@ public class NewFamilyPresenter extends BasePresenter<NewFamilyContract.view> im
         mAttachView.showLoadingView("修改家庭中...");
         mModel.editFamily(id, familyName, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.editFamilyFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
                 mAttachView.hideLoadingView();
             }
@@ -91,7 +91,7 @@ public class NewFamilyPresenter extends BasePresenter<NewFamilyContract.view> im
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 mAttachView.hideLoadingView();
                 EditFamilyRsp rsp = JsonUtil.parseObject(response, EditFamilyRsp.class);
                 if (rsp != null && rsp.getHeader() != null) {
@@ -118,7 +118,7 @@ public class NewFamilyPresenter extends BasePresenter<NewFamilyContract.view> im
         mAttachView.showLoadingView("");
         mModel.queryFamilyCount(new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.queryFamilyCountFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
                 mAttachView.hideLoadingView();
             }
@@ -132,7 +132,7 @@ public class NewFamilyPresenter extends BasePresenter<NewFamilyContract.view> im
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 mAttachView.hideLoadingView();
                 FamilyCountRsp rsp = JsonUtil.parseObject(response, FamilyCountRsp.class);
                 if (rsp != null && rsp.getHeader() != null) {

@@ -45,8 +45,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> implements QRCodeScanContract.presenter {
     public static final String TAG = "QRCodeScanPresenter";
@@ -97,12 +97,12 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
         // network, -2 first request or bad QR payload, -3 child account, -4 token.
         mModel.getCommonMessage(token, deviceCodeData, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 getCommonMessageFail(null, "-2");
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 final GetCommonMessage resp = JsonUtil.parseObject(response, GetCommonMessage.class);
                 Log.e("onResponse", "dd" + resp);
                 if (resp == null || !"200".equals(resp.getHeader().getStatus())
@@ -140,12 +140,12 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
                         final String finalchannelId = channelId;
                         mModel.getChildAccount(channelId, userId, new NetCallback() {
                             @Override
-                            public void onFailure(f_2 call, IOException e) {
+                            public void onFailure(Call call, IOException e) {
                                 getCommonMessageFail(null, "-3");
                             }
 
                             @Override
-                            public void onResponse(f_2 call, d0 response) {
+                            public void onResponse(Call call, Response response) {
                                 GetChildAccountRsp childAccountRsp = JsonUtil.parseObject(response, GetChildAccountRsp.class);
                                 Log.e("onResponse", "dd" + childAccountRsp);
                                 if (TextUtils.isEmpty(childAccountRsp.getData())) {
@@ -159,12 +159,12 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
                                 if ("200".equals(childAccountRsp.getHeader().getStatus())) {
                                     mModel.tokenAuth2(childAccountRsp.getData(), finalchannelId, new NetCallback() {
                                         @Override
-                                        public void onFailure(f_2 call, IOException e) {
+                                        public void onFailure(Call call, IOException e) {
                                             getCommonMessageFail(null, "-4");
                                         }
 
                                         @Override
-                                        public void onResponse(f_2 call, d0 response) {
+                                        public void onResponse(Call call, Response response) {
                                             TokenAuth2Rsp tokenAuth2Rsp = JsonUtil.parseObject(response, TokenAuth2Rsp.class);
                                             Log.e("onResponse", "dd" + tokenAuth2Rsp);
                                             // Both rtc values must be non-empty; a 200 status
@@ -242,7 +242,7 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
         }
         mModel.getH5Path(new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.getHtmlPathFailed("-1", ResourcesUtil.getInstance().getString(R.string.txt_net_work_data_fail));
                 if (isLoading) {
                     mAttachView.hideLoadingView();
@@ -250,7 +250,7 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 // The loading view is hidden before parsing so it also closes when the body is
                 // unusable. The failure paths hide it after reporting.
                 if (isLoading) {
@@ -346,12 +346,12 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
         }
         mModel.getQRCodeConvert(ip, content, new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.getQRCodeConvertFailed("-1", ResourcesUtil.getInstance().getString(R.string.txt_load_failed_tips1));
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 QRCodeConvertRsp resp = JsonUtil.parseObject(response, QRCodeConvertRsp.class);
                 //空判断
                 String status = "";
@@ -523,7 +523,7 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
         mModel.openStreaming(boxId, new NetCallback() {
 
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.openStreamingFailed("-1", ResourcesUtil.getInstance().getString(R.string.txt_failed));
             }
 
@@ -533,7 +533,7 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 OpenStreamBean resp = JsonUtil.parseObject(response, OpenStreamBean.class);
                 Log.e("onResponse", "dd" + resp);
                 if (resp != null && !"200".equals(resp.getHeader().getStatus())) {

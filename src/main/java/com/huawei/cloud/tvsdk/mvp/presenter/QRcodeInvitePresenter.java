@@ -13,8 +13,8 @@ import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 
 import java.io.IOException;
 
-import q.d0;
-import q.f_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Presenter for the family invite QR code. create() must run before queryInviteCode, because
@@ -61,7 +61,7 @@ public class QRcodeInvitePresenter extends BasePresenter<QRcodeInviteContract.vi
         mAttachView.showLoadingView();
         mModel.queryInviteCode(cacheId, "family", new NetCallback() {
             @Override
-            public void onFailure(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 mAttachView.queryInviteCodeFailed("", ResourcesUtil.getInstance().getString(R.string.txt_failed));
                 mAttachView.hideLoadingView();
             }
@@ -74,7 +74,7 @@ public class QRcodeInvitePresenter extends BasePresenter<QRcodeInviteContract.vi
             }
 
             @Override
-            public void onResponse(f_2 call, d0 response) {
+            public void onResponse(Call call, Response response) {
                 mAttachView.hideLoadingView();
                 ShareCodeRsp rsp = JsonUtil.parseObject(response, ShareCodeRsp.class);
                 if (rsp == null || rsp.getHeader() == null) {

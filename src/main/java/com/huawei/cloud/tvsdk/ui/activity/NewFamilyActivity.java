@@ -25,7 +25,7 @@ import com.huawei.cloud.tvsdk.util.CacheUtil;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 import com.huawei.cloud.tvsdk.util.StringUtil;
 
-import statistics.bi.event.report.ErrorReporter;
+import com.huawei.cloud.tvsdk.record.SdkRecordUpload;
 
 @Route(path = "/tvsdk/NewFamilyActivity")
 public class NewFamilyActivity extends SdkBaseMVPActivity<NewFamilyContract.view, NewFamilyPresenter>
@@ -235,7 +235,7 @@ public class NewFamilyActivity extends SdkBaseMVPActivity<NewFamilyContract.view
         if (mCloudFamily == null) {
             return;
         }
-        ErrorReporter.reportEvent("YunTv.UpdateFamily.Establish.Click");
+        SdkRecordUpload.newBuilder().setAction("YunTv.UpdateFamily.Establish.Click").build().send();
         mPresenter.editFamily(mCloudFamily.id, getInputName());
     }
 
@@ -246,7 +246,7 @@ public class NewFamilyActivity extends SdkBaseMVPActivity<NewFamilyContract.view
             showToast(ResourcesUtil.getInstance().getString(R.string.txt_family_max_count_tips));
             return;
         }
-        ErrorReporter.reportEvent("YunTv.AddFamily.Establish.Click");
+        SdkRecordUpload.newBuilder().setAction("YunTv.AddFamily.Establish.Click").build().send();
         String inputName = getInputName();
         if (!StringUtil.isNullOrEmpty(inputName)) {
             mPresenter.createFamily(getInputName());

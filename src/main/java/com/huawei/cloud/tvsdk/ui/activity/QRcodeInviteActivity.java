@@ -32,7 +32,7 @@ import com.huawei.cloud.tvsdk.util.DateUtil;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 import com.huawei.cloud.tvsdk.util.SavePhotoUtils;
 
-import tracking.event.report.util.ErrorReporter;
+import com.huawei.cloud.tvsdk.record.SdkRecordUpload;
 
 /**
  * 二维码邀请页面
@@ -105,7 +105,7 @@ public class QRcodeInviteActivity extends SdkBaseMVPActivity<QRcodeInviteContrac
             case CODE_FAILED_QUERY_CODE:
                 //请求失败显示异常页面
 
-                ErrorReporter.report("YunTv.FamilyQRCode.Fail.Enter");
+                SdkRecordUpload.newBuilder().setAction("YunTv.FamilyQRCode.Fail.Enter").build().send();
                 // The message must be non-null, since toString is called on it. A value of "-1"
                 // selects the network-error view.
                 String str = msg.obj.toString();
@@ -186,7 +186,7 @@ public class QRcodeInviteActivity extends SdkBaseMVPActivity<QRcodeInviteContrac
                     return;
                 }
 
-                ErrorReporter.report("YunTv.FamilyQRCode.Preservation.Click");
+                SdkRecordUpload.newBuilder().setAction("YunTv.FamilyQRCode.Preservation.Click").build().send();
                 canSavePhoto();
             }
         });

@@ -14,9 +14,9 @@ import com.huawei.cloud.tvsdk.ui.adapter.holder.BaseViewHolder;
 import com.huawei.cloud.tvsdk.util.CommonUtil;
 import com.huawei.cloud.tvsdk.util.SystemUtil;
 
-import j.d.a.b;
-import j.d.a.k.m.c.i_2;
-import j.d.a.k.m.c.v;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of app covers. Each row shows one image loaded from the item's iconUrl.
@@ -59,13 +59,13 @@ public class HomeAppAdapter extends RecyclerBaseAdapter<CloudAppInfo, BaseViewHo
             // ct_bg_img_def is given twice along the chain. The 24 goes through SystemUtil.dip2px
             // with this adapter's context.
             CloudAppInfo appInfo = CommonUtil.cast(cast);
-            b
-                .c(mContext)
-                .a(appInfo.iconUrl)
-                .d(R.mipmap.ct_bg_img_def)
-                .a(R.mipmap.ct_bg_img_def)
-                .a(new i_2(), new v(SystemUtil.dip2px(mContext, 24)))
-                .a(mCoverIv);
+            Glide
+                .with(mContext)
+                .load(appInfo.iconUrl)
+                .placeholder(R.mipmap.ct_bg_img_def)
+                .error(R.mipmap.ct_bg_img_def)
+                .transform(new CenterCrop(), new RoundedCorners(SystemUtil.dip2px(mContext, 24)))
+                .into(mCoverIv);
         }
     }
 }

@@ -32,8 +32,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.b.a.c;
-import s.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 家庭设备页面
@@ -106,7 +106,7 @@ public class HomeFragment extends SdkBaseFragment implements HomeContract.view {
     public void initData() {
         Logger.d(TAG, "initData");
         // 注册事件总线
-        c.d().b(this);
+        EventBus.getDefault().register(this);
         initCurrentFamily();
         mAdapter = new MainNavBarAdapter(getBaseActivity().getSupportFragmentManager(), mFragments);
         mViewPager.setAdapter(mAdapter);
@@ -243,7 +243,7 @@ public class HomeFragment extends SdkBaseFragment implements HomeContract.view {
     private void postChildRefreshData(CloudDevice cloudDevice) {
         Logger.d(TAG, "postChildRefreshData = " + cloudDevice.deviceUserId);
         // 通过事件总线发送
-        c.d().a(new EventMsg(EventType.TYPE_MAIN_CHILD, cloudDevice));
+        EventBus.getDefault().post(new EventMsg(EventType.TYPE_MAIN_CHILD, cloudDevice));
     }
 
     private void showLoadDataView() {
@@ -319,7 +319,7 @@ public class HomeFragment extends SdkBaseFragment implements HomeContract.view {
         return mCloudDeviceList;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPostEventResult(EventMsg eventMsg) {
         Logger.d(TAG, "onPostEventResult");
         if (eventMsg == null) {
@@ -416,7 +416,7 @@ public class HomeFragment extends SdkBaseFragment implements HomeContract.view {
     public void onDestroy() {
         super.onDestroy();
         // 注销事件总线
-        c.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

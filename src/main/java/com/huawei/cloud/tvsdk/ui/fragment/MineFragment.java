@@ -29,7 +29,7 @@ import com.huawei.cloud.tvsdk.util.CacheUtil;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 import com.huawei.cloud.tvsdk.util.log.Logger;
 
-import report.ErrorReporter;
+import com.huawei.cloud.tvsdk.record.SdkRecordUpload;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -117,7 +117,7 @@ public class MineFragment extends SdkBaseFragment implements MineContract.view {
         // Shows the cached list straight away. Passing totalPage 1 means no further page is
         // fetched, as long as pageNum is at least 1.
         mCloudDevices = CacheUtil.getInstance().getCacheDeviceList();
-        Logger.i(LOG_TAG, ErrorReporter.builder("cloudDevices count = ").append(mCloudDevices.size()).toString());
+        Logger.i(LOG_TAG, new StringBuilder("cloudDevices count = ").append(mCloudDevices.size()).toString());
         mCurrentFamily = CacheUtil.getCacheFamily();
         resetData(mCloudDevices, 1);
     }
@@ -345,17 +345,17 @@ public class MineFragment extends SdkBaseFragment implements MineContract.view {
 
     // 弹框
     private void showDeleteDialog(CloudDevice device) {
-        ErrorReporter.report("YunTv.MyPage.UnboundFamily.Click");
+        SdkRecordUpload.newBuilder().setAction("YunTv.MyPage.UnboundFamily.Click").build().send();
         String message = String.format("你确定要解绑【%s】吗？",device.deviceName);
         ConfirmDialogNoTitle confirmDialog = new ConfirmDialogNoTitle(getBaseActivity());
         confirmDialog.setMessage(message);
         confirmDialog.setOnDialogClickListener((tag, v, index, json) -> {
             // 3: 确认按钮, 2: 取消按钮
             if (index == 3) {
-                ErrorReporter.report("YunTv.UnbindDevice.Enter");
+                SdkRecordUpload.newBuilder().setAction("YunTv.UnbindDevice.Enter").build().send();
                 unbound(device.userId);
             }else if(index == 2){
-                ErrorReporter.report("YunTv.UnbindDevice.Cancel");
+                SdkRecordUpload.newBuilder().setAction("YunTv.UnbindDevice.Cancel").build().send();
             }
             return false;
         });
@@ -373,7 +373,7 @@ public class MineFragment extends SdkBaseFragment implements MineContract.view {
                 iterator.remove();
             }
         }
-        Logger.d(LOG_TAG, ErrorReporter.builder("devices count = ").append(mCloudDevices.size()).toString());
+        Logger.d(LOG_TAG, new StringBuilder("devices count = ").append(mCloudDevices.size()).toString());
         mAdapter.setData(mCloudDevices);
         mAdapter.notifyDataSetChanged();
         // Other subscribers learn of the unbind through TYPE_UNBIND; this fragment ignores that

@@ -36,12 +36,12 @@ import com.huawei.cloud.tvsdk.util.CommonUtil;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 import com.huawei.cloud.tvsdk.util.SystemUtil;
 
-import j.b.a.a.a;
+import com.huawei.cloud.tvsdk.record.SdkRecordUpload;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import s.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述:切换家庭弹窗
@@ -145,7 +145,7 @@ public class ChangePopupWindow extends PopupWindow implements ChangeFamilyContra
         mChangeBtn.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                a.b("YunTv.SwitchFamily.Enter");
+                SdkRecordUpload.newBuilder().setAction("YunTv.SwitchFamily.Enter").build().send();
                 mOnItemClickListener.onItemClick(mCurrentFamily);
                 doDismiss();
             }
@@ -277,7 +277,7 @@ public class ChangePopupWindow extends PopupWindow implements ChangeFamilyContra
             // 当前家庭校验不通过，提示
             showToast(ResourcesUtil.getInstance().getString(R.string.txt_family_not_exist));
             // 自定义事件，家庭校验
-            c.d().a(new EventMsg(EventType.TYPE_FAMILY_EXIT, null));
+            EventBus.getDefault().post(new EventMsg(EventType.TYPE_FAMILY_EXIT, null));
         }
     }
 
