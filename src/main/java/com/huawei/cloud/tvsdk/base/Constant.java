@@ -105,7 +105,7 @@ public class Constant {
         ApiUrl.EXIT_FAMILY = BASE_URL + "family/manage/quit";
         ApiUrl.DELETE_FAMILY = BASE_URL + "family/manage/delete";
         ApiUrl.UNBUNDLING = BASE_URL + "family/manage/unbundling";
-        ApiUrl.SHARE_OPENSTREAMING = BASE_URL + "/member/device/share/openstreaming";
+        ApiUrl.SHARE_OPENSTREAMING = BASE_URL + "member/device/share/openstreaming";
         ApiUrl.GET_COMMON_MESSAGE = BASE_URL + "member/device/getCommonMessage";
         ApiUrl.GET_CHILD_ACCOUNT = BASE_URL + "member/device/getChildAccount";
         ApiUrl.PHONE_TOKEN_AUTH2 = BASE_URL + "phone/token/auth2";
@@ -185,7 +185,7 @@ public class Constant {
         /**
          *  开流接口
          */
-        public static String SHARE_OPENSTREAMING = BASE_URL + "/member/device/share/openstreaming";
+        public static String SHARE_OPENSTREAMING = BASE_URL + "member/device/share/openstreaming";
 
         /**
          * 获取通用信息接口
