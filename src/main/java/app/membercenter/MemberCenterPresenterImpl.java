@@ -18,6 +18,9 @@ import app.di.base.RequestHeaders;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class MemberCenterPresenterImpl implements MemberCenterPresenter {
     public MemberCenterView view;
@@ -48,9 +51,9 @@ public class MemberCenterPresenterImpl implements MemberCenterPresenter {
         // checks view first.
         ApiProvider.getInstance().getCommonRequest()
                 .bookRecord(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), bookRecordParams)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(new l.a.z.a<BooksRecordRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<BooksRecordRespBean>() {
 
                     @Override
                     public void onNext(BooksRecordRespBean booksRecordRespBean) {

@@ -17,6 +17,9 @@ import app.di.base.RequestHeaders;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 公告界面Presenter实现类
@@ -56,10 +59,10 @@ public class BulletinPresenterImpl implements BulletinPresenter {
         // Needs an attached view that is a BaseFragment; the subscription ends at that fragment's
         // DESTROY_VIEW event.
         ApiProvider.getInstance().getCommonRequest().queryBulletins(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), params)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new l.a.z.a<BulletinsResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<BulletinsResponse>() {
                     @Override
                     public void onNext(BulletinsResponse bulletinsResponse) {
                         view.hideProgress();
@@ -98,5 +101,10 @@ public class BulletinPresenterImpl implements BulletinPresenter {
         if (!initialized) {
             initialized = true;
         }
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
     }
 }

@@ -8,14 +8,14 @@ import dagger.android.DispatchingAndroidInjector;
 import app.prefs.AppUtils;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import k.b.d_2;
 
 /**
  * Builds a new ExchangeCodeFragment on every get() call and fills its injector, activity and
  * presenter from the providers.
  */
-public final class ExchangeCodeFragmentFactory implements d_2 {
+public final class ExchangeCodeFragmentFactory implements Factory {
   public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
   public final Provider<ExchangeCodeActivity> activityProvider;

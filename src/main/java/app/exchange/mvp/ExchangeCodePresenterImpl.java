@@ -22,8 +22,10 @@ import app.di.base.RequestHeaders;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
-import l.a.b0.b;
 
 /**
  * Redeems exchange codes and lists phone instances, using the token of the first stored user.
@@ -73,9 +75,9 @@ public class ExchangeCodePresenterImpl implements ExchangeCodePresenter {
                 List<UserEntity> users = ((UserDaoImpl) database.userDao()).getAllUsers();
                 UserEntity user = users.get(0);
                 ApiProvider.getInstance().getCommonRequest().exchange(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), info)
-                        .b(b.a())
-                        .a(l.a.u.b.a.a())
-                        .a(new l.a.z.a<ExchangeCodeRespBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableObserver<ExchangeCodeRespBean>() {
                             @Override
                             public void onNext(ExchangeCodeRespBean info) {
                                 // Responses arriving after detachView are ignored.
@@ -157,10 +159,10 @@ public class ExchangeCodePresenterImpl implements ExchangeCodePresenter {
         List<UserEntity> users = ((UserDaoImpl) database.userDao()).getAllUsers();
         UserEntity user = users.get(0);
         ApiProvider.getInstance().getCommonRequest().bookRecord(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), params)
-                .b(b.a())
-                .a(l.a.u.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(new l.a.z.a<BooksRecordRespBean>() {
+                .subscribe(new DisposableObserver<BooksRecordRespBean>() {
                     @Override
                     public void onNext(BooksRecordRespBean booksRecordRespBean) {
                         if (view == null) {

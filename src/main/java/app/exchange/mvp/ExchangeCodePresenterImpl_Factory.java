@@ -6,13 +6,13 @@ import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
 import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import k.b.d_2;
 
 /**
  * Creates ExchangeCodePresenterImpl from its three providers.
  */
-public final class ExchangeCodePresenterImpl_Factory implements d_2 {
+public final class ExchangeCodePresenterImpl_Factory implements Factory {
     public final Provider<ExchangeCodeActivity> activityProvider;
 
     public final Provider<PreferenceHelper> preferencesProvider;

@@ -71,9 +71,29 @@ public class BulletinsResponse {
         public static class BulletinInfoListBean {
 
             public int sourceType;
+            public String title;
+            public String content;
+            public String url;
+            public String createTime;
 
             public int getSourceType() {
                 return sourceType;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getCreateTime() {
+                return createTime;
             }
 
             public void setSourceType(int sourceType) {

@@ -39,7 +39,7 @@ import app.di.base.CommonUtils;
 import app.di.base.PermissionHelper2;
 import app.di.base.StatusBarUtils;
 
-import j.c.a.a.n_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 
@@ -97,12 +97,12 @@ public class CurrencyWebActivity extends BaseActivity {
     public void handleClick(View view) {
         switch (view.getId()) {
             case 2131296574:
-                if (!CommonUtils.isNetworkAvailable(this)) {
+                if (CommonUtils.isNetworkAvailable(this)) {
                     mWebView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
                     loadPage(currentUrl);
                 } else {
-                    n_2.a(R.string.disconnect_network);
+                    ToastUtils.showShort(R.string.disconnect_network);
                 }
                 break;
             default:
@@ -169,7 +169,6 @@ public class CurrencyWebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mWebView.canGoBack()) {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             mWebView.goBack();

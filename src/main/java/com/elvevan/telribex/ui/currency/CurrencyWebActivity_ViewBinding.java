@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.widget.TitleBar;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CurrencyWebActivity_ViewBinding implements Unbinder {
   public CurrencyWebActivity target;
@@ -26,16 +26,16 @@ public class CurrencyWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = c.b(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.mWebView = c.b(source, R.id.web_view, "field 'mWebView'", CustomWebView.class);
-    target.emptyLayout = c.b(source, R.id.empty_layout, "field 'emptyLayout'", RelativeLayout.class);
-    target.mEmptyImg = c.b(source, R.id.empty_image, "field 'mEmptyImg'", ImageView.class);
-    target.mEmptyText = c.b(source, R.id.empty_image_text, "field 'mEmptyText'", TextView.class);
-    view = c.a(source, 2131296574, "method 'handleClick'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", CustomWebView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", RelativeLayout.class);
+    target.mEmptyImg = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'mEmptyImg'", ImageView.class);
+    target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_image_text, "field 'mEmptyText'", TextView.class);
+    view = Utils.findRequiredView(source, 2131296574, "method 'handleClick'");
     clickView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.handleClick(clicked);
       }
     });

@@ -25,7 +25,7 @@ import com.elvevan.telribex.widget.TitleBar;
 import app.exchange.mvp.ExchangeCodePresenter;
 import app.exchange.mvp.ExchangeCodeView;
 import app.di.base.StatusBarUtils;
-import app.core.base.listener.SafeClickListener;
+import app.core.base.widget.SafeClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,12 +99,12 @@ public class ExchangeCodeFragment extends BaseFragment implements ExchangeCodeVi
     };
 
     @Override
-    public void showToast(int resId) {
+    public void showError(int resId) {
         Toast.makeText(activity, getActivity().getResources().getString(resId), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onExchangeSuccess() {
+    public void onTokenInvalid() {
         // Opens the login screen after a successful exchange; the hosting activity is not finished
         // here.
         Intent intent = new Intent(activity, LoginActivity.class);
@@ -112,7 +112,7 @@ public class ExchangeCodeFragment extends BaseFragment implements ExchangeCodeVi
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideLoading() {
         progressDialog.dismiss();
     }
     
@@ -190,7 +190,7 @@ public class ExchangeCodeFragment extends BaseFragment implements ExchangeCodeVi
                 BooksRecordRespBean.DataBean.PhoneInstanceListBean phoneInstanceListBean = (BooksRecordRespBean.DataBean.PhoneInstanceListBean)dataObjects[0];
                 if(null!=phoneInstanceListBean) {
                     String phoneId = phoneInstanceListBean.getPhoneId();
-                    presenter.exchange2(exchangeCodeEt.getText().toString(), phoneId);
+                    presenter.exchange(exchangeCodeEt.getText().toString(), phoneId);
                 }
             } catch(Exception exp) {
                 exp.printStackTrace();
@@ -200,12 +200,12 @@ public class ExchangeCodeFragment extends BaseFragment implements ExchangeCodeVi
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showMessage(String msg) {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showProgress(int resId) {
+    public void showMessageRes(int resId) {
         progressDialog.setMessage(getString(resId));
         progressDialog.show();
     }
@@ -236,10 +236,10 @@ public class ExchangeCodeFragment extends BaseFragment implements ExchangeCodeVi
             }
             if(enableBooks.size()==0){
                 String code = exchangeCodeEt.getText().toString();
-                presenter.exchange2(code, "");
+                presenter.exchange(code, "");
             }else if(enableBooks.size()==1) {
                 String phoneId = enableBooks.get(0).getPhoneId();
-                presenter.exchange2(exchangeCodeEt.getText().toString(), phoneId);
+                presenter.exchange(exchangeCodeEt.getText().toString(), phoneId);
             } else {
                 listDialog.items = enableBooks;
                 // The adapter and title view can be null, so they are only refreshed when present.
@@ -261,7 +261,7 @@ public class ExchangeCodeFragment extends BaseFragment implements ExchangeCodeVi
             // No phone instances at all: exchange with an empty phoneId, the same as when all are
             // filtered out.
             String code = exchangeCodeEt.getText().toString();
-            presenter.exchange2(code, "");
+            presenter.exchange(code, "");
         }
     }
 }

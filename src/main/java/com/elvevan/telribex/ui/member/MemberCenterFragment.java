@@ -139,12 +139,12 @@ public class MemberCenterFragment extends BaseFragment implements MemberCenterVi
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         return false;
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         return false;
     }
 
