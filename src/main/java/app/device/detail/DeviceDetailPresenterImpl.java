@@ -69,9 +69,9 @@ public class DeviceDetailPresenterImpl implements DeviceDetailPresenter {
                     view.showToast(R.string.data_err);
                     return;
                 }
-                if (response.getHeader().getStatus().equals("") && response.getData() != null) {
+                if (response.getHeader().getStatus().equals("200") && response.getData() != null) {
                     view.showLockStatus(response.getData().getLockStatus(), response.getData().getHideStatus());
-                } else if (response.getHeader().getStatus().equals("") || response.getHeader().getStatus().equals("")) {
+                } else if (response.getHeader().getStatus().equals("1024") || response.getHeader().getStatus().equals("4001025")) {
                     LoginStateCleaner.clearLoginState(database, sessionStore);
                     view.showToast(R.string.auto_login);
                     view.finishPage();
@@ -142,9 +142,9 @@ public class DeviceDetailPresenterImpl implements DeviceDetailPresenter {
                     view.showToast(R.string.data_err);
                     return;
                 }
-                if (ErrorReporter.headerStatusMatches(commonResponseBean, "")) {
+                if (ErrorReporter.headerStatusMatches(commonResponseBean, "200")) {
                     view.showError("");
-                } else if (ErrorReporter.headerStatusMatches(commonResponseBean, "") || ErrorReporter.headerStatusMatches(commonResponseBean, "")) {
+                } else if (ErrorReporter.headerStatusMatches(commonResponseBean, "1024") || ErrorReporter.headerStatusMatches(commonResponseBean, "4001025")) {
                     LoginStateCleaner.clearLoginState(database, sessionStore);
                     view.showToast(R.string.auto_login);
                     view.finishPage();

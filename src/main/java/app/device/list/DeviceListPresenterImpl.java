@@ -61,10 +61,11 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
                 view.hideLoading();
                 if (bean == null) {
                     view.showToast(R.string.data_err);
+                    return;
                 }
                 if (bean.getHeader().getStatus().equals("200")) {
                     view.showDeviceList(bean.getData());
-                } else if (bean.getHeader().getStatus().equals("1024") || bean.getHeader().getStatus().equals("")) {
+                } else if (bean.getHeader().getStatus().equals("1024") || bean.getHeader().getStatus().equals("4001025")) {
                     LoginStateCleaner.clearLoginState(database, sessionStore);
                     view.showToast(R.string.auto_login);
                     view.finishPage();

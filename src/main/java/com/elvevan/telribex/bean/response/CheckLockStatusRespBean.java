@@ -1,11 +1,17 @@
 package com.elvevan.telribex.bean.response;
 
 /**
- * Reply of the device lock status check (member/device/lock/checkDeviceLockStatus). No caller reads its data, so only the shared header is kept.
+ * Reply of the device lock status check (member/device/lock/checkDeviceLockStatus). data: whether the
+ * device-admin password is set.
  */
 public class CheckLockStatusRespBean {
 
+    public boolean data;
     public HeaderBean header;
+
+    public boolean isData() {
+        return data;
+    }
 
     public HeaderBean getHeader() {
         return header;
