@@ -1,5 +1,7 @@
 package com.huawei.cloud.tvsdk.base;
 
+import com.elvevan.telribex.api.config.CommonConfig;
+
 /**
  * 常量
  */
@@ -24,8 +26,8 @@ public class Constant {
     /**
      * 接口类型标志
      */
-    public static String APP_BASE_URL =
-            SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL);
+    public static String APP_BASE_URL = CommonConfig.serverUrl(
+            SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL));
 
 
     /**
@@ -87,8 +89,8 @@ public class Constant {
     public static void reInitUrls() {
         // This must assign every ApiUrl field. A field added to ApiUrl but missing here keeps the
         // URL built from the class-load BASE_URL.
-        APP_BASE_URL =
-                SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL);
+        APP_BASE_URL = CommonConfig.serverUrl(
+                SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL));
         BASE_URL = APP_BASE_URL;
         // Each path must match the initializer of the same ApiUrl field, so the URLs agree before
         // and after a re-init.
