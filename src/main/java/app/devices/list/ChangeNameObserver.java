@@ -5,13 +5,13 @@ import com.elvevan.telribex.bean.response.ChangeNameRespBean;
 
 import app.di.base.LoginStateCleaner;
 
-import l.a.z.a;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Reply for the phone at position. On success it shows the unbind message and removes that phone
  * from the list.
  */
-public class ChangeNameObserver extends a<ChangeNameRespBean> {
+public class ChangeNameObserver extends DisposableObserver<ChangeNameRespBean> {
     public final DevicePresenter presenter;
     public final int position;
 
@@ -43,7 +43,7 @@ public class ChangeNameObserver extends a<ChangeNameRespBean> {
             // login no longer valid: clear the stored login state
             LoginStateCleaner.clearLoginState(presenter.appDatabase, presenter.prefs);
             presenterView.showFormattedMessage(R.string.lose_efficacy);
-            presenterView.dismissDialog();
+            presenterView.onLoginExpired();
         } else {
             presenterView.showToast(responses.getHeader().getErrMsg());
         }

@@ -8,12 +8,12 @@ import com.elvevan.telribex.ui.upload.AppUploadActivity;
 
 import app.di.base.LoginStateCleaner;
 
-import l.a.z.a;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * requestType chooses the action run after a 200 reply: 8, 5 or 9. Any other value does nothing.
  */
-public class DeviceAuthObserver extends a<AuthRespBean> {
+public class DeviceAuthObserver extends DisposableObserver<AuthRespBean> {
     public final DevicePresenter presenter;
     public final int requestType;
     public final String deviceId;
@@ -53,7 +53,7 @@ public class DeviceAuthObserver extends a<AuthRespBean> {
             // login no longer valid: clear the stored login state
             LoginStateCleaner.clearLoginState(presenter.appDatabase, presenter.prefs);
             presenterView.showFormattedMessage(R.string.lose_efficacy);
-            presenterView.dismissDialog();
+            presenterView.onLoginExpired();
         } else if (response.getHeader().getStatus().equals("4001030")) {
             // Shown as a notice rather than a toast, and the login state is kept.
             presenterView.showNotice("您的每日试玩3小时已结束，重新发放时间：每日03:00。");

@@ -43,9 +43,11 @@ import com.elvevan.telribex.info.CommitInfo;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.upgrade.bean.UpdateInfoBean;
-import com.common.support.helper.ErrorReporter;
+import app.util.ErrorReporter;
+import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
-import com.tools.log.impl.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,8 +55,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import l.a.b0.b;
-import l.a.u.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -170,7 +173,7 @@ public class DevicePresenter implements PhonePresenter {
     }
 
     public void checkDownloadStatus() {
-        String downloadProgress = UpgradeFacade.Holder.INSTANCE.getDownloadProgress(this.activity);
+        String downloadProgress = UpgradeFacade.SingletonHolder.INSTANCE.getDownloadProgress(this.activity);
         if (this.presenterView != null) {
             this.presenterView.showLoading(downloadProgress, downloadProgress.equalsIgnoreCase(this.activity.getString(2131689700)));
         }
@@ -185,7 +188,7 @@ public class DevicePresenter implements PhonePresenter {
     public void updateVersion() {
         if (this.updatePending && this.updateInfo != null) {
             Log.e("", "111");
-            UpgradeFacade.Holder.INSTANCE.startUpdate(this.activity, this.updateInfo, false);
+            UpgradeFacade.SingletonHolder.INSTANCE.startUpdate(this.activity, this.updateInfo, false);
             this.activity.getContentResolver().registerContentObserver(Uri.parse("content://downloads/all_downloads"), true, this.downloadObserver);
         }
     }
@@ -195,7 +198,7 @@ public class DevicePresenter implements PhonePresenter {
         UpdateReqParams updateReqParams = new UpdateReqParams();
         updateReqParams.setAppType(0);
         updateReqParams.setVersion(str);
-        ApiProvider.getInstance().getCommonRequest().update(RequestHeaders.buildHeaders(this.activity.getApplicationContext()), updateReqParams).b(b.a()).a(a.a()).a(new UpdateCheckObserver(this));
+        ApiProvider.getInstance().getCommonRequest().update(RequestHeaders.buildHeaders(this.activity.getApplicationContext()), updateReqParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpgradeObserver(this));
     }
 
     @Override
@@ -206,7 +209,7 @@ public class DevicePresenter implements PhonePresenter {
         rootRequestBean.setRoot(z);
         if (((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().size() != 0) {
             String token = ((UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0)).getToken();
-            ApiProvider.getInstance().getCommonRequest().root(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), rootRequestBean).b(b.a()).a(a.a()).a(new l.a.z.a<RootRespBean>() {
+            ApiProvider.getInstance().getCommonRequest().root(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), rootRequestBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<RootRespBean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -227,7 +230,7 @@ public class DevicePresenter implements PhonePresenter {
                             } else {
                                 DevicePresenter.this.presenterView.showFormattedMessage(2131690069, new Object[0]);
                             }
-                        } else if (rootRespBean.getHeader().getStatus().equals("1024") || "".equals(rootRespBean.getHeader().getStatus())) {
+                        } else if (rootRespBean.getHeader().getStatus().equals("1024") || "4001025".equals(rootRespBean.getHeader().getStatus())) {
                             LoginStateCleaner.clearLoginState(DevicePresenter.this.appDatabase, DevicePresenter.this.prefs);
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689834, new Object[0]);
                             DevicePresenter.this.presenterView.onLoginExpired();
@@ -246,7 +249,7 @@ public class DevicePresenter implements PhonePresenter {
         commonParams.setTimestamp(DateUtils.currentTimeMillisString());
         if (((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().size() != 0) {
             String token = ((UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0)).getToken();
-            ApiProvider.getInstance().getCommonRequest().reset(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commonParams).b(b.a()).a(a.a()).a(new l.a.z.a<CommonResponseBean>() {
+            ApiProvider.getInstance().getCommonRequest().reset(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commonParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<CommonResponseBean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -263,11 +266,11 @@ public class DevicePresenter implements PhonePresenter {
                     if (DevicePresenter.this.presenterView != null) {
                         if (commonResponseBean == null) {
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689998, new Object[0]);
-                        } else if (ErrorReporter.checkResponse(commonResponseBean, "")) {
+                        } else if (commonResponseBean.getHeader().getStatus().equals("200")) {
                             if (commonResponseBean.isData()) {
                                 DevicePresenter.this.presenterView.showFormattedMessage(2131690011, new Object[0]);
                             }
-                        } else if (ErrorReporter.checkResponse(commonResponseBean, "") || "".equals(commonResponseBean.getHeader().getStatus())) {
+                        } else if (commonResponseBean.getHeader().getStatus().equals("1024") || "4001025".equals(commonResponseBean.getHeader().getStatus())) {
                             LoginStateCleaner.clearLoginState(DevicePresenter.this.appDatabase, DevicePresenter.this.prefs);
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689834, new Object[0]);
                             DevicePresenter.this.presenterView.onLoginExpired();
@@ -286,7 +289,7 @@ public class DevicePresenter implements PhonePresenter {
         commonParams.setTimestamp(DateUtils.currentTimeMillisString());
         if (((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().size() != 0) {
             String token = ((UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0)).getToken();
-            ApiProvider.getInstance().getCommonRequest().reboot(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commonParams).b(b.a()).a(a.a()).a(new l.a.z.a<CommonResponseBean>() {
+            ApiProvider.getInstance().getCommonRequest().reboot(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commonParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<CommonResponseBean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -303,11 +306,11 @@ public class DevicePresenter implements PhonePresenter {
                     if (DevicePresenter.this.presenterView != null) {
                         if (commonResponseBean == null) {
                             DevicePresenter.this.presenterView.showFormattedMessage(2131690008, new Object[0]);
-                        } else if (ErrorReporter.checkResponse(commonResponseBean, "")) {
+                        } else if (commonResponseBean.getHeader().getStatus().equals("200")) {
                             if (commonResponseBean.isData()) {
                                 DevicePresenter.this.presenterView.showFormattedMessage(2131690009, new Object[0]);
                             }
-                        } else if (ErrorReporter.checkResponse(commonResponseBean, "") || "".equals(commonResponseBean.getHeader().getStatus())) {
+                        } else if (commonResponseBean.getHeader().getStatus().equals("1024") || "4001025".equals(commonResponseBean.getHeader().getStatus())) {
                             LoginStateCleaner.clearLoginState(DevicePresenter.this.appDatabase, DevicePresenter.this.prefs);
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689834, new Object[0]);
                             DevicePresenter.this.presenterView.onLoginExpired();
@@ -328,7 +331,7 @@ public class DevicePresenter implements PhonePresenter {
             CommitInfo commitInfo = new CommitInfo();
             commitInfo.setDeviceId(str);
             commitInfo.setPassword(str2);
-            ApiProvider.getInstance().getCommonRequest().checkDeviceLock(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commitInfo).b(b.a()).a(a.a()).a(new l.a.z.a<CheckDeviceLockRespBean>() {
+            ApiProvider.getInstance().getCommonRequest().checkDeviceLock(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commitInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<CheckDeviceLockRespBean>() {
                 @Override
                 public void onComplete() {
                     if (DevicePresenter.this.presenterView != null) {
@@ -359,7 +362,7 @@ public class DevicePresenter implements PhonePresenter {
                             }
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689941, new Object[0]);
                             DevicePresenter.this.presenterView.showStatus(str);
-                        } else if (checkDeviceLockRespBean.getHeader().getStatus().equals("1024") || checkDeviceLockRespBean.getHeader().getStatus().equals("")) {
+                        } else if (checkDeviceLockRespBean.getHeader().getStatus().equals("1024") || checkDeviceLockRespBean.getHeader().getStatus().equals("4001025")) {
                             LoginStateCleaner.clearLoginState(DevicePresenter.this.appDatabase, DevicePresenter.this.prefs);
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689834, new Object[0]);
                             DevicePresenter.this.presenterView.onLoginExpired();
@@ -400,7 +403,7 @@ public class DevicePresenter implements PhonePresenter {
         bookRecordParams.setPageSize(100);
         if (((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().size() != 0) {
             String token = ((UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0)).getToken();
-            ApiProvider.getInstance().getCommonRequest().bookRecord(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), bookRecordParams).b(b.a()).a(a.a()).a(new l.a.z.a<BooksRecordRespBean>() {
+            ApiProvider.getInstance().getCommonRequest().bookRecord(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), bookRecordParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<BooksRecordRespBean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -455,7 +458,7 @@ public class DevicePresenter implements PhonePresenter {
                                     DevicePresenter.this.presenterView.showToast(errMsg);
                                 }
                             }
-                        } else if (booksRecordRespBean.getHeader().getStatus().equals("1024") || "".equals(booksRecordRespBean.getHeader().getStatus())) {
+                        } else if (booksRecordRespBean.getHeader().getStatus().equals("1024") || "4001025".equals(booksRecordRespBean.getHeader().getStatus())) {
                             LoginStateCleaner.clearLoginState(DevicePresenter.this.appDatabase, DevicePresenter.this.prefs);
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689834, new Object[0]);
                             DevicePresenter.this.presenterView.onLoginExpired();
@@ -479,7 +482,7 @@ public class DevicePresenter implements PhonePresenter {
             String token = userEntity.getToken();
             final String str2 = "" + userEntity.getId();
             final String str3 = str;
-            ApiProvider.getInstance().getCommonRequest().auth(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token, generateSerialNumber), commitInfo).b(b.a()).a(a.a()).a(new l.a.z.a<AuthRespBean>() {
+            ApiProvider.getInstance().getCommonRequest().auth(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token, generateSerialNumber), commitInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<AuthRespBean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -499,10 +502,10 @@ public class DevicePresenter implements PhonePresenter {
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689998, new Object[0]);
                             DevicePresenter.this.presenterView.dismissDialog();
                         } else if (authRespBean.getHeader().getStatus().equals("200")) {
-                            j.m.c.j_2 create = new j.m.c.k_2().a();
+                            Gson create = new GsonBuilder().create();
                             JSONObject jSONObject = null;
                             try {
-                                jSONObject = new JSONObject(create.a(authRespBean.getData().getResource()));
+                                jSONObject = new JSONObject(create.toJson(authRespBean.getData().getResource()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -516,11 +519,11 @@ public class DevicePresenter implements PhonePresenter {
                             });
                             DevicePresenter.this.executeCommand("", new String[]{""});
                             if (DevicePresenter.this.pendingAfterAuth) {
-                                DevicePresenter.this.presenterView.onAuthRecovered();
+                                DevicePresenter.this.presenterView.hideProgress();
                             }
                             DevicePresenter.this.pendingAfterAuth = false;
-                        } else if (!authRespBean.getHeader().getStatus().equals("1024") && !"".equals(authRespBean.getHeader().getStatus())) {
-                            if (authRespBean.getHeader().getStatus().equals("")) {
+                        } else if (!authRespBean.getHeader().getStatus().equals("1024") && !"4001025".equals(authRespBean.getHeader().getStatus())) {
+                            if (authRespBean.getHeader().getStatus().equals("4001030")) {
                                 DevicePresenter.this.presenterView.showNotice(DevicePresenter.this.activity.getString(2131690164));
                                 DevicePresenter.this.presenterView.dismissDialog();
                             } else if (authRespBean.getHeader().getStatus().equals("")) {
@@ -561,7 +564,7 @@ public class DevicePresenter implements PhonePresenter {
             String generateSerialNumber = StringUtils.generateSerialNumber();
             if (((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().size() != 0) {
                 String token = ((UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0)).getToken();
-                ApiProvider.getInstance().getCommonRequest().auth(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token, generateSerialNumber), commitInfo).b(b.a()).a(a.a()).a(new DeviceAuthObserver(this, i2, str));
+                ApiProvider.getInstance().getCommonRequest().auth(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token, generateSerialNumber), commitInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceAuthObserver(this, i2, str));
             }
         }
     }
@@ -588,7 +591,7 @@ public class DevicePresenter implements PhonePresenter {
         commitInfo.setPhoneName(str4);
         if (((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().size() != 0) {
             String token = ((UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0)).getToken();
-            ApiProvider.getInstance().getCommonRequest().changeName(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commitInfo).b(b.a()).a(a.a()).a(new ChangeNameObserver(this, i));
+            ApiProvider.getInstance().getCommonRequest().changeName(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token), commitInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChangeNameObserver(this, i));
         }
     }
 
@@ -610,7 +613,7 @@ public class DevicePresenter implements PhonePresenter {
             final UserEntity userEntity = (UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0);
             CommonParams commonParams = new CommonParams();
             commonParams.setDeviceId(str);
-            ApiProvider.getInstance().getCommonRequest().refreshScreenCapInfo(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commonParams).b(b.a(ThreadPoolUtils.getInstance().getExecutor())).a(a.a()).a(new l.a.z.a<ScreenCapInfoResponse>() {
+            ApiProvider.getInstance().getCommonRequest().refreshScreenCapInfo(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commonParams).subscribeOn(Schedulers.from(ThreadPoolUtils.getInstance().getExecutor())).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<ScreenCapInfoResponse>() {
                 @Override
                 public void onComplete() {
                 }
@@ -631,7 +634,7 @@ public class DevicePresenter implements PhonePresenter {
                             if (screenCapInfoResponse.getData().getCode().equals("200")) {
                                 DevicePresenter.this.startScreenSession(ErrorReporter.newBuilder("").append(userEntity.getId()).toString(), screenCapInfoResponse);
                             }
-                        } else if (screenCapInfoResponse.getHeader().getStatus().equals("1024") || "".equals(screenCapInfoResponse.getHeader().getStatus())) {
+                        } else if (screenCapInfoResponse.getHeader().getStatus().equals("1024") || "4001025".equals(screenCapInfoResponse.getHeader().getStatus())) {
                             LoginStateCleaner.clearLoginState(DevicePresenter.this.appDatabase, DevicePresenter.this.prefs);
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689834, new Object[0]);
                             DevicePresenter.this.presenterView.onLoginExpired();
@@ -658,11 +661,11 @@ public class DevicePresenter implements PhonePresenter {
             newJsonObject.put("aport", screenCapInfoResponse.getData().getData().getPort());
             newJsonArray.put(newJsonObject);
             newJsonObject2.put("devices", newJsonArray);
-            Logger2.log(new Object[]{"root----" + newJsonArray.toString()});
+            LogUtils.d(new Object[]{"root----" + newJsonArray.toString()});
             PageRouter.getInstance().launchSession(this.activity, newJsonObject2, 5);
         } catch (JSONException e) {
             e.printStackTrace();
-            Logger2.error(ErrorReporter.newBuilder("").append(e.getMessage()).toString());
+            LogUtils.e(ErrorReporter.newBuilder("").append(e.getMessage()).toString());
         }
     }
 
@@ -702,7 +705,7 @@ public class DevicePresenter implements PhonePresenter {
         String generateSerialNumber = StringUtils.generateSerialNumber();
         if (((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().size() != 0) {
             String token = ((UserEntity) ((UserDaoImpl) this.appDatabase.userDao()).getAllUsers().get(0)).getToken();
-            ApiProvider.getInstance().getCommonRequest().auth(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token, generateSerialNumber), commitInfo).b(b.a()).a(a.a()).a(new l.a.z.a<AuthRespBean>() {
+            ApiProvider.getInstance().getCommonRequest().auth(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), token, generateSerialNumber), commitInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<AuthRespBean>() {
                 @Override
                 public void onComplete() {
                 }
@@ -721,11 +724,11 @@ public class DevicePresenter implements PhonePresenter {
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689998, new Object[0]);
                         } else if (authRespBean.getHeader().getStatus().equals("200")) {
                             DevicePresenter.this.showRootDialog(i, z);
-                        } else if (authRespBean.getHeader().getStatus().equals("1024") || "".equals(authRespBean.getHeader().getStatus())) {
+                        } else if (authRespBean.getHeader().getStatus().equals("1024") || "4001025".equals(authRespBean.getHeader().getStatus())) {
                             LoginStateCleaner.clearLoginState(DevicePresenter.this.appDatabase, DevicePresenter.this.prefs);
                             DevicePresenter.this.presenterView.showFormattedMessage(2131689834, new Object[0]);
                             DevicePresenter.this.presenterView.onLoginExpired();
-                        } else if (authRespBean.getHeader().getStatus().equals("")) {
+                        } else if (authRespBean.getHeader().getStatus().equals("4001030")) {
                             DevicePresenter.this.presenterView.showNotice(DevicePresenter.this.activity.getString(2131690164));
                         } else {
                             DevicePresenter.this.presenterView.showToast(authRespBean.getHeader().getErrMsg());

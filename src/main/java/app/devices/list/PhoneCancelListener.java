@@ -3,8 +3,8 @@ package app.devices.list;
 import android.view.View;
 
 import app.config.ui.dialog.BaseDialog;
-import app.common.util.log.Logger2;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 
 public class PhoneCancelListener implements BaseDialog.OnButtonClickListener {
@@ -18,7 +18,7 @@ public class PhoneCancelListener implements BaseDialog.OnButtonClickListener {
     public boolean onButtonClick(BaseDialog baseDialog, View v, int button, Object... args) {
         // Only button 2 hides the progress; every click returns false.
         if (button == 2) {
-            Logger2.log(new Object[]{"手动取消----"});
+            LogUtils.d(new Object[]{"手动取消----"});
             fragment.hideProgress();
         }
         return false;

@@ -6,7 +6,7 @@ import com.elvevan.telribex.ui.phone.PhoneFragment;
 
 import app.di.base.DeviceManager;
 
-public class PhoneExitCallback implements DeviceManager.Callback {
+public class PhoneExitCallback implements DeviceManager.EmulatorListener {
     public final PhoneFragment fragment;
 
     public PhoneExitCallback(PhoneFragment fragment) {

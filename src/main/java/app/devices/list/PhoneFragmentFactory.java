@@ -11,12 +11,12 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Providers are kept and read on each get(), not at construction.
  */
-public final class PhoneFragmentFactory implements d_2 {
+public final class PhoneFragmentFactory implements Factory {
     public PhoneFragmentFactory(
             Provider<DispatchingAndroidInjector<Object>> androidInjector,
             Provider<PhonePresenter> presenter,

@@ -21,7 +21,7 @@ public interface PhonePresenter extends Presenter<PhoneView> {
 
     void removePhoneAt(int index);
 
-    void refreshPhones();
+    void handleBackPress();
 
     void setRefreshing(boolean refreshing);
 

@@ -49,4 +49,9 @@ public interface PhoneView extends View2<PhonePresenter> {
     void showToast(String message);
 
     void dismissDialog();
+
+    /**
+     * The stored login was cleared because the server no longer accepts its token.
+     */
+    void onLoginExpired();
 }

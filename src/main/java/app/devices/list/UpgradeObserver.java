@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.elvevan.telribex.bean.response.UpgradePkgInfoBean;
 
-import l.a.z.a;
+import io.reactivex.observers.DisposableObserver;
 
-public class UpgradeObserver extends a<UpgradePkgInfoBean> {
+public class UpgradeObserver extends DisposableObserver<UpgradePkgInfoBean> {
     public final DevicePresenter presenter;
 
     public UpgradeObserver(DevicePresenter presenter) {

@@ -27,7 +27,7 @@ public class EmulatorCheckTask implements Runnable{
         // The listener is cast to PhoneExitCallback, so any other listener type throws
         // ClassCastException.
         if (null != listener) {
-            ((PhoneExitCallback) listener).onEmulatorResult(is);
+            ((PhoneExitCallback) listener).onResult(is);
         }
     }
 }

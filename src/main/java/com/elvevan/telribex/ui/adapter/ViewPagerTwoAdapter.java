@@ -96,16 +96,16 @@ public class ViewPagerTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         // The listener must be a PhoneTabSelectListener, or the cast throws ClassCastException.
-        // enterDevice receives the position captured at bind time.
+        // onDeviceClick receives the position captured at bind time.
         pagerHolder.enterDeviceView.setOnClickListener(view -> {
             if (!isFastClick()) {
-                ((PhoneTabSelectListener) listener).enterDevice(position);
+                ((PhoneTabSelectListener) listener).onDeviceClick(position);
             }
         });
 
         pagerHolder.enterDeviceBt.setOnClickListener(view -> {
             if (!isFastClick()) {
-                ((PhoneTabSelectListener) listener).enterDevice(position);
+                ((PhoneTabSelectListener) listener).onDeviceClick(position);
             }
         });
         pagerHolder.more.setOnClickListener(view -> {
@@ -215,6 +215,6 @@ public class ViewPagerTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface DeviceClickListener {
-
+        void onDeviceClick(int position);
     }
 }

@@ -63,7 +63,9 @@ import app.devices.list.PhonePresenter;
 import app.devices.list.PhoneTabSelectListener;
 import app.devices.list.PhoneView;
 
-import j.c.a.a.g_2;
+import app.prefs.AppUtils;
+
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,11 +140,12 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
     public boolean permissionGranted;
 
     /**
-     * Refreshes the list and returns true, so the back press is consumed here.
+     * Hands the back press to the presenter (a second press within 1.5 s exits) and returns true,
+     * so the back press is consumed here.
      */
     @Override
     public boolean handleBackPressed() {
-        presenter.refreshPhones();
+        presenter.handleBackPress();
         return true;
     }
 
@@ -242,7 +245,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
      */
     public void stopRebootScanning() {
         // Same pattern as stopScanning, for the reboot poller.
-        g_2.a(4, g_2.d.f(), new Object[]{"endRebootingExecutorScan"});
+        LogUtils.log(LogUtils.I, LogUtils.getConfig().getGlobalTag(), new Object[]{"endRebootingExecutorScan"});
         if (rebootExecutor != null) {
             rebootExecutor.shutdownNow();
         }
@@ -265,7 +268,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
         }
         phoneList.clear();
         phoneList.addAll(phones);
-        pagerAdapter.setData(phoneList);
+        pagerAdapter.setPhones(phoneList);
     }
 
     /**
@@ -497,7 +500,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
         permissionDialog.clickListener = (dialog, view, which, object) -> {
             permissionDialog.dismiss();
             if (which == 3) {
-                f.a.a.a.a.d();
+                AppUtils.openAppSettings();
             } else if (which == 2) {
                 permissionGranted = false;
 
@@ -507,7 +510,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
 
         presenter.attachView(this);
         presenter.requestLoad();
-        presenter.setRefreshing(CommonUtils.getVersionName(activity));
+        presenter.requestPhone(CommonUtils.getVersionName(activity));
 
         // The flags are set before the thread starts so the check task sees them. The check runs
         // off the main thread and reports to PhoneExitCallback.
@@ -553,7 +556,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
         // refreshRemainingTime act on that same object.
         this.phoneList = phones;
 
-        pagerAdapter.setData(phoneList);
+        pagerAdapter.setPhones(phoneList);
 
         int length = phones.size();
         dotsContainer.removeAllViews();
@@ -670,27 +673,27 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
      */
     public void handleClick(View view) {
         switch (view.getId()) {
-            case R.id.txt_try_play:
+            case R.id.tv_try_now:
                 if (!presenter.isUploading()) {
-                    dismissDialog();
+                    onLoginExpired();
                 } else {
                     startActivity(new Intent(activity, TryPlayActivity.class));
                 }
                 presenter.executeCommand(getString(2131689620), new String[]{""});
                 break;
-            case R.id.txt_resource_manager:
+            case R.id.tv_to_vip:
                 showTitleDialog();
                 presenter.executeCommand(getString(2131689624), new String[]{""});
                 break;
-            case R.id.txt_try_play_guide:
+            case R.id.tv_try_look:
                 if (!presenter.isUploading()) {
-                    dismissDialog();
+                    onLoginExpired();
                 } else {
                     startActivity(new Intent(activity, TryPlayActivity.class));
                 }
                 presenter.executeCommand(getString(2131689621), new String[]{""});
                 break;
-            case R.id.tips_refresh:
+            case R.id.iv_close_top:
                 // A manual refresh also hides the tips bar.
                 presenter.setRefreshing(true);
                 rlTopTips.setVisibility(View.GONE);
@@ -703,9 +706,17 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
      * Only starts LoginActivity; no dialog is dismissed here.
      */
     @Override
-    public void dismissDialog() {
+    public void onLoginExpired() {
         startActivity(new Intent(activity, LoginActivity.class));
 
+    }
+
+    /**
+     * Dismisses the progress dialog a request put up.
+     */
+    @Override
+    public void dismissDialog() {
+        showEmpty();
     }
 
     /**
@@ -714,7 +725,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
      */
     @Override
     public void hideProgress() {
-        g_2.a(new Object[]{"showRebootIngSuccess----"});
+        LogUtils.d(new Object[]{"showRebootIngSuccess----"});
         rebooting = false;
         if (rebootingDialog != null && rebootingDialog.isShowing()) {
             rebootingDialog.dismiss();
@@ -729,7 +740,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
      */
     @Override
     public void showPhoneName(String message) {
-        g_2.a(new Object[]{"showRebootIngDialog----" + message});
+        LogUtils.d(new Object[]{"showRebootIngDialog----" + message});
         if (!rebooting) {
             if (rebootingDialog == null) {
                 rebootingDialog = new RebootingProgressDialog(activity);
@@ -765,7 +776,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
             return;
 
         if (adminDialog.mMessageCodeEt.getEditText() != null) {
-            adminDialog.mMessageCodeEt.clearInput();
+            adminDialog.mMessageCodeEt.clear();
         }
         activity.getWindow().getDecorView().postDelayed(() ->
                 adminDialog.focusAndShowInput(), 200);
@@ -1157,7 +1168,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
 
             if (view.getId() == 2131297312) {
                 if (!fragment.presenter.isUploading()) {
-                    fragment.dismissDialog();
+                    fragment.onLoginExpired();
                 } else {
                     //设备数量超过5个时提示，不再进入购买页
                     if (fragment.pagerAdapter.getItemCount() > 5) {

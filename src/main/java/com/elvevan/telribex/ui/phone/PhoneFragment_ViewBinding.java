@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.elvevan.telribex.R;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PhoneFragment's views and sends clicks on four views to its handleClick, passing the
@@ -38,44 +38,44 @@ public class PhoneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = c.b(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mClEmpty = c.b(source, R.id.cl_empty, "field 'mClEmpty'", ConstraintLayout.class);
-    target.dotsContainer = c.b(source, R.id.dots_container, "field 'dotsContainer'", LinearLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mClEmpty = Utils.findRequiredViewAsType(source, R.id.cl_empty, "field 'mClEmpty'", ConstraintLayout.class);
+    target.dotsContainer = Utils.findRequiredViewAsType(source, R.id.dots_container, "field 'dotsContainer'", LinearLayout.class);
     // tv_try_look is both a field and a click target, so the view looked up for the click is
     // reused to fill mTryGuideTv.
-    view = c.a(source, R.id.tv_try_look, "field 'mTryGuideTv' and method 'handleClick'");
-    target.mTryGuideTv = c.a(view, R.id.tv_try_look, "field 'mTryGuideTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_try_look, "field 'mTryGuideTv' and method 'handleClick'");
+    target.mTryGuideTv = Utils.castView(view, R.id.tv_try_look, "field 'mTryGuideTv'", TextView.class);
     // Each click view is kept so unbind can remove its listener.
     tryLookView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.handleClick(v);
       }
     });
-    target.viewPager2 = c.b(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
-    target.rlTopTips = c.b(source, R.id.rl_top_tips, "field 'rlTopTips'", RelativeLayout.class);
-    view = c.a(source, R.id.tv_to_vip, "method 'handleClick'");
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    target.rlTopTips = Utils.findRequiredViewAsType(source, R.id.rl_top_tips, "field 'rlTopTips'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_vip, "method 'handleClick'");
     toVipView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.handleClick(v);
       }
     });
-    view = c.a(source, R.id.iv_close_top, "method 'handleClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close_top, "method 'handleClick'");
     closeTopView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.handleClick(v);
       }
     });
-    view = c.a(source, R.id.tv_try_now, "method 'handleClick'");
+    view = Utils.findRequiredView(source, R.id.tv_try_now, "method 'handleClick'");
     tryNowView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.handleClick(v);
       }
     });
