@@ -7,9 +7,11 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.prefs.AppUtils;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class PasswordLoginFragmentFactory implements k.b.d_2 {
+public final class PasswordLoginFragmentFactory implements Factory<PasswordLoginFragment> {
   public final Provider<DispatchingAndroidInjector<Object>> injector;
 
   public final Provider<PasswordLoginActivity> activity;
@@ -26,7 +28,7 @@ public final class PasswordLoginFragmentFactory implements k.b.d_2 {
   }
 
   @Override
-  public Object get() {
+  public PasswordLoginFragment get() {
     // Each call builds a new fragment and sets its injector, view and presenter before returning
     // it.
     PasswordLoginFragment fragment = new PasswordLoginFragment();

@@ -5,9 +5,11 @@ import com.elvevan.telribex.ui.password.PasswordLoginActivity;
 
 import app.di.base.PreferenceHelper;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class PasswordLoginPresenterFactory implements k.b.d_2 {
+public final class PasswordLoginPresenterFactory implements Factory<PasswordLoginPresenterImpl> {
   public final Provider<PasswordLoginActivity> activityProvider;
 
   public final Provider<PreferenceHelper> preferencesProvider;
@@ -24,7 +26,7 @@ public final class PasswordLoginPresenterFactory implements k.b.d_2 {
   }
 
   @Override
-  public Object get() {
+  public PasswordLoginPresenterImpl get() {
     // Each get() builds a new presenter from the current value of every provider.
     return new PasswordLoginPresenterImpl(
         activityProvider.get(),

@@ -3,13 +3,14 @@ package account.password;
 import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent for a PasswordLoginFragment, built through the nested Factory.
  */
 @Subcomponent
-public interface PasswordLoginSubcomponent extends k.a.c<PasswordLoginFragment> {
+public interface PasswordLoginSubcomponent extends AndroidInjector<PasswordLoginFragment> {
     @Subcomponent.Factory
-    public interface Factory extends k.a.c.a<PasswordLoginFragment> {
+    public interface Factory extends AndroidInjector.Factory<PasswordLoginFragment> {
     }
 }

@@ -10,12 +10,12 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * 登录页面
  */
-public final class LoginFragmentFactory implements d_2 {
+public final class LoginFragmentFactory implements Factory<LoginFragment> {
     /**
      * Providers are read only inside get(), so each fragment gets the values current when it is
      * created.
@@ -40,7 +40,7 @@ public final class LoginFragmentFactory implements d_2 {
      * presenter, activity and preferences go through AppUtils.
      */
     @Override
-    public Object get() {
+    public LoginFragment get() {
         LoginFragment fragment = new LoginFragment();
         fragment.androidInjector = childInjector.get();
         AppUtils.injectPresenter(fragment, presenterProvider.get());

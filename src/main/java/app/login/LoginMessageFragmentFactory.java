@@ -9,12 +9,12 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * 登录页面，短信登录
  */
-public final class LoginMessageFragmentFactory implements d_2 {
+public final class LoginMessageFragmentFactory implements Factory<LoginMessageFragment> {
     /**
      * Providers are read only inside get(), never in the constructor.
      */
@@ -35,7 +35,7 @@ public final class LoginMessageFragmentFactory implements d_2 {
      * injected, only the child injector, presenter and activity.
      */
     @Override
-    public Object get() {
+    public LoginMessageFragment get() {
         LoginMessageFragment fragment = new LoginMessageFragment();
         fragment.androidInjector = childInjector.get();
         AppUtils.injectPresenter(fragment, presenterProvider.get());

@@ -7,12 +7,12 @@ import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * 登录页面，短信登录
  */
-public final class LoginMessagePresenterFactory implements d_2 {
+public final class LoginMessagePresenterFactory implements Factory<LoginMessagePresenterImpl> {
     public final Provider<LoginMessageActivity> activityProvider;
     public final Provider<PreferenceHelper> preferencesProvider;
     public final Provider<AppDataBase> databaseProvider;
@@ -30,7 +30,7 @@ public final class LoginMessagePresenterFactory implements d_2 {
      * constructor's order: activity, preferences, database.
      */
     @Override
-    public Object get() {
+    public LoginMessagePresenterImpl get() {
         return new LoginMessagePresenterImpl(activityProvider.get(), preferencesProvider.get(), databaseProvider.get());
     }
 }

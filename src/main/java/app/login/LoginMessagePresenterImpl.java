@@ -25,8 +25,10 @@ import app.di.base.StringUtils;
 
 import javax.inject.Inject;
 
-import l.a.a0.a;
-import l.a.x.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -133,12 +135,10 @@ public class LoginMessagePresenterImpl implements LoginMessagePresenter {
         bean.setPintype(5);
         bean.setToken(token);
         bean.setVersion(authHelper.getCoreSdkVersion());
-        l.a.j_2<LoginBean> observable =
+        Observable<LoginBean> observable =
                 ApiProvider.getInstance().getCommonRequest().messageLoginValidate(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), bean);
         // 在io调度器上请求，若设置了io调度器钩子则先经过钩子
-        l.a.p_2 ioScheduler = l.a.b0.b.d;
-        e_2 ioHandler = a.j;
-        observable.b(ioHandler != null ? (l.a.p_2) a.a(ioHandler, ioScheduler) : ioScheduler).a(l.a.u.b.a.a()).a(new l.a.z.a<LoginBean>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<LoginBean>() {
             @Override
             public void onNext(LoginBean loginBean) {
                 // If the view is gone, the response is dropped and no token, user or history is

@@ -10,12 +10,12 @@ import app.db.UserEntity;
 import app.di.base.DateUtils;
 import app.di.base.StringUtils;
 
-import l.a.z.a;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 后台登录后回调
  */
-public class LoginObserver extends a<LoginBean> {
+public class LoginObserver extends DisposableObserver<LoginBean> {
     /**
      * 业务处理类
      */

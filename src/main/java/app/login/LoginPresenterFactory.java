@@ -7,12 +7,12 @@ import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * 登录页面
  */
-public final class LoginPresenterFactory implements d_2 {
+public final class LoginPresenterFactory implements Factory<LoginPresenterImpl> {
     public final Provider<LoginActivity> activityProvider;
     public final Provider<PreferenceHelper> preferencesProvider;
     public final Provider<AppDataBase> databaseProvider;
@@ -30,7 +30,7 @@ public final class LoginPresenterFactory implements d_2 {
      * constructor's order: activity, preferences, database.
      */
     @Override
-    public Object get() {
+    public LoginPresenterImpl get() {
         return new LoginPresenterImpl(activityProvider.get(), preferencesProvider.get(), databaseProvider.get());
     }
 }

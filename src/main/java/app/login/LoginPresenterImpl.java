@@ -18,7 +18,8 @@ import app.di.base.StringUtils;
 
 import javax.inject.Inject;
 
-import l.a.u.b.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 登录页面
@@ -100,7 +101,7 @@ public class LoginPresenterImpl implements LoginPresenter2 {
 
                                 Md5Util.md5(StringUtils.generateSerialNumber() + "YOUR_APP_SECRET");
 
-                                ApiProvider.getInstance().getCommonRequest().loginValidate(RequestHeaders.buildHeaders(activity.getApplicationContext()), bean).b(l.a.b0.b.b()).a(a.a()).a(new LoginObserver(this));
+                                ApiProvider.getInstance().getCommonRequest().loginValidate(RequestHeaders.buildHeaders(activity.getApplicationContext()), bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(this));
                             } else if (resultCode.equals("102101") || resultCode.equals("102102") || resultCode.equals("102103") || resultCode.equals("200022")) {
                                 view.showMessage(2131689815);
                             } else if (resultCode.equals("200002")) {

@@ -4,16 +4,16 @@ import com.elvevan.telribex.ui.login.LoginFragment;
 
 import dagger.Subcomponent;
 
-import k.a.c;
+import dagger.android.AndroidInjector;
 
 /**
  * 登录页面
  */
 @Subcomponent
-public interface LoginSubcomponent extends c<LoginFragment> {
+public interface LoginSubcomponent extends AndroidInjector<LoginFragment> {
     /**
      * Dagger generates this factory for the LoginFragment subcomponent.
      */
     @Subcomponent.Factory
-    interface Factory extends c.a<LoginFragment> {}
+    interface Factory extends AndroidInjector.Factory<LoginFragment> {}
 }

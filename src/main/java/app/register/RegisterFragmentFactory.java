@@ -9,13 +9,13 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RegisterFragment and fills in its injector, activity and presenter from the given
  * providers.
  */
-public final class RegisterFragmentFactory implements d_2 {
+public final class RegisterFragmentFactory implements Factory<RegisterFragment> {
     public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
     public final Provider<RegisterActivity> activityProvider;
     public final Provider<RegisterPresenter> presenterProvider;
@@ -30,7 +30,7 @@ public final class RegisterFragmentFactory implements d_2 {
     }
 
     @Override
-    public Object get() {
+    public RegisterFragment get() {
         // No provider is read until get() runs. Each call creates a new fragment and reads all
         // three providers again.
         RegisterFragment instance = new RegisterFragment();

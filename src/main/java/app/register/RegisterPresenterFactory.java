@@ -7,12 +7,12 @@ import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new RegisterPresenterImpl on each get(), reading all three providers at that moment.
  */
-public final class RegisterPresenterFactory implements d_2 {
+public final class RegisterPresenterFactory implements Factory<RegisterPresenterImpl> {
     public final Provider<RegisterActivity> activityProvider;
     public final Provider<PreferenceHelper> prefsProvider;
     public final Provider<AppDataBase> dbProvider;
@@ -27,7 +27,7 @@ public final class RegisterPresenterFactory implements d_2 {
     }
 
     @Override
-    public Object get() {
+    public RegisterPresenterImpl get() {
         // Arguments follow the constructor order: activity, prefs, db.
         return new RegisterPresenterImpl(
                 activityProvider.get(),

@@ -4,14 +4,14 @@ import com.elvevan.telribex.ui.register.RegisterFragment;
 
 import dagger.Subcomponent;
 
-import k.a.c;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent for RegisterFragment, created through the nested Factory.
  */
 @Subcomponent
-public interface RegisterSubcomponent extends c<RegisterFragment> {
+public interface RegisterSubcomponent extends AndroidInjector<RegisterFragment> {
     @Subcomponent.Factory
-    interface Factory extends c.a<RegisterFragment> {
+    interface Factory extends AndroidInjector.Factory<RegisterFragment> {
     }
 }
