@@ -21,7 +21,9 @@ import app.di.base.StringUtils;
 
 import javax.inject.Inject;
 
-import l.a.z.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Password login: checks the input, encrypts the credentials and calls the login API. On success
@@ -90,9 +92,9 @@ public class PasswordLoginPresenterImpl implements PasswordLoginPresenter {
                 .loginByPassword(
                         RequestHeaders.buildHeaders(activity.getApplicationContext()),
                         commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(new a<PasswordLoginRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<PasswordLoginRespBean>() {
                     @Override
                     public void onNext(PasswordLoginRespBean bean) {
                         // The view may be detached while the request runs; every callback then

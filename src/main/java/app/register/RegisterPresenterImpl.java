@@ -16,7 +16,9 @@ import app.di.base.RequestHeaders;
 
 import javax.inject.Inject;
 
-import l.a.z.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Validates registration input, encrypts it, and sends the SMS-code and register requests. Results
@@ -71,9 +73,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .send(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(new a<CommonResponseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<CommonResponseBean>() {
                     @Override
                     public void onComplete() {
                         // The reply can arrive after detachView, so every callback checks view
@@ -157,9 +159,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .registerAccount(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(new a<CommonResponseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<CommonResponseBean>() {
                     @Override
                     public void onComplete() {
                     }

@@ -222,10 +222,10 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
 
     public void handleClick(View v) {
         switch (v.getId()) {
-            case R.id.code_back:
+            case R.id.tv_customer:
                 handleBack();
                 break;
-            case R.id.send_recode:
+            case R.id.getMessageBt:
                 requestCode();
                 break;
             case R.id.commit_button:
@@ -262,7 +262,7 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
                 }
                 presenter.resetPassword(phone, password2, code);
                 break;
-            case R.id.login_login:
+            case R.id.login_button:
                 // Moves from the phone stage to the code stage and sends the first code. Ignored
                 // while already in the code stage.
                 if (codeStage) {
@@ -290,7 +290,7 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
                 showKeyboard(mMessageCodeEt.getEditText());
                 requestCode();
                 break;
-            case R.id.show_password:
+            case R.id.show_pasword_1:
                 // Switches between plain and masked display. The cursor is then put at the end so
                 // typing continues after the last character.
                 if (!passwordVisible1) {
@@ -304,7 +304,7 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
                 }
                 mResetPasswordEt1.setSelection(mResetPasswordEt1.getText().length());
                 break;
-            case R.id.show_password2:
+            case R.id.show_pasword_2:
                 if(!passwordVisible2) {
                     passwordVisible2 = true;
                     mResetPasswordEt2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

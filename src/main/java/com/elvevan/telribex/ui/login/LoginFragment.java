@@ -168,7 +168,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
      * This overload shows the progress dialog. The varargs overload below shows a toast instead.
      */
     @Override
-    public void showMessage(int resId) {
+    public void showLoading(int resId) {
         progressDialog.setMessage(getString(resId));
         progressDialog.show();
     }

@@ -92,8 +92,8 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
                     login();
                 } else {
                     if (!CommonUtils.isNetworkAvailable(activity)) {
-                        // The empty Object[] selects the toast overload of showMessage.
-                        // showMessage(int) would open the progress dialog instead.
+                        // The toast overload of showMessage; showLoading(int) opens the progress
+                        // dialog instead.
                         showMessage(R.string.login_network_unavailable, new Object[0]);
                     } else {
                         codeStage = true;
@@ -121,12 +121,12 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
 
     @Override
     public boolean handleBackPressed() {
-        presenter.onBackPressed();
+        presenter.onUserAction();
         return true;
     }
 
     public void clearCode() {
-        mMessageCodeEt.clearContent();
+        mMessageCodeEt.clear();
     }
 
     @Override
@@ -354,7 +354,7 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
     }
 
     @Override
-    public void showMessage(int resId) {
+    public void showLoading(int resId) {
         progressDialog.setMessage(getString(resId));
         progressDialog.show();
     }

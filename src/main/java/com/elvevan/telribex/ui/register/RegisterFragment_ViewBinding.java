@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.elvevan.telribex.widget.VerificationCodeView;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the register fragment's fields and click handlers to views under the given root. unbind()
@@ -44,68 +44,68 @@ public class RegisterFragment_ViewBinding implements Unbinder {
   public RegisterFragment_ViewBinding(RegisterFragment target, View source) {
     this.target = target;
 
-    target.phoneLayout = c.b(source, 2131296986, "field 'phoneLayout'", LinearLayout.class);
-    target.codeLayout = c.b(source, 2131296467, "field 'codeLayout'", LinearLayout.class);
-    target.passwordLayout = c.b(source, 2131296964, "field 'passwordLayout'", LinearLayout.class);
-    target.mMessageCodeEt = c.b(source, 2131296832, "field 'mMessageCodeEt'", VerificationCodeView.class);
-    target.mPhoneNum = c.b(source, 2131296834, "field 'mPhoneNum'", EditText.class);
-    target.mPasswordEt = c.b(source, 2131296841, "field 'mPasswordEt'", EditText.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, 2131296986, "field 'phoneLayout'", LinearLayout.class);
+    target.codeLayout = Utils.findRequiredViewAsType(source, 2131296467, "field 'codeLayout'", LinearLayout.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, 2131296964, "field 'passwordLayout'", LinearLayout.class);
+    target.mMessageCodeEt = Utils.findRequiredViewAsType(source, 2131296832, "field 'mMessageCodeEt'", VerificationCodeView.class);
+    target.mPhoneNum = Utils.findRequiredViewAsType(source, 2131296834, "field 'mPhoneNum'", EditText.class);
+    target.mPasswordEt = Utils.findRequiredViewAsType(source, 2131296841, "field 'mPasswordEt'", EditText.class);
     View view;
     // One view feeds both the field and the click listener, so the resource id must be the same in
     // both calls.
-    view = c.a(source, 2131296831, "field 'deleteView' and method 'handleClick'");
-    target.deleteView = c.a(view, 2131296831, "field 'deleteView'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131296831, "field 'deleteView' and method 'handleClick'");
+    target.deleteView = Utils.castView(view, 2131296831, "field 'deleteView'", ImageView.class);
     deleteViewSource = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.handleClick(p0);
       }
     });
-    view = c.a(source, 2131296916, "field 'nextButton' and method 'handleClick'");
-    target.nextButton = c.a(view, 2131296916, "field 'nextButton'", Button.class);
+    view = Utils.findRequiredView(source, 2131296916, "field 'nextButton' and method 'handleClick'");
+    target.nextButton = Utils.castView(view, 2131296916, "field 'nextButton'", Button.class);
     nextButtonSource = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.handleClick(p0);
       }
     });
-    view = c.a(source, 2131296476, "field 'commitButton' and method 'handleClick'");
-    target.commitButton = c.a(view, 2131296476, "field 'commitButton'", Button.class);
+    view = Utils.findRequiredView(source, 2131296476, "field 'commitButton' and method 'handleClick'");
+    target.commitButton = Utils.castView(view, 2131296476, "field 'commitButton'", Button.class);
     commitButtonSource = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.handleClick(p0);
       }
     });
-    view = c.a(source, 2131296642, "field 'mGetMessageBt' and method 'handleClick'");
-    target.mGetMessageBt = c.a(view, 2131296642, "field 'mGetMessageBt'", Button.class);
+    view = Utils.findRequiredView(source, 2131296642, "field 'mGetMessageBt' and method 'handleClick'");
+    target.mGetMessageBt = Utils.castView(view, 2131296642, "field 'mGetMessageBt'", Button.class);
     getMessageButtonSource = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.handleClick(p0);
       }
     });
-    target.lastPhoneNumTv = c.b(source, 2131296772, "field 'lastPhoneNumTv'", TextView.class);
-    view = c.a(source, 2131297147, "field 'mPasswordImgSee' and method 'handleClick'");
-    target.mPasswordImgSee = c.a(view, 2131297147, "field 'mPasswordImgSee'", ImageView.class);
+    target.lastPhoneNumTv = Utils.findRequiredViewAsType(source, 2131296772, "field 'lastPhoneNumTv'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297147, "field 'mPasswordImgSee' and method 'handleClick'");
+    target.mPasswordImgSee = Utils.castView(view, 2131297147, "field 'mPasswordImgSee'", ImageView.class);
     passwordSeeSource = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.handleClick(p0);
       }
     });
     // This view gets a click handler but no field, so handleClickSource is the only reference kept
     // to it.
-    view = c.a(source, 2131296836, "method 'handleClick'");
+    view = Utils.findRequiredView(source, 2131296836, "method 'handleClick'");
     handleClickSource = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.handleClick(p0);
       }
     });
