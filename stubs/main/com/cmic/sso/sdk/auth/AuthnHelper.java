@@ -1,6 +1,8 @@
 package com.cmic.sso.sdk.auth;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +18,9 @@ import java.util.Random;
  * user/tokenValidate takes as that phone's sign-in. One-key sign-in uses the number set with
  * {@link #setPhoneNumber}; SMS sign-in keeps the code {@link #sendSMS} made for each number and
  * checks it in {@link #getTokenSms}. {@link #setResultCode} makes the next answers fail with
- * another code, {@link #setDelay} delays them. Callbacks come on a background thread, as the SDK's do.
+ * another code, {@link #setDelay} delays them. The one-key answer comes on a background thread (its
+ * caller moves to the UI thread itself); the SMS answers come on the main thread, where their
+ * callers touch the views.
  */
 public class AuthnHelper {
 
@@ -78,7 +82,7 @@ public class AuthnHelper {
 
     /** One-key sign-in: a token for the configured number. */
     public void getTokenImp(String authType, TokenListener listener, boolean closeAuthPage) {
-        answer(listener, phoneNumber);
+        answer(listener, phoneNumber, false);
     }
 
     /** Sends a six-digit code to phone; it is kept for getTokenSms. */
@@ -86,7 +90,7 @@ public class AuthnHelper {
         synchronized (this) {
             smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
         }
-        answer(listener, null);
+        answer(listener, null, true);
     }
 
     /** SMS sign-in: a token when code is the one last sent to phone. */
@@ -96,24 +100,24 @@ public class AuthnHelper {
             sent = smsCodes.get(phone);
         }
         if (SUCCESS.equals(resultCode) && (sent == null || !sent.equals(code))) {
-            deliver(listener, result("103101", "verification code error", null));
+            deliver(listener, result("103101", "verification code error", null), true);
             return;
         }
         synchronized (this) {
             smsCodes.remove(phone);
         }
-        answer(listener, phone);
+        answer(listener, phone, true);
     }
 
     /** Forgets the cached sign-in; the stand-in caches none. */
     public void clearChache() {
     }
 
-    private void answer(TokenListener listener, String phone) {
+    private void answer(TokenListener listener, String phone, boolean onMainThread) {
         if (SUCCESS.equals(resultCode)) {
-            deliver(listener, result(SUCCESS, "success", phone == null ? null : "cmcc-sso:" + phone));
+            deliver(listener, result(SUCCESS, "success", phone == null ? null : "cmcc-sso:" + phone), onMainThread);
         } else {
-            deliver(listener, result(resultCode, "error " + resultCode, null));
+            deliver(listener, result(resultCode, "error " + resultCode, null), onMainThread);
         }
     }
 
@@ -131,8 +135,12 @@ public class AuthnHelper {
         return json;
     }
 
-    private void deliver(TokenListener listener, JSONObject result) {
+    private void deliver(TokenListener listener, JSONObject result, boolean onMainThread) {
         long delay = delayMillis;
+        if (onMainThread) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> listener.onGetTokenComplete(result), delay);
+            return;
+        }
         Thread thread = new Thread(() -> {
             if (delay > 0) {
                 try {
