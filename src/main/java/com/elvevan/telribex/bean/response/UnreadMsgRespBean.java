@@ -1,11 +1,14 @@
 package com.elvevan.telribex.bean.response;
 
 /**
- * Reply of the unread bulletin count (boast/getUnReadCount). No caller reads its data, so only the shared header is kept.
+ * Reply of the unread bulletin count (boast/getUnReadCount): the shared header and, as data, the
+ * number of unread bulletins.
  */
 public class UnreadMsgRespBean {
 
     public HeaderBean header;
+
+    public long data;
 
     public HeaderBean getHeader() {
         return header;
@@ -13,5 +16,13 @@ public class UnreadMsgRespBean {
 
     public void setHeader(HeaderBean header) {
         this.header = header;
+    }
+
+    public long getData() {
+        return data;
+    }
+
+    public void setData(long data) {
+        this.data = data;
     }
 }
