@@ -24,11 +24,24 @@ public class DeviceQrcodeResponse {
         this.header = header;
     }
 
+    /**
+     * The code's fields; toString gives the text the QR image carries, in the query form the
+     * scanners read (qrCodeType, inviteCode, deviceType, expireTime).
+     */
     public static class DataBean {
 
         public String account;
         public int expireDayNum;
         public long expireTime;
+        public String qrCodeType;
+        public String inviteCode;
+        public String deviceType;
+
+        @Override
+        public String toString() {
+            return "qrCodeType=" + qrCodeType + "&inviteCode=" + inviteCode + "&deviceType=" + deviceType
+                    + "&expireTime=" + expireTime;
+        }
 
         public String getAccount() {
             return account;

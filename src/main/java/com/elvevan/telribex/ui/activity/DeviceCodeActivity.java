@@ -19,14 +19,14 @@ import com.elvevan.telribex.info.CommitInfo;
 import com.elvevan.telribex.ui.login.LoginActivity;
 import com.elvevan.telribex.widget.TitleBar;
 
-import j.c.a.a.g_2;
-import j.c.a.a.h_2;
-import j.c.a.a.m_2;
-import j.c.a.a.n_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import j.h.a.g.callback.DeviceCodeCallback;
-import app.ui.callback.SaveBitmapFunction;
+import j.h.a.g.callback.DeviceCodeSaver;
 import app.di.base.LoginStateCleaner;
 import app.di.base.PermissionHelper2;
 import app.di.base.StatusBarUtils;
@@ -39,10 +39,16 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import l.a.b0.b;
-import l.a.j_2;
-import l.a.k_2;
-import l.a.l_2;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches and shows the device QR code, and lets the user refresh it or save it as an image. A
@@ -62,11 +68,11 @@ public class DeviceCodeActivity extends BaseActivity {
     //二维码内容
     public String qrContent;
     //统一管理订阅，在销毁时释放
-    public l.a.v.a disposables = new l.a.v.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public DeviceCodeActivity() {
         //二维码保存地址
-        String qrCodePath = h_2.a() + "QRCode.jpg";
+        String qrCodePath = PathUtils.getExternalAppPicturesPath() + "QRCode.jpg";
     }
 
     public static void startSaveQrCode(DeviceCodeActivity activity) {
@@ -97,7 +103,7 @@ public class DeviceCodeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtils.setStatusBarBackground(this, true, getColor(R.color.device_bg_color));
+        StatusBarUtils.setStatusBarColor(this, true, getColor(R.color.device_bg_color));
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         qrCodeView = (ImageView) findViewById(R.id.image_qr_code);
         saveButton = (Button) findViewById(R.id.btn_save_qrcode);
@@ -157,10 +163,10 @@ public class DeviceCodeActivity extends BaseActivity {
             deviceCodeInfo.setAccount(username);
         }
         ApiProvider.getInstance().getCommonRequest().createQrCode(RequestHeaders.buildHeaders(getApplicationContext()), deviceCodeInfo)
-            .b(b.a())
-            .a(l.a.u.b.a.a())
-            .a(
-                new l.a.z.a<DeviceQrcodeResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                new DisposableObserver<DeviceQrcodeResponse>() {
                     @Override
                     public void onNext(DeviceQrcodeResponse deviceQrcodeResponse) {
                         // A missing response shows the same empty state as a failed one, leaving
@@ -176,7 +182,7 @@ public class DeviceCodeActivity extends BaseActivity {
                             // qrContent must be set before showQrCode, which encodes the image
                             // from it.
                             qrContent = deviceQrcodeResponse.getData().toString();
-                            String expireTime = m_2.a(
+                            String expireTime = TimeUtils.millis2String(
                                 deviceQrcodeResponse.getData().getExpireTime(),
                                 DeviceCodeActivity.this.getString(R.string.qrcode_expire_format)
                             );
@@ -210,7 +216,7 @@ public class DeviceCodeActivity extends BaseActivity {
                         qrCodeView.setVisibility(View.GONE);
                         expireText.setVisibility(View.GONE);
                         saveButton.setVisibility(View.GONE);
-                        g_2.b("设备二维码加载失败，error:" + e.getMessage());
+                        LogUtils.e("设备二维码加载失败，error:" + e.getMessage());
                     }
 
                     @Override
@@ -229,11 +235,11 @@ public class DeviceCodeActivity extends BaseActivity {
 
         // The name carries the time to the second, so saves in different seconds do not share a
         // name.
-        final String fileName = "cloud_phone_" + m_2.a("yyyy-MM-dd HH:mm:ss")
+        final String fileName = "cloud_phone_" + TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
             .format(new Date()) + ".jpg";
 
-        j_2.a(Integer.valueOf(1)).a(l.a.u.b.a.a())
-            .c(integer -> {
+        Observable.just(Integer.valueOf(1)).observeOn(AndroidSchedulers.mainThread())
+            .map(integer -> {
                 // The save button is hidden while the container is captured so that it stays out
                 // of the image, then shown again.
                 saveButton.setVisibility(View.INVISIBLE);
@@ -246,13 +252,13 @@ public class DeviceCodeActivity extends BaseActivity {
                 if (bitmap != null) {
                     return bitmap;
                 } else {
-                    return j_2.a(new Throwable(getString(R.string.create_qrcode_failed)));
+                    return Observable.error(new Throwable(getString(R.string.create_qrcode_failed)));
                 }
             })
-            .a(b.a())
-            .c(new SaveBitmapFunction(fileName))
-            .a(l.a.u.b.a.a())
-            .a(bitmap -> {
+            .observeOn(Schedulers.io())
+            .map(new DeviceCodeSaver(fileName))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(bitmap -> {
                 try {
                     // The image is inserted with fileName as its title.
                     MediaStore.Images.Media.insertImage(getContentResolver(), (Bitmap) bitmap, fileName, null);
@@ -260,27 +266,27 @@ public class DeviceCodeActivity extends BaseActivity {
                     Uri contentUriFile = Uri.fromFile(new File(fileName));
                     scannerIntent.setData(contentUriFile);
                     DeviceCodeActivity.this.sendBroadcast(scannerIntent);
-                    n_2.a(R.string.saved_native_swchos);
+                    ToastUtils.showShort(R.string.saved_native_swchos);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    n_2.a(R.string.saved_native_flase);
+                    ToastUtils.showShort(R.string.saved_native_flase);
                 }
             }, throwable -> {
-                n_2.a(throwable.getMessage());
+                ToastUtils.showShort(throwable.getMessage());
             });
     }
 
 
     public final void showQrCode() {
-        final j_2<Bitmap> observable = j_2.a(new l_2<Bitmap>() {
+        final Observable<Bitmap> observable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void subscribe(k_2<Bitmap> it) {
-                Bitmap bitmap = i.a.a.b.b.a(qrContent, i.a.a.a.a.a(DeviceCodeActivity.this, 128.0f));
+            public void subscribe(ObservableEmitter<Bitmap> it) {
+                Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(qrContent, BGAQRCodeUtil.dp2px(DeviceCodeActivity.this, 128.0f));
                 it.onNext(bitmap);
                 it.onComplete();
             }
         });
-        l.a.z.a<Bitmap> observer = new l.a.z.a<Bitmap>() {
+        DisposableObserver<Bitmap> observer = new DisposableObserver<Bitmap>() {
             @Override
             public void onNext(Bitmap bitmap) {
                 qrBitmap = bitmap;
@@ -296,13 +302,13 @@ public class DeviceCodeActivity extends BaseActivity {
             public void onComplete() {
             }
         };
-        observable.b(b.a())
-            .a(l.a.u.b.a.a())
-            .a(observer);
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer);
         // 页面销毁后订阅容器已置空
         if (disposables != null) {
             // Registering the observer lets onDestroy cancel delivery to views that are gone.
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 

@@ -2,9 +2,9 @@ package j.h.a.g.callback;
 
 import com.elvevan.telribex.ui.activity.DeviceCodeActivity;
 
-import l.a.x.e_2;
+import io.reactivex.functions.Function;
 
-public final class DeviceCodeSaver implements e_2 {
+public final class DeviceCodeSaver implements Function<Object, Object> {
     private final String deviceCode;
 
     public DeviceCodeSaver(String deviceCode) {

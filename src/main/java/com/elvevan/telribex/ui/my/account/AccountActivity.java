@@ -28,7 +28,7 @@ public class AccountActivity extends BaseActivity {
     @Override
     public void initViews() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        AccountFragment fragment = (AccountFragment) supportFragmentManager.findFragmentById(R.id.cus_fragment);
+        fragment = (AccountFragment) supportFragmentManager.findFragmentById(R.id.cus_fragment);
         if (fragment == null) {
             fragment = fragmentProvider.get();
             FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();

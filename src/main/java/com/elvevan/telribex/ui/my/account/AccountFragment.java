@@ -64,7 +64,7 @@ public class AccountFragment extends BaseFragment implements AccountView {
 
     @Override
     public void lazyLoad() {
-        StatusBarUtils.setStatusBar(activity, true, activity.getColor(R.color.white));
+        StatusBarUtils.setStatusBarColor(activity, true, activity.getColor(R.color.white));
     }
 
     public void showLogoutConfirm() {
@@ -167,7 +167,7 @@ public class AccountFragment extends BaseFragment implements AccountView {
                             String docId = DocumentsContract.getDocumentId(uri);
                             if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                                 String id = docId.split(":")[1];
-                                String selection = "" + id;
+                                String selection = MediaStore.Images.Media._ID + "=" + id;
                                 imagePath = getDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
@@ -239,11 +239,11 @@ public class AccountFragment extends BaseFragment implements AccountView {
     public Uri getImageUri(File imageFile) {
         Uri uri = null;
         String filePath = imageFile.getAbsolutePath();
-        String[] projection = {""};
+        String[] projection = {MediaStore.Images.Media._ID};
         Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                 MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(""));
+            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             Uri baseUri = Uri.parse("content://media/external/images/media");
             uri = Uri.withAppendedPath(baseUri, "" + id);
         } else {
