@@ -9,5 +9,5 @@ import dagger.android.AndroidInjector;
 public interface MySubcomponent extends AndroidInjector<MyFragment> {
 
     @Subcomponent.Factory
-    interface MySubcomponentFactory extends AndroidInjector.Factory<MyFragment> {}
+    interface Factory extends AndroidInjector.Factory<MyFragment> {}
 }

@@ -5,6 +5,8 @@ import com.elvevan.telribex.ui.my.MyFragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
+import app.prefs.AppUtils;
+
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
@@ -32,8 +34,8 @@ public final class MyFragmentInjectorFactory implements Factory<MyFragment> {
     public MyFragment get() {
         MyFragment instance = new MyFragment();
         instance.androidInjector = injectorProvider.get();
-        instance.presenter = presenterProvider.get();
-        instance.mainActivity = activityProvider.get();
+        AppUtils.injectPresenter(instance, presenterProvider.get());
+        AppUtils.injectHostActivity(instance, activityProvider.get());
         return instance;
     }
 }
