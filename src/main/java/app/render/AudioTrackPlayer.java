@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.cylara.draterio.core.FrameSample;
 import com.cylara.utils.Log;
 
-import app.cyvevia.InputEvents.FrameThrottle;
+import app.cyvevia.FrameThrottle;
 
 import app.media.filter.MediaPool;
 import app.media.filter.ThreadedWorker;
@@ -48,7 +48,7 @@ public final class AudioTrackPlayer extends ThreadedWorker implements Runnable {
         if (myFrame == null) {
             myFrame = new FrameSample();
         } else {
-            myFrame.reset2();
+            myFrame.reset();
         }
         myFrame.trackId = myTrackId;
         myFrame.copyFrom(frame);

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
-import com.blankj.utilcode.util.Utils;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Where the app keeps images: the last screenshot of each cloud phone, its cache folder, and
- * bitmaps saved as JPEG files.
+ * Where the cloud phones' screenshots and other cache files live, and saving a picture to the
+ * gallery folder.
  */
 public class ScreenshotUtil {
 
-    /** The app's cache folder (external when mounted, else internal). */
+    /**
+     * The app's external cache folder, or its internal one when there is no external storage.
+     */
     public static String getCachePath(Context context) {
         File dir = context.getExternalCacheDir();
         if (dir == null) {
@@ -25,30 +25,23 @@ public class ScreenshotUtil {
         return dir.getAbsolutePath();
     }
 
-    /** The file the screenshot of the cloud phone deviceId is kept in. */
+    /**
+     * The file the screenshot stream writes for deviceId.
+     */
     public static String getScreenshotPath(Context context, String deviceId) {
-        File dir = new File(getCachePath(context), "screenshot");
-        dir.mkdirs();
-        return new File(dir, deviceId + ".jpg").getAbsolutePath();
+        return getCachePath(context) + "/screenshot/" + deviceId + ".jpg";
     }
 
     /**
-     * Writes bitmap as a JPEG to path; a bare file name goes into the app's pictures folder.
-     * Returns false when the file cannot be written.
+     * Writes bitmap as a JPEG named fileName into the pictures folder.
      */
-    public static boolean saveBitmap(Bitmap bitmap, String path) {
-        File file = new File(path);
-        if (!file.isAbsolute()) {
-            file = new File(Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES), path);
-        }
-        File parent = file.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+    public static void saveBitmap(Bitmap bitmap, String fileName) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
-            return false;
+            e.printStackTrace();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.huawei.cloud.tvsdk.base;
 
+import com.elvevan.telribex.api.config.CommonConfig;
+
 /**
  * 常量
  */
@@ -24,8 +26,8 @@ public class Constant {
     /**
      * 接口类型标志
      */
-    public static String APP_BASE_URL =
-            SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL);
+    public static String APP_BASE_URL = CommonConfig.serverUrl(
+            SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL));
 
 
     /**
@@ -87,8 +89,8 @@ public class Constant {
     public static void reInitUrls() {
         // This must assign every ApiUrl field. A field added to ApiUrl but missing here keeps the
         // URL built from the class-load BASE_URL.
-        APP_BASE_URL =
-                SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL);
+        APP_BASE_URL = CommonConfig.serverUrl(
+                SDK_ENV == SdkEnv.ENV_PRO ? APP_FORMAL_URL : (SDK_ENV == SdkEnv.ENV_SIT ? APP_SIT_URL : APP_TEST_URL));
         BASE_URL = APP_BASE_URL;
         // Each path must match the initializer of the same ApiUrl field, so the URLs agree before
         // and after a re-init.
@@ -105,7 +107,7 @@ public class Constant {
         ApiUrl.EXIT_FAMILY = BASE_URL + "family/manage/quit";
         ApiUrl.DELETE_FAMILY = BASE_URL + "family/manage/delete";
         ApiUrl.UNBUNDLING = BASE_URL + "family/manage/unbundling";
-        ApiUrl.SHARE_OPENSTREAMING = BASE_URL + "/member/device/share/openstreaming";
+        ApiUrl.SHARE_OPENSTREAMING = BASE_URL + "member/device/share/openstreaming";
         ApiUrl.GET_COMMON_MESSAGE = BASE_URL + "member/device/getCommonMessage";
         ApiUrl.GET_CHILD_ACCOUNT = BASE_URL + "member/device/getChildAccount";
         ApiUrl.PHONE_TOKEN_AUTH2 = BASE_URL + "phone/token/auth2";
@@ -185,7 +187,7 @@ public class Constant {
         /**
          *  开流接口
          */
-        public static String SHARE_OPENSTREAMING = BASE_URL + "/member/device/share/openstreaming";
+        public static String SHARE_OPENSTREAMING = BASE_URL + "member/device/share/openstreaming";
 
         /**
          * 获取通用信息接口
