@@ -19,7 +19,7 @@ import com.cylara.utils.HttpHelper;
 import com.cylara.utils.LightService;
 import com.cylara.utils.Log;
 
-import app.common.util.strings.ErrorReporter;
+import app.util.ErrorReporter;
 import app.cyvevia.runtime.LocationProviders;
 
 import java.io.BufferedReader;

@@ -9,7 +9,7 @@ import com.cylara.utils.LightService;
 import com.cylara.utils.Log;
 import com.cylara.utils.Shell;
 
-import app.common.util.strings.ErrorReporter;
+import app.util.ErrorReporter;
 
 import java.io.File;
 import java.util.HashSet;

@@ -9,13 +9,13 @@ import com.elvevan.telribex.ui.login.LoginActivity;
 
 import app.di.base.LoginStateCleaner;
 
-import l.a.z.a;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Acts on keep-alive replies. It ends the player session or the login, depending on the status
  * string and data.
  */
-public class KeepAliveObserver extends a<KeepAliveResp> {
+public class KeepAliveObserver extends DisposableObserver<KeepAliveResp> {
 
     public final CustomUiPlayerActivity activity;
 

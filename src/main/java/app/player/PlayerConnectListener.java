@@ -6,7 +6,7 @@ import com.cmcc.nettysdk.api.NettySdk;
 import com.cmcc.nettysdk.listener.StartConnectListener;
 import com.elvevan.telribex.ui.custom.CustomUiPlayerActivity;
 
-import j.c.a.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public class PlayerConnectListener implements StartConnectListener {
 
@@ -30,7 +30,7 @@ public class PlayerConnectListener implements StartConnectListener {
 
     @Override
     public void onTimeOut() {
-        g_2.b("netty连接超时");
+        LogUtils.e("netty连接超时");
         activity.isStopping = false;
     }
 }

@@ -6,9 +6,9 @@ import com.telribex.client.api.TelriBexClient;
 
 import app.net.params.KeyValueHolder;
 
-import j.c.a.a.g_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import s.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Only screenshot updates are acted on. Every other callback is a no-op, and getUrl returns null.
@@ -19,10 +19,10 @@ public class ScreenshotCallback implements TelriBexClient.Callback {
 
     @Override
     public void onScreenshotUpdate(String deviceId, String path) {
-        g_2.a("onScreenshotUpdate>>deviceId:" + deviceId + ",path:" + path);
+        LogUtils.d("onScreenshotUpdate>>deviceId:" + deviceId + ",path:" + path);
         // Device id and file path are wrapped together in a KeyValueHolder and passed on
         // unchanged.
-        c.d().a(new KeyValueHolder(deviceId, path));
+        EventBus.getDefault().post(new KeyValueHolder(deviceId, path));
     }
 
     @Override

@@ -27,6 +27,14 @@ public final class ErrorReporter {
         return a + b;
     }
 
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuilder appendTriple(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
+
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
 import java.util.UUID;
 
 /**
@@ -31,5 +35,26 @@ public final class DeviceHelper {
         }
         uid = id;
         return uid;
+    }
+
+    /**
+     * The first IPv4 address of an interface that is up and not the loopback, or null.
+     */
+    public static String getIpAddress() {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!nif.isUp() || nif.isLoopback()) {
+                    continue;
+                }
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.error("DeviceHelper", "getIpAddress: " + e);
+        }
+        return null;
     }
 }
