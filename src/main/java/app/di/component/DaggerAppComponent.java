@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.di.base.PreferenceHelper;
 import app.prefs.AppUtils;
+import app.devices.list.DevicePresenter;
 import app.devices.list.PhoneFragmentFactory;
 import app.devices.list.PhonePresenter;
 import app.devices.list.PhonePresenterFactory;
@@ -187,7 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public Provider<PhoneSubcomponent.PhoneSubcomponentFactory> phoneFragmentBuilder;
 
-    public Provider<MySubcomponent.MySubcomponentFactory> myFragmentBuilder;
+    public Provider<MySubcomponent.Factory> myFragmentBuilder;
 
     public Provider<DiscoverSubcomponent.DiscoverSubcomponentFactory> discoverFragmentBuilder;
 
@@ -232,9 +233,9 @@ public final class DaggerAppComponent implements AppComponent {
             }
           };
       this.myFragmentBuilder =
-          new Provider<MySubcomponent.MySubcomponentFactory>() {
+          new Provider<MySubcomponent.Factory>() {
             @Override
-            public MySubcomponent.MySubcomponentFactory get() {
+            public MySubcomponent.Factory get() {
               return new MyFragmentBuilder();
             }
           };
@@ -358,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
 
-    public final class MyFragmentBuilder implements MySubcomponent.MySubcomponentFactory {
+    public final class MyFragmentBuilder implements MySubcomponent.Factory {
 
       public MyFragmentBuilder() {}
 
@@ -486,11 +487,11 @@ public final class DaggerAppComponent implements AppComponent {
         target.androidInjector = SplashActivitySubcomponentImpl.this.androidInjector();
         // The presenter comes from the same splashPresenter provider that the fragment factory in
         // the constructor was given.
-        AppUtils.bindPresenter(target, SplashActivitySubcomponentImpl.this.splashPresenter.get());
-        AppUtils.bindDependency(target, SplashActivitySubcomponentImpl.this.activity);
+        AppUtils.injectPresenter(target, SplashActivitySubcomponentImpl.this.splashPresenter.get());
+        AppUtils.injectHostActivity(target, SplashActivitySubcomponentImpl.this.activity);
         // The outer PreferenceHelper field is used directly here, while the presenter and fragment
         // factories take it through appModuleProvider.
-        AppUtils.bindPreferenceHelper(target, DaggerAppComponent.this.appModule);
+        AppUtils.injectPreferenceHelper(target, DaggerAppComponent.this.appModule);
       }
     }
 
