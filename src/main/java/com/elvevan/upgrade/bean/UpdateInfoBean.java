@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.upgrade.core.log.UpgradeLog;
+import app.upgrade.log.LogUtil;
 
 import java.io.Serializable;
 
@@ -47,7 +47,7 @@ public class UpdateInfoBean implements Serializable {
 
             String data = jsonObject.getString("data");
             if (TextUtils.isEmpty(data) || data.equals("null")) {
-                UpgradeLog.log("No update info data.");
+                LogUtil.log("No update info data.");
                 return updateBean;
             }
 

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.upgrade.AppUpgradeManager;
-import app.upgrade.core.log.UpgradeLog;
+import app.upgrade.log.LogUtil;
 
 /**
  * 下载完成后接受消息的广播
@@ -23,7 +23,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
             return;
         }
 
-        UpgradeLog.log("升级apk下载完成");
+        LogUtil.log("升级apk下载完成");
 
         long extraId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
@@ -33,7 +33,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
 
         AppUpgradeManager upgradeManager = new AppUpgradeManager();
         if (extraId == downloadId) {
-            UpgradeLog.log("install apk ----> file path: " + upgradeManager.getDownloadPath(context, downloadId));
+            LogUtil.log("install apk ----> file path: " + upgradeManager.getDownloadPath(context, downloadId));
             upgradeManager.installApk(context, upgradeManager.getDownloadPath(context, downloadId), silentInstall);
         }
 
