@@ -17,8 +17,8 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.PermissionChecker;
 
-import lib.permission.core.api.PermissionCallback;
-import lib.permission.core.api.PermissionUtils;
+import app.permission.lib.core.PermissionCallback;
+import app.permission.lib.core.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -64,7 +64,7 @@ public class PermissionDialogActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (callback!=null)
                 {
-                    callback.onCancelled();
+                    callback.onCancel();
                 }
                 finish();
             }
@@ -161,6 +161,8 @@ public class PermissionDialogActivity extends AppCompatActivity {
                 if(PermissionUtils.hasPermissions(new WeakReference<Context>(this),permissions))
                 {
                     tipLayout.setVisibility(View.GONE);
+                    // Finished here, so the resume that follows does not report the grant again.
+                    finish();
                     if(callback!=null)
                         callback.onGranted();
                 }else {
