@@ -78,7 +78,7 @@ public class AboutFragment extends BaseFragment implements AboutView {
         updateDialog = new UpdateDialog(hostActivity);
         updateDialog.setCancelable(false);
         // Button 3 starts the download. Button 2 ends the process only for a forced update.
-        updateDialog.listener = (dialog, view, which, object) -> {
+        updateDialog.clickListener = (dialog, view, which, object) -> {
             if (which == 3) {
                 presenter.updateVersion();
                 return false;
