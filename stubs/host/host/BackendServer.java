@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,29 +14,43 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the cloud-phone service (a server that commands other machines), used by the tests
  * and the start command. It binds to 127.0.0.1 and answers the app's {@code POST telribex/<path>}
  * calls with the {"header":{"status","errMsg"},"data":...} envelope, each answer computed from the
- * request and the state held here: users by phone number, the tokens it issued, cloud phones per
- * user, orders and discover items. A fresh server holds nothing; its caller seeds it through the
- * public methods below or through the app's own endpoints. It also serves the help pages its
- * settings point at, under {@code pages/}.
+ * request and the state held here: users by phone number, the tokens it issued, the SMS codes it
+ * sent, cloud phones per user, orders, bulletins, invite codes and discover items. A fresh server
+ * holds nothing; its caller seeds it through the public methods below or through the app's own
+ * endpoints. It also serves the help pages its settings point at, under {@code pages/}.
  */
 public class BackendServer {
 
     /** Status the app reads as "token invalid": it clears the login. */
     public static final String TOKEN_INVALID = "1024";
+
+    /** Status of a refused request (wrong code or password, unknown phone, ...); errMsg says why. */
+    public static final String REFUSED = "4001001";
+
+    /** The key the app encrypts mobile, password and smsCode with (app.di.base.Crypto.KEY). */
+    static final String CRYPTO_KEY = "TelriBexAccount1";
+
+    static final long DAY = 24L * 60 * 60 * 1000;
 
     /** One endpoint: reads the call, changes state, returns the envelope's data. */
     interface Endpoint {
@@ -72,6 +87,11 @@ public class BackendServer {
             return value == null || value.isJsonNull() || value.getAsString().isEmpty() ? fallback : value.getAsInt();
         }
 
+        boolean flag(String name) {
+            JsonElement value = body.get(name);
+            return value != null && !value.isJsonNull() && value.getAsBoolean();
+        }
+
         String header(String name) {
             for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
                 if (entry.getKey().equalsIgnoreCase(name) && !entry.getValue().isEmpty()) {
@@ -88,6 +108,12 @@ public class BackendServer {
         public String password;
         public final String userId;
         public final List<CloudPhone> phones = new ArrayList<>();
+        /** The device-admin password that checkDeviceLock compares; null while none is set. */
+        public String lockPassword;
+        /** Bulletins up to this id count as read. */
+        public int readBulletinId;
+        /** The actions bilog/upload recorded, oldest first. */
+        public final List<String> logActions = new ArrayList<>();
 
         User(String phone, String password, String userId) {
             this.phone = phone;
@@ -96,13 +122,27 @@ public class BackendServer {
         }
     }
 
-    /** A cloud phone a user holds, with where it came from (trial, exchange code or order). */
+    /**
+     * A cloud phone a user holds, with where it came from (trial, exchange code or order). initTime
+     * and expireTime are the start and the end, in epoch ms; address and port are where the engine
+     * reaches the phone, sessionToken the token of the last session it was given.
+     */
     public static class CloudPhone {
         public final String phoneId;
         public String phoneName;
         public final String source;
         public final long initTime;
         public long expireTime;
+        public int rootStatus;
+        public int lockStatus;
+        public long bootTime;
+        public int factoryResets;
+        public int cpu = 4;
+        public int memory = 4;
+        public String resolution = "720*1280";
+        public String address = "127.0.0.1";
+        public int port;
+        public String sessionToken;
 
         CloudPhone(String phoneId, String phoneName, String source, long initTime, long expireTime) {
             this.phoneId = phoneId;
@@ -110,6 +150,31 @@ public class BackendServer {
             this.source = source;
             this.initTime = initTime;
             this.expireTime = expireTime;
+            this.bootTime = initTime;
+        }
+
+        /** sourceType as the list reports it: 2 a free trial, 3 an exchange code, 1 an order. */
+        int sourceType() {
+            return "trial".equals(source) ? 2 : "exchange".equals(source) ? 3 : 1;
+        }
+    }
+
+    /** A bulletin; sourceType 2 opens in the cloud TV SDK, others in the web page. */
+    public static class Bulletin {
+        public final int id;
+        public final int sourceType;
+        public final String title;
+        public final String content;
+        public final String url;
+        public final long createTime;
+
+        Bulletin(int id, int sourceType, String title, String content, String url, long createTime) {
+            this.id = id;
+            this.sourceType = sourceType;
+            this.title = title;
+            this.content = content;
+            this.url = url;
+            this.createTime = createTime;
         }
     }
 
@@ -161,6 +226,15 @@ public class BackendServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<DiscoverItem> discoverItems = new ArrayList<>();
+    private final Map<String, CloudPhone> phonesById = new LinkedHashMap<>();
+    private final List<Bulletin> bulletins = new ArrayList<>();
+    private final Map<String, User> inviteCodes = new HashMap<>();
+    private final Random random = new Random();
+    private String latestVersion;
+    private long latestVersionCode;
+    private String latestContent;
+    private String latestDownloadUrl;
+    private boolean latestForce;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -174,6 +248,25 @@ public class BackendServer {
         endpoints.put("config/settings", this::settings);
         endpoints.put("found/getList", this::discoverList);
         endpoints.put("user/tokenRefresh", this::tokenRefresh);
+        endpoints.put("user/tokenValidate", this::tokenValidate);
+        endpoints.put("smscode/send", this::sendSmsCode);
+        endpoints.put("register/mobile", this::register);
+        endpoints.put("mobile/login", this::passwordLogin);
+        endpoints.put("public/resetpassword", this::resetPassword);
+        endpoints.put("user/bookRecord", this::bookRecord);
+        endpoints.put("member/device/screencapInfo", this::screencapInfo);
+        endpoints.put("user/instance/rename", this::rename);
+        endpoints.put("user/instance/auth", this::instanceAuth);
+        endpoints.put("device/reboot", this::reboot);
+        endpoints.put("device/factory-reset", this::factoryReset);
+        endpoints.put("member/device/root", this::root);
+        endpoints.put("member/device/lock/checkDeviceLock", this::checkDeviceLock);
+        endpoints.put("version/update", this::versionUpdate);
+        endpoints.put("boast/getUnReadCount", this::unreadCount);
+        endpoints.put("boast/updateReadId", this::readAll);
+        endpoints.put("boast/getList", this::bulletinList);
+        endpoints.put("family/invite/createQrCode", this::createQrCode);
+        endpoints.put("bilog/upload", this::logUpload);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */
@@ -200,13 +293,64 @@ public class BackendServer {
 
     /** Creates (or finds) the user with this phone number, sets the password, returns a fresh token. */
     public synchronized String createUser(String phone, String password) {
-        User user = usersByPhone.get(phone);
-        if (user == null) {
-            user = new User(phone, password, String.valueOf(100000 + usersByPhone.size()));
-            usersByPhone.put(phone, user);
-        }
+        User user = userFor(phone);
         user.password = password;
         return issueToken(user);
+    }
+
+    /**
+     * Gives the user with this phone number (created if new) a cloud phone for the given days, as
+     * a paid order would; returns its phoneId.
+     */
+    public synchronized String givePhone(String phone, String name, int days) {
+        return givePhone(phone, name, days, "order");
+    }
+
+    /** As {@link #givePhone(String, String, int)}, from source "trial", "exchange" or "order". */
+    public synchronized String givePhone(String phone, String name, int days, String source) {
+        long now = System.currentTimeMillis();
+        String phoneId = String.format("CP%06d", phonesById.size() + 1);
+        CloudPhone cloudPhone = new CloudPhone(phoneId, name, source, now, now + days * DAY);
+        cloudPhone.port = 7000 + 2 * phonesById.size();
+        phonesById.put(phoneId, cloudPhone);
+        userFor(phone).phones.add(cloudPhone);
+        return phoneId;
+    }
+
+    public synchronized CloudPhone cloudPhone(String phoneId) {
+        return phonesById.get(phoneId);
+    }
+
+    /** Locks the cloud phone (lockStatus 1) and sets its owner's device-admin password; false if unknown. */
+    public synchronized boolean lockPhone(String phoneId, String password) {
+        CloudPhone cloudPhone = phonesById.get(phoneId);
+        if (cloudPhone == null) {
+            return false;
+        }
+        cloudPhone.lockStatus = 1;
+        for (User user : usersByPhone.values()) {
+            if (user.phones.contains(cloudPhone)) {
+                user.lockPassword = password;
+            }
+        }
+        return true;
+    }
+
+    /** The version version/update offers to any older app; until this is called, none is newer. */
+    public synchronized void setLatestVersion(String version, long versionCode, String content, String downloadUrl,
+                                              boolean force) {
+        latestVersion = version;
+        latestVersionCode = versionCode;
+        latestContent = content;
+        latestDownloadUrl = downloadUrl;
+        latestForce = force;
+    }
+
+    /** Adds a bulletin, unread for every user, and returns its id; boast/getList lists newest first. */
+    public synchronized int addBulletin(String title, String content, String url, int sourceType) {
+        int id = bulletins.size() + 1;
+        bulletins.add(new Bulletin(id, sourceType, title, content, url, System.currentTimeMillis()));
+        return id;
     }
 
     public synchronized User user(String phone) {
@@ -237,6 +381,15 @@ public class BackendServer {
 
     // ---- state helpers shared by the endpoints ----
 
+    User userFor(String phone) {
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            user = new User(phone, null, String.valueOf(100000 + usersByPhone.size()));
+            usersByPhone.put(phone, user);
+        }
+        return user;
+    }
+
     String issueToken(User user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(token, user);
@@ -244,11 +397,15 @@ public class BackendServer {
     }
 
     /**
-     * The caller's user: the body's token, else the token in the "Basic base64(mobile:account:token)"
-     * authorization header the app builds after a login. Unknown or missing: status 1024.
+     * The caller's user: the body's token, else the "token" header, else the token in the
+     * "Basic base64(mobile:account:token)" authorization header the app builds after a login.
+     * Unknown or missing: status 1024.
      */
     User userOf(Call call) {
         String token = call.string("token");
+        if (token == null || token.isEmpty()) {
+            token = call.header("token");
+        }
         String authorization = call.header("authorization");
         if ((token == null || token.isEmpty()) && authorization != null && authorization.startsWith("Basic ")) {
             String plain = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
@@ -316,6 +473,342 @@ public class BackendServer {
         data.addProperty("account", user.phone);
         data.addProperty("token", issueToken(user));
         return data;
+    }
+
+    /**
+     * Body: LoginInfoBean {pintype 13 one-key or 5 SMS, token, version}. The sign-in SDK's token
+     * "cmcc-sso:<phone>" signs that phone in, creating its user on the first sign-in.
+     */
+    private JsonElement tokenValidate(Call call) {
+        int pintype = call.integer(call.body, "pintype", 0);
+        String token = call.string("token");
+        String phone = token != null && token.startsWith("cmcc-sso:") ? token.substring("cmcc-sso:".length()) : "";
+        if ((pintype != 13 && pintype != 5) || !phone.matches("\\d{11}")) {
+            throw new Refusal(REFUSED, "sign-in token invalid");
+        }
+        User user = userFor(phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("account", user.phone);
+        data.addProperty("token", issueToken(user));
+        data.addProperty("userId", Long.parseLong(user.userId));
+        return data;
+    }
+
+    /** Body: CommitInfo {mobile, encrypt}. Keeps a new six-digit code for that number. */
+    private JsonElement sendSmsCode(Call call) {
+        String phone = plain(call, "mobile");
+        if (phone == null || !phone.matches("\\d{11}")) {
+            throw new Refusal(REFUSED, "phone number invalid");
+        }
+        smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: CommitInfo {mobile, password, smsCode, encrypt}. Sets the password of a new account. */
+    private JsonElement register(Call call) {
+        String phone = checkedSmsCode(call);
+        User user = usersByPhone.get(phone);
+        if (user != null && user.password != null) {
+            throw new Refusal(REFUSED, "account already registered");
+        }
+        userFor(phone).password = plain(call, "password");
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: CommitInfo {mobile, password, smsCode, encrypt}. Sets a new password. */
+    private JsonElement resetPassword(Call call) {
+        String phone = checkedSmsCode(call);
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            throw new Refusal(REFUSED, "account not registered");
+        }
+        user.password = plain(call, "password");
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: CommitInfo {mobile, password, encrypt}. data {accessToken, member{uid, mobile, ...}}. */
+    private JsonElement passwordLogin(Call call) {
+        User user = usersByPhone.get(plain(call, "mobile"));
+        String password = plain(call, "password");
+        if (user == null || user.password == null || !user.password.equals(password)) {
+            throw new Refusal(REFUSED, "wrong account or password");
+        }
+        JsonObject member = new JsonObject();
+        member.addProperty("uid", user.userId);
+        member.addProperty("memberId", Integer.parseInt(user.userId));
+        member.addProperty("mobile", user.phone);
+        member.addProperty("userName", user.phone);
+        member.addProperty("status", "1");
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", issueToken(user));
+        data.add("member", member);
+        return data;
+    }
+
+    /** Body: BookRecordParams {pageNum, pageSize}. data {phoneInstanceList}: the user's phones. */
+    private JsonElement bookRecord(Call call) {
+        User user = userOf(call);
+        int pageNum = Math.max(1, call.integer(call.body, "pageNum", 1));
+        int pageSize = call.integer(call.body, "pageSize", 0) > 0 ? call.integer(call.body, "pageSize", 0) : 100;
+        long now = System.currentTimeMillis();
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(user.phones.size(), pageNum * pageSize); i++) {
+            CloudPhone phone = user.phones.get(i);
+            JsonObject record = new JsonObject();
+            record.addProperty("phoneId", phone.phoneId);
+            record.addProperty("phoneName", phone.phoneName);
+            record.addProperty("initTime", phone.initTime);
+            record.addProperty("expireTime", phone.expireTime - phone.initTime);
+            record.addProperty("expireTime2", Math.max(0, phone.expireTime - now));
+            record.addProperty("endTime", phone.expireTime);
+            record.addProperty("lockStatus", phone.lockStatus);
+            record.addProperty("rootStatus", phone.rootStatus);
+            record.addProperty("sourceType", phone.sourceType());
+            record.addProperty("cpu", phone.cpu);
+            record.addProperty("memory", phone.memory);
+            record.addProperty("resolution", phone.resolution);
+            list.add(record);
+        }
+        JsonObject data = new JsonObject();
+        data.add("phoneInstanceList", list);
+        return data;
+    }
+
+    /** Body: CommonParams {deviceId}. data {code "200", data{deviceId, ip, port, token}}: the screen feed. */
+    private JsonElement screencapInfo(Call call) {
+        CloudPhone phone = runningPhone(userOf(call), call.string("deviceId"));
+        phone.sessionToken = UUID.randomUUID().toString().replace("-", "");
+        JsonObject info = new JsonObject();
+        info.addProperty("deviceId", phone.phoneId);
+        info.addProperty("ip", phone.address);
+        info.addProperty("port", phone.port);
+        info.addProperty("token", phone.sessionToken);
+        JsonObject data = new JsonObject();
+        data.addProperty("code", "200");
+        data.add("data", info);
+        return data;
+    }
+
+    /**
+     * Body: CommitInfo {phoneId} (serialNumber header). data {resource}: what TelriBexClient.createBundle
+     * reads, {sdk{external, internal{address, aport, atype}}, token, pkgs, buildDevice}.
+     */
+    private JsonElement instanceAuth(Call call) {
+        CloudPhone phone = runningPhone(userOf(call), call.string("phoneId"));
+        phone.sessionToken = UUID.randomUUID().toString().replace("-", "");
+        JsonObject address = new JsonObject();
+        address.addProperty("address", phone.address);
+        address.addProperty("aport", phone.port);
+        address.addProperty("atype", 0);
+        JsonObject sdk = new JsonObject();
+        sdk.add("external", address);
+        sdk.add("internal", address.deepCopy());
+        JsonObject resource = new JsonObject();
+        resource.add("sdk", sdk);
+        resource.addProperty("token", phone.sessionToken);
+        resource.addProperty("pkgs", "android");
+        resource.addProperty("buildDevice", phone.phoneId);
+        JsonObject data = new JsonObject();
+        data.add("resource", resource);
+        return data;
+    }
+
+    /** Body: CommitInfo {phoneId, phoneName}. data {resultCode}: 1 renamed, 0 for an empty name. */
+    private JsonElement rename(Call call) {
+        CloudPhone phone = phoneOf(userOf(call), call.string("phoneId"));
+        String name = call.string("phoneName");
+        boolean renamed = name != null && !name.trim().isEmpty();
+        if (renamed) {
+            phone.phoneName = name.trim();
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("resultCode", renamed ? 1 : 0);
+        return data;
+    }
+
+    /** Body: CommonParams {phoneId, timestamp}. Restarts the phone. */
+    private JsonElement reboot(Call call) {
+        runningPhone(userOf(call), call.string("phoneId")).bootTime = System.currentTimeMillis();
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: CommonParams {phoneId, timestamp}. Wipes the phone: root off, restarted. */
+    private JsonElement factoryReset(Call call) {
+        CloudPhone phone = runningPhone(userOf(call), call.string("phoneId"));
+        phone.rootStatus = 0;
+        phone.factoryResets++;
+        phone.bootTime = System.currentTimeMillis();
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: RootRequestBean {deviceId, root}. Sets rootStatus 1 or 0. */
+    private JsonElement root(Call call) {
+        runningPhone(userOf(call), call.string("deviceId")).rootStatus = call.flag("root") ? 1 : 0;
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: CommitInfo {deviceId or action, password}. data true for the device-admin password. */
+    private JsonElement checkDeviceLock(Call call) {
+        User user = userOf(call);
+        return new JsonPrimitive(user.lockPassword != null && user.lockPassword.equals(call.string("password")));
+    }
+
+    /** Body: UpdateReqParams {appType, version}. isNew 1 with the package set by setLatestVersion if newer. */
+    private JsonElement versionUpdate(Call call) {
+        String version = call.string("version");
+        JsonObject data = new JsonObject();
+        if (latestVersion != null && compareVersions(latestVersion, version) > 0) {
+            data.addProperty("isNew", 1);
+            data.addProperty("newVersion", latestVersion);
+            data.addProperty("versionCode", String.valueOf(latestVersionCode));
+            data.addProperty("content", latestContent);
+            data.addProperty("downloadURL", latestDownloadUrl);
+            data.addProperty("force", latestForce);
+        } else {
+            data.addProperty("isNew", 0);
+            data.addProperty("newVersion", version);
+            data.addProperty("force", false);
+        }
+        return data;
+    }
+
+    /** No body. data: how many bulletins the user has not read. */
+    private JsonElement unreadCount(Call call) {
+        User user = userOf(call);
+        int count = 0;
+        for (Bulletin bulletin : bulletins) {
+            if (bulletin.id > user.readBulletinId) {
+                count++;
+            }
+        }
+        return new JsonPrimitive(count);
+    }
+
+    /** No body. Marks every bulletin read for the user. */
+    private JsonElement readAll(Call call) {
+        userOf(call).readBulletinId = bulletins.size();
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * Body: BookRecordParams {pageNum, pageSize}. Newest first: data {bulletinInfoList, pageCount (the
+     * page size, as BulletinPresenterImpl divides by it), pageNum, totalCount}.
+     */
+    private JsonElement bulletinList(Call call) {
+        userOf(call);
+        int pageNum = Math.max(1, call.integer(call.body, "pageNum", 1));
+        int pageSize = call.integer(call.body, "pageSize", 0) > 0 ? call.integer(call.body, "pageSize", 0) : 20;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(bulletins.size(), pageNum * pageSize); i++) {
+            Bulletin bulletin = bulletins.get(bulletins.size() - 1 - i);
+            JsonObject record = new JsonObject();
+            record.addProperty("sourceType", bulletin.sourceType);
+            record.addProperty("title", bulletin.title);
+            record.addProperty("content", bulletin.content);
+            record.addProperty("url", bulletin.url);
+            record.addProperty("createTime", format.format(new Date(bulletin.createTime)));
+            list.add(record);
+        }
+        JsonObject data = new JsonObject();
+        data.add("bulletinInfoList", list);
+        data.addProperty("pageCount", pageSize);
+        data.addProperty("pageNum", pageNum);
+        data.addProperty("totalCount", bulletins.size());
+        return data;
+    }
+
+    /**
+     * Body: CommitInfo {qrCodeType, account}. A new invite code for that account, valid 7 days:
+     * data {account, expireDayNum, expireTime, qrCodeType, inviteCode, deviceType}.
+     */
+    private JsonElement createQrCode(Call call) {
+        User user = usersByPhone.get(call.string("account"));
+        if (user == null) {
+            throw new Refusal(REFUSED, "account not registered");
+        }
+        String inviteCode = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        inviteCodes.put(inviteCode, user);
+        String deviceType = call.header("os");
+        JsonObject data = new JsonObject();
+        data.addProperty("account", user.phone);
+        data.addProperty("expireDayNum", 7);
+        data.addProperty("expireTime", System.currentTimeMillis() + 7 * DAY);
+        data.addProperty("qrCodeType", call.string("qrCodeType"));
+        data.addProperty("inviteCode", inviteCode);
+        data.addProperty("deviceType", deviceType == null ? "android" : deviceType);
+        return data;
+    }
+
+    /** Body: CommitInfo {action, extra1..extra3}. Records the action for the user. */
+    private JsonElement logUpload(Call call) {
+        userOf(call).logActions.add(call.string("action"));
+        return new JsonPrimitive(true);
+    }
+
+    // ---- request helpers ----
+
+    /** A body field, decrypted (AES/ECB/PKCS5Padding, Base64, Crypto.KEY) when the body says encrypt. */
+    String plain(Call call, String name) {
+        String value = call.string(name);
+        if (value == null || !call.flag("encrypt")) {
+            return value;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(CRYPTO_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Refusal(REFUSED, "cannot decrypt " + name);
+        }
+    }
+
+    /** The phone number of the call, once its smsCode is the one last sent there (then used up). */
+    String checkedSmsCode(Call call) {
+        String phone = plain(call, "mobile");
+        String code = plain(call, "smsCode");
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
+            throw new Refusal(REFUSED, "verification code error");
+        }
+        smsCodes.remove(phone);
+        return phone;
+    }
+
+    CloudPhone phoneOf(User user, String phoneId) {
+        for (CloudPhone phone : user.phones) {
+            if (phone.phoneId.equals(phoneId)) {
+                return phone;
+            }
+        }
+        throw new Refusal(REFUSED, "no such cloud phone");
+    }
+
+    /** The user's phone, refused once it has expired. */
+    CloudPhone runningPhone(User user, String phoneId) {
+        CloudPhone phone = phoneOf(user, phoneId);
+        if (phone.expireTime <= System.currentTimeMillis()) {
+            throw new Refusal(REFUSED, "cloud phone expired");
+        }
+        return phone;
+    }
+
+    /** Compares dotted versions by number: "1.10.0" is above "1.9". */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int left = i < x.length ? parseOrZero(x[i]) : 0;
+            int right = i < y.length ? parseOrZero(y[i]) : 0;
+            if (left != right) {
+                return Integer.compare(left, right);
+            }
+        }
+        return 0;
+    }
+
+    static int parseOrZero(String text) {
+        String digits = text.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     // ---- HTTP plumbing ----
