@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # Packages whose R the project's code imports, besides the application's own.
-CODE_PACKAGES="com.huawei.cloud.tvsdk:com.cylara.draterio.android:com.talronix.android.permission:com.elvevan.upgrade:com.cmcc.nettysdk"
+CODE_PACKAGES="com.huawei.cloud.tvsdk:com.cylara.draterio.android:com.talronix.android.permission:com.elvevan.upgrade:com.cmcc.nettysdk:com.zhihu.matisse"
 
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 res_args=()

@@ -1,5 +1,6 @@
 package com.elvevan.telribex.bean.response;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ public class FamilyDeviceBean {
         /**
          * One family device; deviceType 1 is a phone, 2 a TV box.
          */
-        public static class RecordsBean {
+        public static class RecordsBean implements Serializable {
 
             public String channelId;
             public String deviceId;

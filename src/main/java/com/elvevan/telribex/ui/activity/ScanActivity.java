@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import cn.bingoogolapple.qrcode.core.QRCodeView;
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
+import com.huawei.cloud.tvsdk.scan.core.QRCodeView;
+import com.huawei.cloud.tvsdk.scan.zxing.ZXingView;
 
 import com.cmcc.nettysdk.api.NettySdk;
 import com.cmcc.nettysdk.listener.NettyRequestCallback;
@@ -22,18 +22,21 @@ import com.elvevan.telribex.api.request.ConvertQrcodeParams;
 import com.elvevan.telribex.api.response.ConvertQrcodeRespBean;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import mobile.common.utils.android.Logger2;
-import mobile.common.utils.android.ToastUtil;
-import mobile.text.format.helper.ErrorReporter;
+import app.common.core.util.Logger2;
+import app.common.core.util.ToastUtil;
+import app.util.ErrorReporter;
 import app.db.UserEntity;
 import app.db.UserDaoImpl;
 import app.startup.QrCodeDecoder;
 import app.di.base.CommonUtils;
 import app.di.base.StatusBarUtils;
 import app.di.base.RequestHeaders;
-import mobile.cloud.app.ui.player.ScreenUtils;
+import app.player.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -41,10 +44,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.a.j_2;
-import l.a.m_2;
-import l.a.v.b;
-import l.a.x.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 扫码(用来识别云手机二维码)
@@ -56,7 +62,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     public TextView albumButton;
     public String phoneId;
     public UserEntity userInfo;
-    public b scanSubscription;
+    public Disposable scanSubscription;
 
     public final Map<String, String> parseQueryParams(String params) {
         try {
@@ -90,23 +96,23 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
             List<String> mSelected = data.getStringArrayListExtra("extra_result_selection_path");
             String picturePath = mSelected.get(0);
-            scanSubscription = j_2.a(1)
-                    .a((e_2<Integer, m_2<String>>) integer -> {
+            scanSubscription = Observable.just(1)
+                    .flatMap((Function<Integer, ObservableSource<String>>) integer -> {
                         String singleBarcode = QrCodeDecoder.decodeBarcodeFile(picturePath);
                         if (!TextUtils.isEmpty(singleBarcode)) {
-                            return j_2.a(singleBarcode);
+                            return Observable.just(singleBarcode);
                         }
-                        return j_2.a(new Throwable(getString(R.string.qr_code_cannot_recognized)));
+                        return Observable.error(new Throwable(getString(R.string.qr_code_cannot_recognized)));
                     })
-                    .b(l.a.b0.b.a())
-                    .a(l.a.u.b.a.a())
-                    .a(ScanActivity.this::onScanQRCodeSuccess,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ScanActivity.this::onScanQRCodeSuccess,
                             (Throwable throwable) -> {
                                 ToastUtil.show(throwable.getMessage());
-                                scanView.j();
+                                scanView.startSpotAndShowRect();
                             });
         } else {
-            scanView.j();
+            scanView.startSpotAndShowRect();
         }
     }
 
@@ -116,7 +122,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             scanSubscription.dispose();
         }
         scanSubscription = null;
-        scanView.d();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
@@ -127,7 +133,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        scanView.l();
+        scanView.stopSpot();
         if (result != null) {
             Logger2.log(ErrorReporter.concat("", result.replaceAll("token=[^&]*", "token=***")));
             Map<String, String> queryParams = parseQueryParams(result);
@@ -136,7 +142,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 scanView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        scanView.i();
+                        scanView.startSpot();
                     }
                 }, 2 * 1000);
                 return;
@@ -161,7 +167,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                         scanView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                scanView.i();
+                                scanView.startSpot();
                             }
                         }, 2 * 1000);
                         return;
@@ -170,7 +176,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                     scanView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            scanView.i();
+                            scanView.startSpot();
                         }
                     }, 2 * 1000);
                 }
@@ -179,9 +185,9 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
             String finalToken = token;
             ApiProvider.getInstance().getCommonRequest()
                     .qrCodeConvert(RequestHeaders.buildHeaders(ScanActivity.this, userInfo.getToken()), new ConvertQrcodeParams(token, boxType))
-                    .b(l.a.b0.b.a())
-                    .a(l.a.u.b.a.a())
-                    .a(new l.a.z.a<ConvertQrcodeRespBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DisposableObserver<ConvertQrcodeRespBean>() {
                         @Override
                         public void onNext(ConvertQrcodeRespBean bean) {
                             if ("200".equals(bean.getHeader().getStatus())) {
@@ -201,7 +207,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                                             scanView.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    scanView.i();
+                                                    scanView.startSpot();
                                                 }
                                             }, 2 * 1000);
                                         }
@@ -217,7 +223,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                                         scanView.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                scanView.i();
+                                                scanView.startSpot();
                                             }
                                         }, 2 * 1000);
                                     }
@@ -227,7 +233,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                                 scanView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        scanView.i();
+                                        scanView.startSpot();
                                     }
                                 }, 2 * 1000);
                             }
@@ -239,7 +245,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                             scanView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    scanView.i();
+                                    scanView.startSpot();
                                 }
                             }, 2 * 1000);
                         }
@@ -261,13 +267,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     public void onStart() {
         super.onStart();
-        scanView.j();
+        scanView.startSpotAndShowRect();
         ScreenUtils.keepScreenOn(this.getWindow());
     }
 
     @Override
     public void onStop() {
-        scanView.k();
+        scanView.stopCamera();
         super.onStop();
     }
 
@@ -279,11 +285,6 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     public void initViews() {
         phoneId = getIntent().getStringExtra("phone_id");
-        if (((UserDaoImpl) database.userDao()).getAllUsers().size() == 0) {
-            return;
-        }
-        userInfo = ((UserDaoImpl) database.userDao())
-                .getAllUsers().get(0);
         StatusBarUtils.setStatusBarLightMode(this, true);
         scanView = findViewById(R.id.qr_code_view);
         closeButton = findViewById(R.id.scan_activity_close_button);
@@ -302,48 +303,48 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
                 Set<MimeType> mimeTypes = MimeType.ofImage();
                 // shared selection spec instance, read through its holder's static field
-                j.y.a.c.a.c spec = ((j.y.a.c.a.c.a) null).a;
+                SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
                 // reset to defaults
-                spec.a = null;
-                spec.b = true;
-                spec.c = false;
-                spec.d = com.zhihu.matisse.R.style.Matisse_Zhihu;
-                spec.e = 0;
-                spec.f = false;
-                spec.g = 1;
-                spec.h = 0;
-                spec.i = 0;
-                spec.j = null;
-                spec.k = false;
-                spec.l = null;
-                spec.m = 3;
-                spec.n = 0;
-                spec.o = 0.5F;
-                spec.p = new j.y.a.a.a.a();
-                spec.q = true;
-                spec.s = false;
-                spec.t = false;
-                spec.u = Integer.MAX_VALUE;
-                spec.w = true;
+                spec.mimeTypeSet = null;
+                spec.mediaTypeExclusive = true;
+                spec.showSingleMediaType = false;
+                spec.themeId = com.zhihu.matisse.R.style.Matisse_Zhihu;
+                spec.orientation = 0;
+                spec.countable = false;
+                spec.maxSelectable = 1;
+                spec.maxImageSelectable = 0;
+                spec.maxVideoSelectable = 0;
+                spec.filters = null;
+                spec.capture = false;
+                spec.captureStrategy = null;
+                spec.spanCount = 3;
+                spec.gridExpectedSize = 0;
+                spec.thumbnailScale = 0.5F;
+                spec.imageEngine = new GlideEngine();
+                spec.hasInited = true;
+                spec.originalable = false;
+                spec.autoHideToobar = false;
+                spec.originalMaxSize = Integer.MAX_VALUE;
+                spec.showPreview = true;
                 // options of this picker
-                spec.a = mimeTypes;
-                spec.b = false;
-                spec.e = -1;
-                spec.d = R.style.Matisse_Zhihu;
-                spec.f = true;
-                spec.k = false;
-                spec.l = new j.y.a.c.a.a(true, "", "");
-                if (spec.h > 0 || spec.i > 0) {
+                spec.mimeTypeSet = mimeTypes;
+                spec.mediaTypeExclusive = false;
+                spec.orientation = -1;
+                spec.themeId = R.style.Matisse_Zhihu;
+                spec.countable = true;
+                spec.capture = false;
+                spec.captureStrategy = new CaptureStrategy(true, "", "");
+                if (spec.maxImageSelectable > 0 || spec.maxVideoSelectable > 0) {
                     throw new IllegalStateException("already set maxImageSelectable and maxVideoSelectable");
                 }
-                spec.g = 1;
-                spec.n = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);
-                spec.e = 1;
-                spec.o = 0.85F;
-                spec.p = new j.y.a.a.a.a();
-                spec.c = true;
-                spec.u = 10;
-                spec.t = true;
+                spec.maxSelectable = 1;
+                spec.gridExpectedSize = getResources().getDimensionPixelSize(R.dimen.grid_expected_size);
+                spec.orientation = 1;
+                spec.thumbnailScale = 0.85F;
+                spec.imageEngine = new GlideEngine();
+                spec.showSingleMediaType = true;
+                spec.originalMaxSize = 10;
+                spec.autoHideToobar = true;
                 Activity activity = activityReference.get();
                 if (activity != null) {
                     Intent intent = new Intent(activity, MatisseActivity.class);
@@ -356,5 +357,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 }
             }
         });
+        if (((UserDaoImpl) database.userDao()).getAllUsers().size() == 0) {
+            return;
+        }
+        userInfo = ((UserDaoImpl) database.userDao())
+                .getAllUsers().get(0);
     }
 }

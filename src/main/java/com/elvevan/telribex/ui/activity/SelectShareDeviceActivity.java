@@ -18,7 +18,7 @@ import com.elvevan.telribex.ui.adapter.SelectFamilyDeviceAdapter;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.widget.TitleBar;
 
-import mobile.common.utils.android.ToastUtil;
+import app.common.core.util.ToastUtil;
 import app.db.UserEntity;
 import app.db.UserDaoImpl;
 import j.h.a.g.callback.CreateTokenObserver;
@@ -31,7 +31,9 @@ import app.di.base.RequestHeaders;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.v.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 选择我的家庭Tv盒子
@@ -47,8 +49,8 @@ public class SelectShareDeviceActivity extends BaseActivity {
     public ArrayList<FamilyDeviceBean.DataBean.RecordsBean> deviceList;
     public SelectFamilyAdapter familyAdapter;
     public SelectFamilyDeviceAdapter deviceAdapter;
-    public b familyDeviceSubscription;
-    public b familySubscription;
+    public Disposable familyDeviceSubscription;
+    public Disposable familySubscription;
     public FamilyDeviceBean.DataBean.RecordsBean selectedDevice;
     public View emptyFamilyView;
     public View emptyDeviceView;
@@ -113,9 +115,9 @@ public class SelectShareDeviceActivity extends BaseActivity {
                         provider.getCommonRequest()
                                 .createAccessToken(RequestHeaders.buildHeaders(TelriBexApplication.appContext, userInfo.getToken()),
                                         info)
-                                .b(l.a.b0.b.a())
-                                .a(l.a.u.b.a.a())
-                                .a(new CreateTokenObserver(SelectShareDeviceActivity.this));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new CreateTokenObserver(SelectShareDeviceActivity.this));
                     } else if (selectedDevice.getDeviceType() == 2) {//2家庭Tv盒子类型
                         if (selectedDevice.getDeviceUserId() == null || selectedDevice.getChannelId() == null) {
                             ToastUtil.show(selectedDevice.getDeviceName() + getString(R.string.tv_box_is_offline));
@@ -145,9 +147,9 @@ public class SelectShareDeviceActivity extends BaseActivity {
         ApiProvider provider = ApiProvider.getInstance();
         familySubscription = provider.getCommonRequest()
                 .getMineFamilyList(RequestHeaders.buildHeaders(SelectShareDeviceActivity.this, userInfo.getToken()))
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(bean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     dismissProgress();
                     if ("200".equals(bean.getHeader().getStatus())) {
                         List<FamilyRespBean.DataBean> data = bean.getData();
@@ -185,9 +187,9 @@ public class SelectShareDeviceActivity extends BaseActivity {
         ApiProvider provider = ApiProvider.getInstance();
         familyDeviceSubscription = provider.getCommonRequest()
                 .getFamilyDeviceList(RequestHeaders.buildHeaders(SelectShareDeviceActivity.this, userInfo.getToken()), queryFamilyDevicesParams)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(bean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> {
                     if ("200".equals(bean.getHeader().getStatus())) {
                         List<FamilyDeviceBean.DataBean.RecordsBean> records = bean.getData().getRecords();
                         if (records != null && records.size() > 0) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.elvevan.telribex.api.response.CreateTokenBean;
 import com.elvevan.telribex.ui.activity.SelectShareDeviceActivity;
 
-import j.c.a.a.n_2;
+import com.blankj.utilcode.util.ToastUtils;
 
-import l.a.z.a;
+import io.reactivex.observers.DisposableObserver;
 
-public class CreateTokenObserver extends a<CreateTokenBean> {
+public class CreateTokenObserver extends DisposableObserver<CreateTokenBean> {
     public final SelectShareDeviceActivity activity;
 
     public CreateTokenObserver(SelectShareDeviceActivity selectShareDeviceActivity) {
@@ -25,12 +25,12 @@ public class CreateTokenObserver extends a<CreateTokenBean> {
             this.activity.finish();
             return;
         }
-        n_2.a(createTokenBean.getHeader().getErrMsg());
+        ToastUtils.showShort(createTokenBean.getHeader().getErrMsg());
     }
 
     @Override
     public void onError(Throwable e) {
-        n_2.a(e.getMessage());
+        ToastUtils.showShort(e.getMessage());
     }
 
     @Override

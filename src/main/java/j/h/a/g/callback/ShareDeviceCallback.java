@@ -5,8 +5,8 @@ import com.cmcc.nettysdk.netty.dto.Payload;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.activity.SelectShareDeviceActivity;
 
-import j.c.a.a.g_2;
-import j.c.a.a.n_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ShareDeviceCallback implements NettyRequestCallback<Object> {
     public final SelectShareDeviceActivity activity;
@@ -18,14 +18,14 @@ public class ShareDeviceCallback implements NettyRequestCallback<Object> {
     @Override
     public void onSuccess(Payload<Object> payload) {
         if (payload.getCode().intValue() == 0) {
-            g_2.b(new Object[]{"", payload.getMessage()});
-            n_2.a(R.string.share_device_suc);
+            LogUtils.e(new Object[]{"", payload.getMessage()});
+            ToastUtils.showShort(R.string.share_device_suc);
             this.activity.finish();
             return;
         }
-        n_2.a(payload.getMessage());
-        g_2.b(new StringBuilder("").append(payload.getMessage()).toString());
-        n_2.a(payload.getMessage());
+        ToastUtils.showShort(payload.getMessage());
+        LogUtils.e(new StringBuilder("").append(payload.getMessage()).toString());
+        ToastUtils.showShort(payload.getMessage());
     }
 
     @Override
@@ -34,6 +34,6 @@ public class ShareDeviceCallback implements NettyRequestCallback<Object> {
 
     @Override
     public void onTimeOut() {
-        n_2.a(R.string.request_timeout);
+        ToastUtils.showShort(R.string.request_timeout);
     }
 }

@@ -1,0 +1,18 @@
+package com.zhihu.matisse.internal.entity;
+
+/**
+ * Stand-in for Matisse's CaptureStrategy (the library is not served): where a photo taken from the
+ * picker would be stored.
+ */
+public class CaptureStrategy {
+
+    public final boolean isPublic;
+    public final String authority;
+    public final String directory;
+
+    public CaptureStrategy(boolean isPublic, String authority, String directory) {
+        this.isPublic = isPublic;
+        this.authority = authority;
+        this.directory = directory;
+    }
+}
