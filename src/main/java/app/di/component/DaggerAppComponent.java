@@ -3,6 +3,10 @@ package app.di.component;
 import android.app.Application;
 
 import app.di.base.PreferenceHelper;
+import app.login.LoginMessageFragmentFactory;
+import app.login.LoginMessagePresenter;
+import app.login.LoginMessagePresenterFactory;
+import app.login.LoginMessagePresenterImpl;
 import app.prefs.AppUtils;
 import app.devices.list.DevicePresenter;
 import app.devices.list.PhoneFragmentFactory;
@@ -12,6 +16,11 @@ import app.discover.mvp.DiscoverFragmentFactory;
 import app.discover.mvp.DiscoverPresenter;
 import app.discover.mvp.DiscoverPresenterImpl;
 import app.discover.mvp.DiscoverPresenterImpl_Factory;
+import app.login.LoginFragmentFactory;
+import app.login.LoginPresenter2;
+import app.login.LoginPresenterFactory;
+import app.login.LoginPresenterImpl;
+import app.login.LoginSubcomponent;
 import app.splash.SplashFragmentFactory;
 import app.splash.SplashPresenter;
 import app.splash.SplashPresenterFactory;
@@ -31,6 +40,10 @@ import app.ui.my.mvp.MyPresenterImpl;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
+import com.elvevan.telribex.ui.login.LoginActivity;
+import com.elvevan.telribex.ui.login.LoginFragment;
+import com.elvevan.telribex.ui.login.LoginMessageActivity;
+import com.elvevan.telribex.ui.login.LoginMessageFragment;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.my.MyFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
@@ -125,11 +138,49 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * A new LoginSubcomponentImpl is made on every create() call, so each LoginActivity instance
+   * gets its own presenter and fragment lazy.
+   */
+  public final class LoginBuilder implements LoginActivitySubcomponent.Factory {
+    public LoginBuilder() {}
+
+    @Override
+    public AndroidInjector<LoginActivity> create(LoginActivity arg0) {
+      LoginActivity loginActivity = Preconditions.checkNotNull(arg0);
+      return new LoginSubcomponentImpl(loginActivity);
+    }
+  }
+
+  /**
+   * Creates one LoginMessageActivitySubcomponentImpl per activity instance. Each one builds its
+   * own provider chain and factory map in its constructor, so creating it costs more than the
+   * plain activity factories above.
+   */
+  public final class LoginMessageBuilder implements LoginMessageSubcomponent.Factory {
+    public LoginMessageBuilder() {
+    }
+
+    @Override
+    public AndroidInjector<LoginMessageActivity> create(LoginMessageActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      // The activity is passed into the constructor, which immediately wires the presenter and
+      // fragment providers around it.
+      return new LoginMessageActivitySubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
 
   public Provider<MainActivitySubcomponent.Factory> mainFactory;
+
+  public Provider<LoginActivitySubcomponent.Factory> loginFactory;
+
+  public Provider<LoginMessageSubcomponent.Factory> loginMessageFactory;
 
   public Provider<Application> application;
 
@@ -146,6 +197,8 @@ public final class DaggerAppComponent implements AppComponent {
     // still null, so none of them may read outer fields before get() is called.
     this.splashFactory = new SplashSubcomponentBuilderProvider(this);
     this.mainFactory = new MainSubcomponentProvider(this);
+    this.loginFactory = new LoginSubcomponentProvider(this);
+    this.loginMessageFactory = new LoginMessageInnerProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -166,9 +219,11 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(2 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(4 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
-        .put(MainActivity.class, (Provider) mainFactory);
+        .put(MainActivity.class, (Provider) mainFactory)
+        .put(LoginActivity.class, (Provider) loginFactory)
+        .put(LoginMessageActivity.class, (Provider) loginMessageFactory);
   }
 
   @Override
@@ -508,6 +563,245 @@ public final class DaggerAppComponent implements AppComponent {
         if(fragment==null)
           throw new NullPointerException();
         return new SplashFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * One instance exists per LoginActivity instance. Every provider wrapped in DoubleCheck here
+   * lives exactly as long as that activity's subcomponent.
+   */
+  public final class LoginSubcomponentImpl implements LoginActivitySubcomponent {
+    public final LoginActivity loginActivity;
+
+    public Provider<LoginSubcomponent.Factory> loginFragmentSubcomponentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<LoginActivity> loginActivityProvider;
+
+    public Provider<LoginPresenterImpl> loginPresenterImplProvider;
+
+    public Provider<LoginPresenter2> loginPresenterProvider;
+
+    public Provider<LoginFragment> loginFragmentProvider;
+
+    /**
+     * The outer provider fields are read when this constructor runs, so they must already be
+     * assigned before any LoginActivity subcomponent is created. The map holds every activity key
+     * plus LoginFragment. The raw Provider casts are unchecked, which is why warnings are
+     * suppressed.
+     */
+    @SuppressWarnings("unchecked")
+    public LoginSubcomponentImpl(LoginActivity loginActivity) {
+      this.loginActivity = loginActivity;
+      // The factory holds no state, so handing out a fresh one on every get() has no effect on
+      // behaviour.
+      this.loginFragmentSubcomponentFactoryProvider =
+          new Provider<LoginSubcomponent.Factory>() {
+            @Override
+            public LoginSubcomponent.Factory get() {
+              return new LoginFragmentSubcomponentFactory();
+            }
+          };
+      // Class-keyed injector factories for every activity plus the login fragment.
+      this.mapOfClassOfAndProviderOfFactoryProvider = activityInjectors(1)
+          .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
+          .build();
+      // The second argument is the string-keyed injector map, and it is always empty here. Only
+      // the class-keyed map above can resolve an injector.
+      this.dispatchingAndroidInjectorProvider =
+          DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryProvider, (Provider) MapFactory.emptyMapProvider());
+      // The activity is known to be non-null because the factory checked it, and InstanceFactory
+      // needs a non-null value.
+      this.loginActivityProvider = InstanceFactory.create(loginActivity);
+      this.loginPresenterImplProvider =
+          new LoginPresenterFactory(
+              loginActivityProvider, appModuleProvider, appDataBase);
+      // This memoizes the presenter, so the fragment provider and
+      // LoginFragmentSubcomponentImpl.inject both get the same instance for this activity.
+      this.loginPresenterProvider = DoubleCheck.provider((Provider) loginPresenterImplProvider);
+      // This is built last because it reads the dispatching injector and the memoized presenter.
+      // It is not memoized, so each get() makes a new LoginFragment.
+      this.loginFragmentProvider =
+          new LoginFragmentFactory(
+              dispatchingAndroidInjectorProvider,
+              loginPresenterProvider,
+              loginActivityProvider,
+              appModuleProvider);
+    }
+
+    /**
+     * Each call builds a new injector over the entries of the map built in the constructor, so
+     * injection resolves the same way whichever path is used.
+     */
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfFactoryProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * This runs once per LoginActivity instance, and it only assigns fields without touching the
+     * activity's views.
+     */
+    @Override
+    public void inject(LoginActivity arg0) {
+      arg0.androidInjector = getDispatchingAndroidInjectorOfObject();
+      // The lazy is memoized, so repeated get() calls on the activity's loginFragmentProvider
+      // return one fragment. Without it, each call would build a new fragment and a new
+      // dispatching injector.
+      arg0.loginFragmentProvider = DoubleCheck.lazy(loginFragmentProvider);
+    }
+
+    /**
+     * This is created per LoginFragment, but it reads everything from the enclosing activity
+     * subcomponent, so all fragments of one activity share its presenter.
+     */
+    public final class LoginFragmentSubcomponentImpl
+        implements LoginSubcomponent {
+      public LoginFragmentSubcomponentImpl(LoginFragment loginFragment) {}
+
+      @Override
+      public void inject(LoginFragment arg0) {
+        // This builds a fresh dispatching injector with the same keys as the activity's, so child
+        // injections from the fragment resolve exactly as the activity's would.
+        arg0.androidInjector = LoginSubcomponentImpl.this.getDispatchingAndroidInjectorOfObject();
+        // The presenter comes from the memoized provider, so it is the same object the activity's
+        // fragment provider uses. Calling get() here builds it on first use if nothing has yet.
+        AppUtils.injectPresenter(arg0, LoginSubcomponentImpl.this.loginPresenterProvider.get());
+        AppUtils.injectHostActivity(arg0, LoginSubcomponentImpl.this.loginActivity);
+        // This uses the root component's appModule field directly rather than appModuleProvider,
+        // and it is the same object for every fragment.
+        AppUtils.injectPreferenceHelper(arg0, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    /**
+     * The fragment's injector factory is registered under LoginFragment.class in the map. A
+     * fragment can only be injected while this activity subcomponent exists.
+     */
+    public final class LoginFragmentSubcomponentFactory
+        implements LoginSubcomponent.Factory {
+      public LoginFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<LoginFragment> create(LoginFragment arg0) {
+        // A null fragment fails here with a NullPointerException, before any subcomponent is
+        // built.
+        LoginFragment loginFragment = Preconditions.checkNotNull(arg0);
+        return new LoginFragmentSubcomponentImpl(loginFragment);
+      }
+    }
+  }
+
+  // Subcomponent for LoginMessageActivity; it also provides the injector of its LoginMessageFragment.
+  public final class LoginMessageActivitySubcomponentImpl implements LoginMessageSubcomponent {
+    /**
+     * This is the activity this subcomponent was created for. Fragment injection hands it on as
+     * well, so the fragment receives this activity and not one it finds for itself.
+     */
+    public final LoginMessageActivity arg0;
+
+    /**
+     * This provider is the LoginMessageFragment entry in the injector map. Only through it can
+     * the activity's dispatching injector reach the fragment.
+     */
+    public Provider<app.login.LoginMessageSubcomponent.Factory> fragmentSubcomponentBuilderProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryOfProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorOfObjectProvider;
+
+    public Provider<LoginMessageActivity> loginMessageActivityProvider;
+
+    public Provider<LoginMessagePresenterImpl> loginMessagePresenterImplProvider;
+
+    public Provider<LoginMessagePresenter> loginMessagePresenterProvider;
+
+    /**
+     * This provider yields a LoginMessageFragment, not the activity.
+     */
+    public Provider<LoginMessageFragment> arg0Provider;
+
+    public LoginMessageActivitySubcomponentImpl(LoginMessageActivity arg0) {
+      this.arg0 = arg0;
+      this.fragmentSubcomponentBuilderProvider =
+          new Provider<app.login.LoginMessageSubcomponent.Factory>() {
+            @Override
+            public app.login.LoginMessageSubcomponent.Factory get() {
+              return new LoginMessageFragmentSubcomponentBuilder();
+            }
+          };
+      // Map of injector factories keyed by the class they inject, including the fragment's own one.
+      // Every activity class of the component, then LoginMessageFragment, which closes the map.
+      this.mapOfClassOfAndProviderOfFactoryOfProvider = activityInjectors(1)
+          .put(LoginMessageFragment.class, (Provider) fragmentSubcomponentBuilderProvider)
+          .build();
+      Provider classKeyedFactories = this.mapOfClassOfAndProviderOfFactoryOfProvider;
+      Provider stringKeyedFactories = MapFactory.emptyMapProvider();
+      // Class-keyed factories are the map just built. No string-keyed factories are supplied here.
+      this.dispatchingAndroidInjectorOfObjectProvider = DispatchingAndroidInjector_Factory.create(classKeyedFactories, stringKeyedFactories);
+      // The order of the following steps matters. Each provider is built from ones assigned before
+      // it. Moving a line above the one that assigns its input would pass a null field into the
+      // factory.
+      this.loginMessageActivityProvider = InstanceFactory.create(arg0);
+      // The presenter is built from the activity, the preference helper and the database held by
+      // the outer component.
+      this.loginMessagePresenterImplProvider = new LoginMessagePresenterFactory(loginMessageActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      this.loginMessagePresenterProvider = DoubleCheck.provider((Provider) this.loginMessagePresenterImplProvider);
+      // The fragment provider needs the dispatching injector, the presenter provider and the
+      // activity provider, so it must stay last.
+      this.arg0Provider = new LoginMessageFragmentFactory(dispatchingAndroidInjectorOfObjectProvider, loginMessagePresenterProvider, loginMessageActivityProvider);
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      // A new DispatchingAndroidInjector is returned on every call, over the same keys as the map
+      // built in the constructor; no injector factories are keyed by class name string. The
+      // activity and its fragment each get their own instance, built from the same factories.
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfFactoryOfProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(LoginMessageActivity activity) {
+      // The injector must be set before the fragment provider, because the fragment's own
+      // injection asks for an injector from this subcomponent.
+      activity.androidInjector = dispatchingAndroidInjectorOfObject();
+      activity.loginMessageFragmentProvider = DoubleCheck.lazy(arg0Provider);
+    }
+
+    /**
+     * Subcomponent for the LoginMessageFragment hosted by LoginMessageActivity. It draws its
+     * presenter and activity from the enclosing activity subcomponent. inject() fills the object
+     * passed to it; the constructor argument is not kept.
+     */
+    public final class LoginMessageFragmentSubcomponentImpl implements app.login.LoginMessageSubcomponent {
+      public LoginMessageFragmentSubcomponentImpl(LoginMessageFragment fragment) {
+      }
+
+      @Override
+      public void inject(LoginMessageFragment fragment) {
+        // The fragment gets a dispatching injector with the same keys as its activity.
+        fragment.androidInjector = LoginMessageActivitySubcomponentImpl.this.dispatchingAndroidInjectorOfObject();
+        // The presenter is taken from the activity subcomponent's provider at the moment of each
+        // injection.
+        AppUtils.injectPresenter(fragment, LoginMessageActivitySubcomponentImpl.this.loginMessagePresenterProvider.get());
+        AppUtils.injectHostActivity(fragment, LoginMessageActivitySubcomponentImpl.this.arg0);
+      }
+    }
+
+    public final class LoginMessageFragmentSubcomponentBuilder implements app.login.LoginMessageSubcomponent.Factory {
+      public LoginMessageFragmentSubcomponentBuilder() {
+      }
+
+      @Override
+      public AndroidInjector<LoginMessageFragment> create(LoginMessageFragment fragment) {
+        // A null fragment is rejected here and never reaches a subcomponent.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new LoginMessageFragmentSubcomponentImpl(fragment);
       }
     }
   }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class LoginMessageInnerProvider implements Provider<Object> {
+public class LoginMessageInnerProvider implements Provider<LoginMessageSubcomponent.Factory> {
 
     public final DaggerAppComponent parentComponent;
 
@@ -11,7 +11,7 @@ public class LoginMessageInnerProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public LoginMessageSubcomponent.Factory get() {
         return parentComponent.new LoginMessageBuilder();
     }
 }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class LoginSubcomponentProvider implements Provider<Object> {
+public class LoginSubcomponentProvider implements Provider<LoginActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class LoginSubcomponentProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public LoginActivitySubcomponent.Factory get() {
         return this.component.new LoginBuilder();
     }
 }
