@@ -1,5 +1,9 @@
 package app.di.component;
 
+import account.password.PasswordLoginFragmentFactory;
+import account.password.PasswordLoginPresenter;
+import account.password.PasswordLoginPresenterFactory;
+import account.password.PasswordLoginPresenterImpl;
 import android.app.Application;
 
 import app.di.base.PreferenceHelper;
@@ -21,6 +25,11 @@ import app.login.LoginPresenter2;
 import app.login.LoginPresenterFactory;
 import app.login.LoginPresenterImpl;
 import app.login.LoginSubcomponent;
+import app.register.RegisterFragmentFactory;
+import app.register.RegisterPresenter;
+import app.register.RegisterPresenterFactory;
+import app.register.RegisterPresenterImpl;
+import app.register.RegisterSubcomponent;
 import app.splash.SplashFragmentFactory;
 import app.splash.SplashPresenter;
 import app.splash.SplashPresenterFactory;
@@ -46,7 +55,11 @@ import com.elvevan.telribex.ui.login.LoginMessageActivity;
 import com.elvevan.telribex.ui.login.LoginMessageFragment;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.my.MyFragment;
+import com.elvevan.telribex.ui.password.PasswordLoginActivity;
+import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
+import com.elvevan.telribex.ui.register.RegisterActivity;
+import com.elvevan.telribex.ui.register.RegisterFragment;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 import com.elvevan.telribex.ui.splash.SplashFragment;
 import com.google.gson.Gson;
@@ -172,6 +185,38 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // Each call builds a separate PasswordLoginSubcomponentImpl with its own presenter and fragment
+  // providers. Two activity instances therefore do not share those providers, while the outer
+  // providers they copy are the same objects.
+  public final class PasswordLoginBuilder implements PasswordLoginSubcomponent.Factory {
+    public PasswordLoginBuilder() {}
+
+    @Override
+    public AndroidInjector<PasswordLoginActivity> create(PasswordLoginActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new PasswordLoginSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Creates a new RegisterActivitySubcomponentImpl, with its whole provider graph, for each
+   * activity passed in. Null is rejected explicitly.
+   */
+  public final class RegisterActivitySubcomponentBuilder
+          implements RegisterActivitySubcomponent.Factory {
+    public RegisterActivitySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<RegisterActivity> create(RegisterActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new RegisterActivitySubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -181,6 +226,10 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<LoginActivitySubcomponent.Factory> loginFactory;
 
   public Provider<LoginMessageSubcomponent.Factory> loginMessageFactory;
+
+  public Provider<PasswordLoginSubcomponent.Factory> passwordLoginFactory;
+
+  public Provider<RegisterActivitySubcomponent.Factory> registerFactory;
 
   public Provider<Application> application;
 
@@ -199,6 +248,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.mainFactory = new MainSubcomponentProvider(this);
     this.loginFactory = new LoginSubcomponentProvider(this);
     this.loginMessageFactory = new LoginMessageInnerProvider(this);
+    this.passwordLoginFactory = new PasswordLoginInnerProvider(this);
+    this.registerFactory = new RegisterSubcomponentBuilderProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -219,11 +270,13 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(4 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(6 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
-        .put(LoginMessageActivity.class, (Provider) loginMessageFactory);
+        .put(LoginMessageActivity.class, (Provider) loginMessageFactory)
+        .put(PasswordLoginActivity.class, (Provider) passwordLoginFactory)
+        .put(RegisterActivity.class, (Provider) registerFactory);
   }
 
   @Override
@@ -802,6 +855,217 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new LoginMessageFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  // Subcomponent for one PasswordLoginActivity. It registers the outer component's activity
+  // factories again and adds the password login fragment factory, then wires the presenter and
+  // fragment providers on top.
+  public final class PasswordLoginSubcomponentImpl implements PasswordLoginSubcomponent {
+    public final PasswordLoginActivity passwordLoginActivity;
+
+    public Provider<account.password.PasswordLoginSubcomponent.Factory> passwordLoginFragmentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<PasswordLoginActivity> activityProvider;
+
+    public Provider<PasswordLoginPresenterImpl> presenterImplProvider;
+
+    public Provider<PasswordLoginPresenter> presenterProvider;
+
+    public Provider<PasswordLoginFragment> passwordLoginFragmentProvider;
+
+    public PasswordLoginSubcomponentImpl(PasswordLoginActivity passwordLoginActivity) {
+      this.passwordLoginActivity = passwordLoginActivity;
+      // Assigned first because the fragment entry that closes the map below reads this field.
+      passwordLoginFragmentFactoryProvider =
+          new Provider<account.password.PasswordLoginSubcomponent.Factory>() {
+            @Override
+            public account.password.PasswordLoginSubcomponent.Factory get() {
+              return new PasswordLoginFragmentInjectorFactory();
+            }
+          };
+      // Registers every injector factory under its class key, then builds the map provider.
+      // Outer provider fields are read once here, at construction. The outer component must have
+      // assigned all of them before any PasswordLoginSubcomponentImpl is created, and reassigning
+      // a field later does not reach this subcomponent's map.
+      // This last entry also builds the map, so it has to stay at the end. A key put into
+      // the builder after this call is not part of injectorFactoriesProvider.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(PasswordLoginFragment.class, (Provider) passwordLoginFragmentFactoryProvider)
+          .build();
+      Provider factoriesProvider = this.injectorFactoriesProvider;
+      // No string-keyed injector factories are bound.
+      Provider emptyMapProvider = MapFactory.emptyMapProvider();
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(factoriesProvider, emptyMapProvider);
+      activityProvider = InstanceFactory.create(passwordLoginActivity);
+      Provider<PasswordLoginActivity> presenterActivityProvider = activityProvider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      // Same capture rule as the map entries: appModuleProvider and appDataBase are read now. Both
+      // have to be set on the outer component before this subcomponent exists, or the presenter
+      // factory receives whatever they held at this point.
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> dataBaseProvider = component.appDataBase;
+      this.presenterImplProvider = new PasswordLoginPresenterFactory(presenterActivityProvider, preferenceHelperProvider, dataBaseProvider);
+      presenterProvider = DoubleCheck.provider((Provider) this.presenterImplProvider);
+      Provider<DispatchingAndroidInjector<Object>> injectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<PasswordLoginActivity> fragmentActivityProvider = activityProvider;
+      Provider<PasswordLoginPresenter> fragmentPresenterProvider = presenterProvider;
+      passwordLoginFragmentProvider = new PasswordLoginFragmentFactory(injectorProvider, fragmentActivityProvider, fragmentPresenterProvider);
+    }
+
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      // A new injector is built on every call, over the entries of the map built in the
+      // constructor. As there, no string-keyed factories are bound, so the second map stays empty.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(PasswordLoginActivity activity) {
+      // The activity gets a fresh injector from getDispatchingAndroidInjector, not the one from
+      // dispatchingAndroidInjectorProvider. That provider is only handed to
+      // PasswordLoginFragmentFactory.
+      activity.androidInjector = getDispatchingAndroidInjector();
+      activity.fragmentProvider = DoubleCheck.lazy(passwordLoginFragmentProvider);
+    }
+
+    public final class PasswordLoginFragmentSubcomponentImpl implements account.password.PasswordLoginSubcomponent {
+      /**
+       * The fragment argument is not stored; injection acts on the instance handed to inject.
+       */
+      public PasswordLoginFragmentSubcomponentImpl(PasswordLoginFragment fragment) {}
+
+      @Override
+      public void inject(PasswordLoginFragment fragment) {
+        // Like the activity, the fragment receives a newly built injector on every inject call.
+        fragment.androidInjector = PasswordLoginSubcomponentImpl.this.getDispatchingAndroidInjector();
+        // The activity injected is the one this subcomponent was created with.
+        AppUtils.injectHostActivity(fragment, PasswordLoginSubcomponentImpl.this.passwordLoginActivity);
+        // The presenter comes from presenterProvider, the same provider passed to
+        // PasswordLoginFragmentFactory, so both paths draw on one source within this subcomponent.
+        AppUtils.injectPresenter(fragment, PasswordLoginSubcomponentImpl.this.presenterProvider.get());
+      }
+    }
+
+    public final class PasswordLoginFragmentInjectorFactory implements account.password.PasswordLoginSubcomponent.Factory {
+      public PasswordLoginFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<PasswordLoginFragment> create(PasswordLoginFragment fragment) {
+        // Same null contract as the activity factories, applied to the fragment.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PasswordLoginFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Graph for one RegisterActivity. The constructor wires every provider once; inject() then fills
+   * the activity, and RegisterFragmentSubcomponent fills fragments with this same activity
+   * instance and presenter provider.
+   */
+  public final class RegisterActivitySubcomponentImpl implements RegisterActivitySubcomponent {
+    public final RegisterActivity registerActivity;
+    public Provider<RegisterSubcomponent.Factory> registerFragmentInjectorFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorsProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<RegisterActivity> arg0Provider;
+    public Provider<RegisterPresenterImpl> registerPresenterProvider;
+    public Provider<RegisterPresenter> registerModelProvider;
+    public Provider<RegisterFragment> registerFragmentProvider;
+
+    public RegisterActivitySubcomponentImpl(RegisterActivity registerActivity) {
+      this.registerActivity = registerActivity;
+      // Must be assigned before the map is filled: the last entry reads this field, and only the
+      // value it holds at that moment goes into the map.
+      registerFragmentInjectorFactoryProvider =
+          new Provider<RegisterSubcomponent.Factory>() {
+            @Override
+            public RegisterSubcomponent.Factory get() {
+              return new RegisterFragmentSubcomponentFactory();
+            }
+          };
+      // Collects the injector factory of every activity plus the register fragment, keyed by class.
+      // The component's factory fields are read here, during construction, and their current
+      // references are copied into the map.
+      // Adds RegisterFragment as the final entry and yields injectorsProvider.
+      // dispatchingAndroidInjectorProvider is built from it next, so this step has to come first.
+      this.injectorsProvider = activityInjectors(1)
+          .put(RegisterFragment.class, (Provider) registerFragmentInjectorFactoryProvider)
+          .build();
+      Provider injectors = this.injectorsProvider;
+      Provider stringKeyInjectors = MapFactory.emptyMapProvider();
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(injectors, stringKeyInjectors);
+      arg0Provider = InstanceFactory.create(registerActivity);
+      Provider<RegisterActivity> activityProvider = arg0Provider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> dataBaseProvider = component.appDataBase;
+      // The presenter takes this activity plus the component's preference helper and database
+      // providers. Those component fields must already be set when this subcomponent is
+      // constructed, because their values at this point are what get passed.
+      this.registerPresenterProvider = new RegisterPresenterFactory(activityProvider, preferenceHelperProvider, dataBaseProvider);
+      // Built from registerPresenterProvider, so that provider has to exist before this line.
+      registerModelProvider = DoubleCheck.provider((Provider) this.registerPresenterProvider);
+      Provider<DispatchingAndroidInjector<Object>> injectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<RegisterActivity> fragmentActivityProvider = arg0Provider;
+      Provider<RegisterPresenter> presenterProvider = registerModelProvider;
+      // Last step: the fragment factory needs the injector, activity and presenter providers
+      // assigned above, so it cannot move earlier.
+      registerFragmentProvider = new RegisterFragmentFactory(injectorProvider, fragmentActivityProvider, presenterProvider);
+    }
+
+    /**
+     * Builds a new DispatchingAndroidInjector on every call over the entries of injectorsProvider;
+     * it does not reuse dispatchingAndroidInjectorProvider.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      // No injectors are keyed by string.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorsProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(RegisterActivity activity) {
+      // Each inject() call gives the activity its own new injector.
+      activity.androidInjector = createInjector();
+      activity.registerFragmentProvider = DoubleCheck.lazy(registerFragmentProvider);
+    }
+
+    public final class RegisterFragmentSubcomponent implements RegisterSubcomponent {
+      public RegisterFragmentSubcomponent(RegisterFragment fragment) {}
+
+      @Override
+      public void inject(RegisterFragment fragment) {
+        // The fragment gets a separate injector instance from the activity's. Both come from
+        // createInjector, so their contents are the same.
+        fragment.androidInjector = RegisterActivitySubcomponentImpl.this.createInjector();
+        // This is always the activity this subcomponent was created for, not one taken from the
+        // fragment itself.
+        AppUtils.injectHostActivity(fragment, RegisterActivitySubcomponentImpl.this.registerActivity);
+        // The presenter comes from registerModelProvider, the same provider passed to the
+        // activity's fragment factory.
+        AppUtils.injectPresenter(fragment, RegisterActivitySubcomponentImpl.this.registerModelProvider.get());
+      }
+    }
+
+    /**
+     * Creates one RegisterFragmentSubcomponent per fragment. Null is rejected explicitly.
+     */
+    public final class RegisterFragmentSubcomponentFactory implements RegisterSubcomponent.Factory {
+      public RegisterFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<RegisterFragment> create(RegisterFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new RegisterFragmentSubcomponent(fragment);
       }
     }
   }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class PasswordLoginInnerProvider implements Provider<Object> {
+public class PasswordLoginInnerProvider implements Provider<PasswordLoginSubcomponent.Factory> {
 
     public final DaggerAppComponent parentComponent;
 
@@ -11,7 +11,7 @@ public class PasswordLoginInnerProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public PasswordLoginSubcomponent.Factory get() {
         return parentComponent.new PasswordLoginBuilder();
     }
 }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class RegisterSubcomponentBuilderProvider implements Provider<Object> {
+public class RegisterSubcomponentBuilderProvider implements Provider<RegisterActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class RegisterSubcomponentBuilderProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public RegisterActivitySubcomponent.Factory get() {
         return this.component.new RegisterActivitySubcomponentBuilder();
     }
 }
