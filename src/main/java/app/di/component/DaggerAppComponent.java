@@ -7,6 +7,10 @@ import account.password.PasswordLoginPresenterImpl;
 import android.app.Application;
 
 import app.di.base.PreferenceHelper;
+import app.di.forget.ForgetFragmentSubcomponent;
+import app.di.forget.ForgetFragment_Factory;
+import app.di.forget.ForgetPresenter;
+import app.di.forget.ForgetPresenter_Factory;
 import app.login.LoginMessageFragmentFactory;
 import app.login.LoginMessagePresenter;
 import app.login.LoginMessagePresenterFactory;
@@ -49,6 +53,8 @@ import app.ui.my.mvp.MyPresenterImpl;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
+import com.elvevan.telribex.ui.forget.ForgetActivity;
+import com.elvevan.telribex.ui.forget.ForgetFragment;
 import com.elvevan.telribex.ui.login.LoginActivity;
 import com.elvevan.telribex.ui.login.LoginFragment;
 import com.elvevan.telribex.ui.login.LoginMessageActivity;
@@ -217,6 +223,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Builds the ForgetActivity subcomponent. Each call returns a new ForgetSubcomponentImpl with
+   * its own map and providers.
+   */
+  public final class ForgetActivitySubcomponentBuilder implements ForgetActivitySubcomponent.Factory {
+    public ForgetActivitySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<ForgetActivity> create(ForgetActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new ForgetSubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -230,6 +252,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<PasswordLoginSubcomponent.Factory> passwordLoginFactory;
 
   public Provider<RegisterActivitySubcomponent.Factory> registerFactory;
+
+  public Provider<ForgetActivitySubcomponent.Factory> forgetFactory;
 
   public Provider<Application> application;
 
@@ -250,6 +274,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.loginMessageFactory = new LoginMessageInnerProvider(this);
     this.passwordLoginFactory = new PasswordLoginInnerProvider(this);
     this.registerFactory = new RegisterSubcomponentBuilderProvider(this);
+    this.forgetFactory = new ForgetPasswordSubcomponentProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -270,13 +295,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(6 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(7 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
         .put(LoginMessageActivity.class, (Provider) loginMessageFactory)
         .put(PasswordLoginActivity.class, (Provider) passwordLoginFactory)
-        .put(RegisterActivity.class, (Provider) registerFactory);
+        .put(RegisterActivity.class, (Provider) registerFactory)
+        .put(ForgetActivity.class, (Provider) forgetFactory);
   }
 
   @Override
@@ -1066,6 +1092,109 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new RegisterFragmentSubcomponent(fragment);
+      }
+    }
+  }
+
+  /**
+   * Subcomponent for a single ForgetActivity. It holds that activity and wires the presenter and
+   * the fragment injector around it.
+   */
+  public final class ForgetSubcomponentImpl implements ForgetActivitySubcomponent {
+    public Provider<ForgetPresenter> forgetPresenterProvider;
+    public Provider<app.core.base.mvp.forget.ForgetPresenter> forgetRepositoryProvider;
+    public Provider<ForgetFragment> forgetFragmentProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMap;
+    public final ForgetActivity forgetActivity;
+    public Provider<ForgetFragmentSubcomponent.Factory> forgetFragmentInjectorFactory;
+    public Provider<ForgetActivity> forgetActivityFactory;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjector;
+
+    public ForgetSubcomponentImpl(ForgetActivity forgetActivity) {
+      this.forgetActivity = forgetActivity;
+      // This provider must be assigned before the map is filled, because it is put into the
+      // map with ForgetFragment as the key; if it were still null, the null check on each
+      // put would fail. Each get() returns a new factory.
+      forgetFragmentInjectorFactory = new Provider<ForgetFragmentSubcomponent.Factory>() {
+        @Override
+        public ForgetFragmentSubcomponent.Factory get() {
+          return new ForgetFragmentInjectorFactory();
+        }
+      };
+      // Every outer factory provider read here must already be set when this constructor
+      // runs, because a null provider fails the null check and the subcomponent is never
+      // built.
+      injectorMap = activityInjectors(1)
+          .put(ForgetFragment.class, (Provider) forgetFragmentInjectorFactory)
+          .build();
+      Provider classKeyMap = injectorMap;
+      Provider emptyMapProvider = MapFactory.emptyMapProvider();
+      // dispatchingInjector is assigned before forgetFragmentProvider is built, because that
+      // factory takes it as its first argument.
+      dispatchingInjector = DispatchingAndroidInjector_Factory.create(classKeyMap, emptyMapProvider);
+      // forgetActivityFactory must exist before the presenter factory and the fragment
+      // factory, because both take it as an argument.
+      forgetActivityFactory = InstanceFactory.create(forgetActivity);
+      // The presenter also depends on the outer appModuleProvider and appDataBase, so those
+      // fields must be set before any ForgetActivity is injected.
+      forgetPresenterProvider = new ForgetPresenter_Factory(forgetActivityFactory, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // The fragment factory and the fragment subcomponent's inject both read this provider,
+      // not forgetPresenterProvider directly.
+      forgetRepositoryProvider = DoubleCheck.provider((Provider) forgetPresenterProvider);
+      forgetFragmentProvider = new ForgetFragment_Factory(dispatchingInjector, forgetActivityFactory, forgetRepositoryProvider);
+    }
+
+    @Override
+    public void inject(ForgetActivity activity) {
+      // The activity gets a new injector from dispatchingInjector() on each inject call, not
+      // the injector held in the dispatchingInjector field.
+      activity.androidInjector = dispatchingInjector();
+      // forgetFragmentProvider is always assigned by the time inject can be called, because
+      // the constructor sets it.
+      activity.fragmentProvider = DoubleCheck.lazy(forgetFragmentProvider);
+    }
+
+    /**
+     * Builds a new injector on every call, over the same keys as the constructor map.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+      // An empty second map means this injector has no entries keyed by string.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMap.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Declared inside ForgetSubcomponentImpl so the fragment subcomponents it builds share
+     * this activity's forgetActivity and forgetRepositoryProvider.
+     */
+    public final class ForgetFragmentInjectorFactory implements ForgetFragmentSubcomponent.Factory {
+      public ForgetFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<ForgetFragment> create(ForgetFragment fragment) {
+        // A null fragment is rejected here.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new ForgetFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class ForgetFragmentSubcomponentImpl implements ForgetFragmentSubcomponent {
+      /**
+       * The fragment argument is not kept. inject works on the instance passed to it.
+       */
+      public ForgetFragmentSubcomponentImpl(ForgetFragment forgetFragment) {
+      }
+
+      @Override
+      public void inject(ForgetFragment fragment) {
+        fragment.androidInjector = dispatchingInjector();
+        // The fragment is bound to the activity that owns this subcomponent, not to
+        // whatever activity currently hosts it.
+        AppUtils.injectHostActivity(fragment, forgetActivity);
+        // The presenter comes from forgetRepositoryProvider, the same provider the
+        // fragment factory was built with.
+        AppUtils.injectPresenter(fragment, forgetRepositoryProvider.get());
       }
     }
   }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class ForgetPasswordSubcomponentProvider implements Provider<Object> {
+public class ForgetPasswordSubcomponentProvider implements Provider<ForgetActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent builder;
 
@@ -11,7 +11,7 @@ public class ForgetPasswordSubcomponentProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public ForgetActivitySubcomponent.Factory get() {
         return builder.new ForgetActivitySubcomponentBuilder();
     }
 }
