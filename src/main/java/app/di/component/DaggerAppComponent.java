@@ -6,6 +6,11 @@ import account.password.PasswordLoginPresenterFactory;
 import account.password.PasswordLoginPresenterImpl;
 import android.app.Application;
 
+import app.account.di.AccountFragmentProvider;
+import app.account.di.AccountPresenter;
+import app.account.di.AccountPresenterFactory;
+import app.account.di.AccountPresenterImpl;
+import app.account.di.AccountSubcomponent;
 import app.di.base.PreferenceHelper;
 import app.di.forget.ForgetFragmentSubcomponent;
 import app.di.forget.ForgetFragment_Factory;
@@ -61,6 +66,8 @@ import com.elvevan.telribex.ui.login.LoginMessageActivity;
 import com.elvevan.telribex.ui.login.LoginMessageFragment;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.my.MyFragment;
+import com.elvevan.telribex.ui.my.account.AccountActivity;
+import com.elvevan.telribex.ui.my.account.AccountFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginActivity;
 import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
@@ -239,6 +246,23 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Entry point for AccountActivity. Each create call builds a full
+   * AccountActivitySubcomponentImpl, which includes a new factory map and a new presenter scope.
+   * Two AccountActivity instances therefore never share a presenter.
+   */
+  public final class ProfileBuilder implements AccountActivitySubcomponent.Factory {
+    public ProfileBuilder() {}
+
+    @Override
+    public AndroidInjector<AccountActivity> create(AccountActivity accountActivityParam) {
+      if (accountActivityParam == null) {
+        throw new NullPointerException();
+      }
+      return new AccountActivitySubcomponentImpl(accountActivityParam);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -254,6 +278,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<RegisterActivitySubcomponent.Factory> registerFactory;
 
   public Provider<ForgetActivitySubcomponent.Factory> forgetFactory;
+
+  public Provider<AccountActivitySubcomponent.Factory> accountFactory;
 
   public Provider<Application> application;
 
@@ -275,6 +301,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.passwordLoginFactory = new PasswordLoginInnerProvider(this);
     this.registerFactory = new RegisterSubcomponentBuilderProvider(this);
     this.forgetFactory = new ForgetPasswordSubcomponentProvider(this);
+    this.accountFactory = new ProfileSubcomponentBuilderProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -295,14 +322,15 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(7 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(8 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
         .put(LoginMessageActivity.class, (Provider) loginMessageFactory)
         .put(PasswordLoginActivity.class, (Provider) passwordLoginFactory)
         .put(RegisterActivity.class, (Provider) registerFactory)
-        .put(ForgetActivity.class, (Provider) forgetFactory);
+        .put(ForgetActivity.class, (Provider) forgetFactory)
+        .put(AccountActivity.class, (Provider) accountFactory);
   }
 
   @Override
@@ -1195,6 +1223,138 @@ public final class DaggerAppComponent implements AppComponent {
         // The presenter comes from forgetRepositoryProvider, the same provider the
         // fragment factory was built with.
         AppUtils.injectPresenter(fragment, forgetRepositoryProvider.get());
+      }
+    }
+  }
+
+  /**
+   * Per-activity scope for AccountActivity. The presenter and the lazy fragment created here live
+   * as long as this instance, and the fragment subcomponent reads them back through the enclosing
+   * instance.
+   */
+  public final class AccountActivitySubcomponentImpl implements AccountActivitySubcomponent {
+    public final AccountActivity activity;
+
+    public Provider<AccountSubcomponent.AccountSubcomponentFactory> accountFragmentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+
+    public Provider<AccountActivity> accountActivityProvider;
+
+    public Provider<AccountPresenterImpl> accountPresenterImplProvider;
+
+    public Provider<AccountPresenter> accountPresenterProvider;
+
+    public Provider<AccountFragment> accountFragmentProvider;
+
+    /**
+     * Construction order matters. Each provider is wired from ones assigned earlier in this
+     * constructor, so reordering these steps would capture nulls.
+     */
+    public AccountActivitySubcomponentImpl(AccountActivity accountActivityParam) {
+      this.activity = accountActivityParam;
+      // Must be set before the map is built, because the last map entry (AccountFragment) reads
+      // this field.
+      accountFragmentFactoryProvider =
+          new Provider<AccountSubcomponent.AccountSubcomponentFactory>() {
+            @Override
+            public AccountSubcomponent.AccountSubcomponentFactory get() {
+              return new AccountFragmentSubcomponentFactory();
+            }
+          };
+      // Registers every activity and fragment injector factory under its class key.
+      // The fragment entry goes last, then the map is built. Any entry placed after it would not
+      // be included.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(AccountFragment.class, (Provider) accountFragmentFactoryProvider)
+          .build();
+      Provider classKeyMapProvider = this.injectorFactoriesProvider;
+      Provider stringKeyMapProvider = MapFactory.emptyMapProvider();
+      // Needs injectorFactoriesProvider, assigned just above. The second map has String keys.
+      injectorProvider = DispatchingAndroidInjector_Factory.create(classKeyMapProvider, stringKeyMapProvider);
+      // Wraps the already-known activity so the presenter factory can take it as a provider.
+      accountActivityProvider = InstanceFactory.create(accountActivityParam);
+      Provider<AccountActivity> activityProvider = accountActivityProvider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> dataBaseProvider = component.appDataBase;
+      // Depends on the activity provider from the previous step and on the root component's
+      // preference and database providers. Those must be non-null by now.
+      this.accountPresenterImplProvider = new AccountPresenterFactory(activityProvider, preferenceHelperProvider, dataBaseProvider);
+      // Scoped per subcomponent: the first get() creates the presenter and later calls return that
+      // same instance. The activity, the fragment provider and AccountFragmentSubcomponentImpl
+      // therefore all share one presenter.
+      accountPresenterProvider = DoubleCheck.provider((Provider) this.accountPresenterImplProvider);
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider = injectorProvider;
+      Provider<AccountActivity> fragmentActivityProvider = accountActivityProvider;
+      Provider<AccountPresenter> fragmentPresenterProvider = accountPresenterProvider;
+      Provider<PreferenceHelper> fragmentPreferenceHelperProvider = DaggerAppComponent.this.appModuleProvider;
+      // Assigned last because it needs the injector, activity and scoped presenter providers built
+      // above.
+      accountFragmentProvider =
+          new AccountFragmentProvider(
+              fragmentInjectorProvider, fragmentActivityProvider, fragmentPresenterProvider, fragmentPreferenceHelperProvider);
+    }
+
+    /**
+     * Builds a new injector on every call, from the same class keys as the constructor's map, so
+     * the activity and the fragment resolve the same factories.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // No String-keyed factories are registered for this activity.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Each call installs a fresh dispatching injector. The fragment is only wrapped here, and
+     * DoubleCheck.lazy defers creating it until the first get(), then returns that same fragment
+     * on later calls.
+     */
+    @Override
+    public void inject(AccountActivity instance) {
+      instance.androidInjector = dispatchingAndroidInjector();
+      instance.fragmentProvider = DoubleCheck.lazy(accountFragmentProvider);
+    }
+
+    /**
+     * The fragment argument is not kept. Every dependency comes from the enclosing activity
+     * subcomponent, so a fragment injected here sees the same activity and presenter as that
+     * activity.
+     */
+    public final class AccountFragmentSubcomponentImpl implements AccountSubcomponent {
+      public AccountFragmentSubcomponentImpl(AccountFragment accountFragment) {}
+
+      @Override
+      public void inject(AccountFragment instance) {
+        // A new dispatching injector is built for the fragment too, with the same key set as the
+        // activity's.
+        instance.androidInjector = AccountActivitySubcomponentImpl.this.dispatchingAndroidInjector();
+        AppUtils.injectHostActivity(instance, AccountActivitySubcomponentImpl.this.activity);
+        // get() on the scoped provider, so this is the presenter instance the activity already
+        // uses and not a new one.
+        AppUtils.injectPresenter(instance, AccountActivitySubcomponentImpl.this.accountPresenterProvider.get());
+        // The field on the root component is passed directly, while the fragment provider in the
+        // constructor receives appModuleProvider instead.
+        AppUtils.injectPreferenceHelper(instance, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    /**
+     * Follows the same null check as the activity factories, but builds a fragment subcomponent
+     * nested in this activity subcomponent.
+     */
+    public final class AccountFragmentSubcomponentFactory
+        implements AccountSubcomponent.AccountSubcomponentFactory {
+      public AccountFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<AccountFragment> create(AccountFragment accountFragment) {
+        if (accountFragment == null) {
+          throw new NullPointerException();
+        }
+        return new AccountFragmentSubcomponentImpl(accountFragment);
       }
     }
   }

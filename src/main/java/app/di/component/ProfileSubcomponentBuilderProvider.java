@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class ProfileSubcomponentBuilderProvider implements Provider<Object> {
+public class ProfileSubcomponentBuilderProvider implements Provider<AccountActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class ProfileSubcomponentBuilderProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public AccountActivitySubcomponent.Factory get() {
         return this.component.new ProfileBuilder();
     }
 }
