@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class BulletinSubcomponentBuilderProvider implements Provider<Object> {
+public class BulletinSubcomponentBuilderProvider implements Provider<BulletinActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class BulletinSubcomponentBuilderProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public BulletinActivitySubcomponent.Factory get() {
         return component.new BulletinActivitySubcomponentBuilder();
     }
 }

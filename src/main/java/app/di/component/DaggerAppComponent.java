@@ -11,6 +11,11 @@ import app.account.di.AccountPresenter;
 import app.account.di.AccountPresenterFactory;
 import app.account.di.AccountPresenterImpl;
 import app.account.di.AccountSubcomponent;
+import app.bulletin.di.BulletinFragmentProvider;
+import app.bulletin.di.BulletinPresenter;
+import app.bulletin.di.BulletinPresenterFactory;
+import app.bulletin.di.BulletinPresenterImpl;
+import app.bulletin.di.BulletinSubcomponent;
 import app.di.base.PreferenceHelper;
 import app.di.forget.ForgetFragmentSubcomponent;
 import app.di.forget.ForgetFragment_Factory;
@@ -20,6 +25,9 @@ import app.login.LoginMessageFragmentFactory;
 import app.login.LoginMessagePresenter;
 import app.login.LoginMessagePresenterFactory;
 import app.login.LoginMessagePresenterImpl;
+import app.membercenter.MemberCenterFragmentFactory;
+import app.membercenter.MemberCenterPresenter;
+import app.membercenter.MemberCenterPresenterFactory;
 import app.prefs.AppUtils;
 import app.devices.list.DevicePresenter;
 import app.devices.list.PhoneFragmentFactory;
@@ -65,9 +73,13 @@ import com.elvevan.telribex.ui.login.LoginFragment;
 import com.elvevan.telribex.ui.login.LoginMessageActivity;
 import com.elvevan.telribex.ui.login.LoginMessageFragment;
 import com.elvevan.telribex.ui.main.MainActivity;
+import com.elvevan.telribex.ui.member.MemberCenterActivity;
+import com.elvevan.telribex.ui.member.MemberCenterFragment;
 import com.elvevan.telribex.ui.my.MyFragment;
 import com.elvevan.telribex.ui.my.account.AccountActivity;
 import com.elvevan.telribex.ui.my.account.AccountFragment;
+import com.elvevan.telribex.ui.my.bulletin.BulletinActivity;
+import com.elvevan.telribex.ui.my.bulletin.BulletinFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginActivity;
 import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
@@ -263,6 +275,38 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Each create() builds a new BulletinSubcomponentImpl, so re-created BulletinActivity
+   * instances get new presenters rather than the previous one.
+   */
+  public final class BulletinActivitySubcomponentBuilder implements BulletinActivitySubcomponent.Factory {
+
+    public BulletinActivitySubcomponentBuilder() {
+    }
+
+    @Override
+    public AndroidInjector<BulletinActivity> create(BulletinActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new BulletinSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Each activity passed in gets its own MemberCenterSubcomponentImpl, and so its own presenter
+   * and its own fragment Lazy.
+   */
+  public final class MemberCenterBuilder implements MemberCenterSubcomponent.Factory {
+    public MemberCenterBuilder() {}
+
+    @Override
+    public AndroidInjector<MemberCenterActivity> create(MemberCenterActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new MemberCenterSubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -280,6 +324,10 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<ForgetActivitySubcomponent.Factory> forgetFactory;
 
   public Provider<AccountActivitySubcomponent.Factory> accountFactory;
+
+  public Provider<BulletinActivitySubcomponent.Factory> bulletinFactory;
+
+  public Provider<MemberCenterSubcomponent.Factory> memberCenterFactory;
 
   public Provider<Application> application;
 
@@ -302,6 +350,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.registerFactory = new RegisterSubcomponentBuilderProvider(this);
     this.forgetFactory = new ForgetPasswordSubcomponentProvider(this);
     this.accountFactory = new ProfileSubcomponentBuilderProvider(this);
+    this.bulletinFactory = new BulletinSubcomponentBuilderProvider(this);
+    this.memberCenterFactory = new MemberCenterInnerProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -322,7 +372,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(8 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(10 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -330,7 +380,9 @@ public final class DaggerAppComponent implements AppComponent {
         .put(PasswordLoginActivity.class, (Provider) passwordLoginFactory)
         .put(RegisterActivity.class, (Provider) registerFactory)
         .put(ForgetActivity.class, (Provider) forgetFactory)
-        .put(AccountActivity.class, (Provider) accountFactory);
+        .put(AccountActivity.class, (Provider) accountFactory)
+        .put(BulletinActivity.class, (Provider) bulletinFactory)
+        .put(MemberCenterActivity.class, (Provider) memberCenterFactory);
   }
 
   @Override
@@ -1355,6 +1407,244 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new AccountFragmentSubcomponentImpl(accountFragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity subcomponent. It owns one memoized presenter, and the BulletinFragment injected
+   * through it reuses that presenter.
+   */
+  public final class BulletinSubcomponentImpl implements BulletinActivitySubcomponent {
+
+    public Provider<BulletinFragment> bulletinFragmentInjectorProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<BulletinSubcomponent.BulletinSubcomponentFactory> bulletinFragmentBuilderProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
+
+    public Provider<BulletinActivity> bulletinActivityProvider;
+
+    public Provider<BulletinPresenter> bulletinPresenterProvider;
+
+    public Provider<BulletinPresenterImpl> bulletinInteractorProvider;
+
+    public final BulletinActivity bulletinActivity;
+
+    /**
+     * Every call builds a new dispatching injector, so the activity and its fragment never
+     * share one instance. The keys are those of the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * The order of assignments matters because later providers take earlier ones as arguments.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BulletinSubcomponentImpl(BulletinActivity arg2) {
+
+      this.bulletinActivity = arg2;
+
+      // This must be assigned before the map is built. put() captures the current reference,
+      // and a later assignment would leave the map holding null for BulletinFragment.
+      this.bulletinFragmentBuilderProvider =
+          new Provider<BulletinSubcomponent.BulletinSubcomponentFactory>() {
+            @Override
+            public BulletinSubcomponent.BulletinSubcomponentFactory get() {
+              return new BulletinFragmentSubcomponentBuilder();
+            }
+          };
+      // Injector factories for every screen, plus this activity's fragment.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(BulletinFragment.class, (Provider) bulletinFragmentBuilderProvider)
+          .build();
+      // This is consumed only by BulletinFragmentProvider. inject() uses createInjector()
+      // instead, over the same map.
+      this.dispatchingInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) this.injectorFactoriesProvider,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      // This wraps the already null-checked activity, so every provider in this subcomponent
+      // sees the same instance.
+      this.bulletinActivityProvider = InstanceFactory.create(arg2);
+      // The factory receives the activity, the preference provider and the database
+      // provider. It does not yet hold a presenter instance.
+      this.bulletinInteractorProvider = new BulletinPresenterFactory(bulletinActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // DoubleCheck memoizes the first get(), giving one presenter per subcomponent, and so
+      // per BulletinActivity instance. The fragment binds this same object, so dropping the
+      // wrapper would give the activity and fragment separate presenters.
+      this.bulletinPresenterProvider = DoubleCheck.provider((Provider) bulletinInteractorProvider);
+      // This is built last because it needs the dispatching injector, the activity and the
+      // memoized presenter created above.
+      this.bulletinFragmentInjectorProvider = new BulletinFragmentProvider(dispatchingInjectorProvider, bulletinActivityProvider, bulletinPresenterProvider);
+    }
+
+    @Override
+    public void inject(BulletinActivity arg1) {
+      // This is a fresh injector on each inject call, not the one held by
+      // dispatchingInjectorProvider.
+      arg1.androidInjector = createInjector();
+      // The fragment is not created here. DoubleCheck.lazy defers creation to the first
+      // get() and then returns the same fragment on every later get().
+      arg1.fragmentProvider = DoubleCheck.lazy(bulletinFragmentInjectorProvider);
+    }
+
+    /**
+     * This is an inner class, so the fragment subcomponents it creates read state from the
+     * enclosing activity subcomponent rather than owning any.
+     */
+    public final class BulletinFragmentSubcomponentBuilder implements BulletinSubcomponent.BulletinSubcomponentFactory {
+
+      public BulletinFragmentSubcomponentBuilder() {
+      }
+
+      @Override
+      public AndroidInjector<BulletinFragment> create(BulletinFragment instance) {
+        // A null fragment throws here, before the subcomponent is created.
+        Preconditions.checkNotNull(instance);
+        return new BulletinFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    /**
+     * This holds no state of its own. The activity, presenter and factory map all come from
+     * the enclosing BulletinSubcomponentImpl.
+     */
+    public final class BulletinFragmentSubcomponentImpl implements BulletinSubcomponent {
+
+      @Override
+      public void inject(BulletinFragment arg1) {
+        // The fragment gets a new injector built from the same map as its activity.
+        arg1.androidInjector = BulletinSubcomponentImpl.this.createInjector();
+        // The enclosing activity is bound as the fragment's host. Calling inject on a
+        // fragment under a different activity's subcomponent would bind that other
+        // activity.
+        AppUtils.injectHostActivity(arg1, BulletinSubcomponentImpl.this.bulletinActivity);
+        // get() returns the memoized presenter, so this is the same instance any other
+        // caller of this subcomponent receives.
+        AppUtils.injectPresenter(arg1, BulletinSubcomponentImpl.this.bulletinPresenterProvider.get());
+      }
+
+      /**
+       * The fragment argument is unused. Everything inject() needs is reached through the
+       * enclosing instance.
+       */
+      public BulletinFragmentSubcomponentImpl(BulletinFragment arg2) {
+      }
+    }
+  }
+
+  /**
+   * Subcomponent for one MemberCenterActivity instance. Its scoped providers live as long as this
+   * object, so the fragment provider and fragment injection share one presenter.
+   */
+  public final class MemberCenterSubcomponentImpl implements MemberCenterSubcomponent {
+    public final MemberCenterActivity memberCenterActivity;
+
+    public Provider<app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory> memberCenterFragmentSubcomponentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMapProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<MemberCenterActivity> memberCenterActivityProvider;
+
+    public Provider<MemberCenterPresenter> memberCenterModuleProvider;
+
+    public Provider<MemberCenterPresenter> memberCenterPresentProvider;
+
+    public Provider<MemberCenterFragment> memberCenterFragmentProvider;
+
+    @SuppressWarnings("unchecked")
+    public MemberCenterSubcomponentImpl(MemberCenterActivity memberCenterActivityParam) {
+
+      this.memberCenterActivity = memberCenterActivityParam;
+      // This is created first because the map built below and createInjector() both need it as the
+      // MemberCenterFragment entry.
+      this.memberCenterFragmentSubcomponentFactoryProvider =
+          new Provider<app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory>() {
+            @Override
+            public app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory get() {
+              return new MemberCenterFragmentSubcomponentFactory();
+            }
+          };
+
+      // The activity entries of the component plus the one MemberCenterFragment entry, which
+      // closes the map.
+      this.injectorMapProvider = activityInjectors(1)
+          .put(MemberCenterFragment.class, (Provider) memberCenterFragmentSubcomponentFactoryProvider)
+          .build();
+
+      // This injector is handed only to the fragment factory. createInjector() builds separate
+      // injectors with the same keys.
+      this.dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorMapProvider, (Provider) MapFactory.emptyMapProvider());
+      // The activity is wrapped before the presenter and fragment factories, because both take
+      // this provider.
+      this.memberCenterActivityProvider = InstanceFactory.create(memberCenterActivityParam);
+      this.memberCenterModuleProvider = new MemberCenterPresenterFactory(memberCenterActivityProvider, appModuleProvider, appDataBase);
+      // DoubleCheck makes the presenter a single instance for this subcomponent. Without it, every
+      // get() would build a new presenter, and the fragment made by memberCenterFragmentProvider
+      // would not share the one bound in MemberCenterFragmentSubcomponentImpl.
+      this.memberCenterPresentProvider = DoubleCheck.provider((Provider) memberCenterModuleProvider);
+      // This is built last because it needs the dispatching injector, the activity provider and
+      // the scoped presenter provider.
+      this.memberCenterFragmentProvider = new MemberCenterFragmentFactory(dispatchingAndroidInjectorProvider, memberCenterActivityProvider, memberCenterPresentProvider);
+
+    }
+
+    /**
+     * Each call builds a new injector over the map of the constructor, which repeats the
+     * application-level entries and adds MemberCenterFragment, so the activity and its fragment
+     * can resolve the fragment subcomponent.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMapProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(MemberCenterActivity activity) {
+
+      activity.androidInjector = createInjector();
+      // DoubleCheck.lazy defers creating the fragment until the first get(). After that, this Lazy
+      // returns the same fragment.
+      activity.fragmentProvider = DoubleCheck.lazy(memberCenterFragmentProvider);
+
+    }
+
+    /**
+     * Injects one MemberCenterFragment, using state owned by the enclosing
+     * MemberCenterSubcomponentImpl.
+     */
+    public final class MemberCenterFragmentSubcomponentImpl implements app.membercenter.MemberCenterSubcomponent {
+      public MemberCenterFragmentSubcomponentImpl(MemberCenterFragment fragment) {}
+
+      @Override
+      public void inject(MemberCenterFragment fragment) {
+
+        // The fragment gets its own injector from the enclosing subcomponent, so it resolves the
+        // same keys as the activity.
+        fragment.androidInjector = MemberCenterSubcomponentImpl.this.createInjector();
+        AppUtils.injectHostActivity(fragment, MemberCenterSubcomponentImpl.this.memberCenterActivity);
+        // The scoped provider returns the presenter this subcomponent already created, if there is
+        // one. The injected fragment and the one from memberCenterFragmentProvider therefore hold
+        // the same presenter.
+        AppUtils.injectPresenter(fragment, MemberCenterSubcomponentImpl.this.memberCenterPresentProvider.get());
+
+      }
+    }
+
+    public final class MemberCenterFragmentSubcomponentFactory implements app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory {
+      public MemberCenterFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<MemberCenterFragment> create(MemberCenterFragment fragment) {
+        // A null fragment is rejected before a subcomponent is built for it.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new MemberCenterFragmentSubcomponentImpl(fragment);
       }
     }
   }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class MemberCenterInnerProvider implements Provider<Object> {
+public class MemberCenterInnerProvider implements Provider<MemberCenterSubcomponent.Factory> {
 
     public final DaggerAppComponent parentComponent;
 
@@ -11,7 +11,7 @@ public class MemberCenterInnerProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public MemberCenterSubcomponent.Factory get() {
         return parentComponent.new MemberCenterBuilder();
     }
 }
