@@ -21,6 +21,11 @@ import app.di.forget.ForgetFragmentSubcomponent;
 import app.di.forget.ForgetFragment_Factory;
 import app.di.forget.ForgetPresenter;
 import app.di.forget.ForgetPresenter_Factory;
+import app.exchange.mvp.ExchangeCodeFragmentFactory;
+import app.exchange.mvp.ExchangeCodePresenter;
+import app.exchange.mvp.ExchangeCodePresenterImpl;
+import app.exchange.mvp.ExchangeCodePresenterImpl_Factory;
+import app.exchange.mvp.ExchangeCodeSubcomponent;
 import app.login.LoginMessageFragmentFactory;
 import app.login.LoginMessagePresenter;
 import app.login.LoginMessagePresenterFactory;
@@ -66,6 +71,8 @@ import app.ui.my.mvp.MyPresenterImpl;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
+import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
+import com.elvevan.telribex.ui.exchangcode.ExchangeCodeFragment;
 import com.elvevan.telribex.ui.forget.ForgetActivity;
 import com.elvevan.telribex.ui.forget.ForgetFragment;
 import com.elvevan.telribex.ui.login.LoginActivity;
@@ -307,6 +314,22 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Creates a new subcomponent per activity instance, so a presenter is never shared between two
+   * ExchangeCodeActivity instances.
+   */
+  public final class ExchangeCodeBuilder implements ExchangeCodeActivitySubcomponent.Factory {
+    public ExchangeCodeBuilder() {}
+
+    @Override
+    public AndroidInjector<ExchangeCodeActivity> create(ExchangeCodeActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new ExchangeCodeActivitySubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -328,6 +351,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<BulletinActivitySubcomponent.Factory> bulletinFactory;
 
   public Provider<MemberCenterSubcomponent.Factory> memberCenterFactory;
+
+  public Provider<ExchangeCodeActivitySubcomponent.Factory> exchangeCodeFactory;
 
   public Provider<Application> application;
 
@@ -352,6 +377,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.accountFactory = new ProfileSubcomponentBuilderProvider(this);
     this.bulletinFactory = new BulletinSubcomponentBuilderProvider(this);
     this.memberCenterFactory = new MemberCenterInnerProvider(this);
+    this.exchangeCodeFactory = new ExchangeCodeSubcomponentBuilderProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -372,7 +398,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(10 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(11 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -382,7 +408,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(ForgetActivity.class, (Provider) forgetFactory)
         .put(AccountActivity.class, (Provider) accountFactory)
         .put(BulletinActivity.class, (Provider) bulletinFactory)
-        .put(MemberCenterActivity.class, (Provider) memberCenterFactory);
+        .put(MemberCenterActivity.class, (Provider) memberCenterFactory)
+        .put(ExchangeCodeActivity.class, (Provider) exchangeCodeFactory);
   }
 
   @Override
@@ -1645,6 +1672,114 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new MemberCenterFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity subcomponent for ExchangeCodeActivity. It also wires ExchangeCodeFragment, so the
+   * fragment resolves against this activity's presenter.
+   */
+  public final class ExchangeCodeActivitySubcomponentImpl implements ExchangeCodeActivitySubcomponent {
+    public final ExchangeCodeActivity exchangeCodeActivity;
+    public Provider<ExchangeCodeSubcomponent.SubcomponentFactory> exchangeCodeFragmentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<ExchangeCodeActivity> exchangeCodeActivityProvider;
+    public Provider<ExchangeCodePresenterImpl> exchangeCodePresenterImplProvider;
+    public Provider<ExchangeCodePresenter> exchangeCodePresenterProvider;
+    public Provider<ExchangeCodeFragment> exchangeCodeFragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ExchangeCodeActivitySubcomponentImpl(ExchangeCodeActivity exchangeCodeActivity) {
+      this.exchangeCodeActivity = exchangeCodeActivity;
+      // Each get() returns a new factory. The factories hold no state, so it makes no difference
+      // which one is used.
+      exchangeCodeFragmentFactoryProvider = new Provider<ExchangeCodeSubcomponent.SubcomponentFactory>() {
+        @Override
+        public ExchangeCodeSubcomponent.SubcomponentFactory get() {
+          return new ExchangeCodeFragmentSubcomponentProvider();
+        }
+      };
+      // registers every injector factory under the class it injects
+      // The outer factory providers are read once here, when the subcomponent is built.
+      // DaggerAppComponent must assign them before any subcomponent is created; a field still
+      // null at this point stays null in this map.
+      // The fragment entry is put last, then the map provider stored in injectorFactoriesProvider
+      // is built.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(ExchangeCodeFragment.class, (Provider) exchangeCodeFragmentFactoryProvider)
+          .build();
+      Provider injectorFactories = this.injectorFactoriesProvider;
+      Provider stringKeyedFactories = MapFactory.emptyMapProvider();
+      // Only the fragment factory below uses this provider. The inject methods call
+      // dispatchingAndroidInjector() instead.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(injectorFactories, stringKeyedFactories);
+      // exchangeCodeActivity is non-null when built through ExchangeCodeBuilder, which rejects
+      // null before calling this constructor.
+      exchangeCodeActivityProvider = InstanceFactory.create(exchangeCodeActivity);
+      Provider<ExchangeCodeActivity> activityProvider = exchangeCodeActivityProvider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> appDataBaseProvider = component.appDataBase;
+      // The preference and database providers are read from the outer component here, at
+      // construction, like the factory fields above.
+      this.exchangeCodePresenterImplProvider = new ExchangeCodePresenterImpl_Factory(activityProvider, preferenceHelperProvider, appDataBaseProvider);
+      // DoubleCheck memoizes, so there is one presenter instance per subcomponent. The
+      // fragment factory below and the fragment inject path both get that same instance. The raw
+      // cast widens the impl provider to the presenter interface.
+      exchangeCodePresenterProvider = DoubleCheck.provider((Provider) this.exchangeCodePresenterImplProvider);
+      Provider<DispatchingAndroidInjector<Object>> injectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<ExchangeCodeActivity> fragmentActivityProvider = exchangeCodeActivityProvider;
+      Provider<ExchangeCodePresenter> presenterProvider = exchangeCodePresenterProvider;
+      // Receives the memoized presenter provider rather than exchangeCodePresenterImplProvider, so
+      // it shares the presenter used by fragment injection.
+      exchangeCodeFragmentProvider = new ExchangeCodeFragmentFactory(injectorProvider, fragmentActivityProvider, presenterProvider);
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // Builds a fresh injector on every call, over the map built in the constructor.
+      // This path registers no string-keyed factories.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ExchangeCodeActivity activity) {
+      activity.androidInjector = dispatchingAndroidInjector();
+      // The fragment is built on the first get() of this Lazy, and the same instance is returned
+      // afterwards. Calling inject again installs a new Lazy, and so a new fragment on its next
+      // get().
+      activity.fragmentProvider = DoubleCheck.lazy(exchangeCodeFragmentProvider);
+    }
+
+    public final class ExchangeCodeFragmentSubcomponentImpl implements ExchangeCodeSubcomponent {
+      /**
+       * Keeps no state of its own. inject reads everything from the enclosing
+       * subcomponent, so every fragment injected for one activity shares that activity
+       * and its presenter.
+       */
+      public ExchangeCodeFragmentSubcomponentImpl(ExchangeCodeFragment fragment) {}
+
+      @Override
+      public void inject(ExchangeCodeFragment fragment) {
+        // Each fragment gets its own injector instance.
+        fragment.androidInjector = ExchangeCodeActivitySubcomponentImpl.this.dispatchingAndroidInjector();
+        AppUtils.injectHostActivity(fragment, ExchangeCodeActivitySubcomponentImpl.this.exchangeCodeActivity);
+        // get() returns the memoized presenter, the same instance ExchangeCodeFragmentFactory
+        // obtains from its presenter provider.
+        AppUtils.injectPresenter(fragment, ExchangeCodeActivitySubcomponentImpl.this.exchangeCodePresenterProvider.get());
+      }
+    }
+
+    public final class ExchangeCodeFragmentSubcomponentProvider implements ExchangeCodeSubcomponent.SubcomponentFactory {
+      public ExchangeCodeFragmentSubcomponentProvider() {}
+
+      @Override
+      public AndroidInjector<ExchangeCodeFragment> create(ExchangeCodeFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new ExchangeCodeFragmentSubcomponentImpl(fragment);
       }
     }
   }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class ExchangeCodeSubcomponentBuilderProvider implements Provider<Object> {
+public class ExchangeCodeSubcomponentBuilderProvider implements Provider<ExchangeCodeActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class ExchangeCodeSubcomponentBuilderProvider implements Provider<Object>
     }
 
     @Override
-    public Object get() {
+    public ExchangeCodeActivitySubcomponent.Factory get() {
         return this.component.new ExchangeCodeBuilder();
     }
 }
