@@ -16,6 +16,11 @@ import app.bulletin.di.BulletinPresenter;
 import app.bulletin.di.BulletinPresenterFactory;
 import app.bulletin.di.BulletinPresenterImpl;
 import app.bulletin.di.BulletinSubcomponent;
+import app.cloud.core.mvp.admin.DeviceAdminPresenter;
+import app.di.admin.DeviceAdminFragmentSubcomponent;
+import app.di.admin.DeviceAdminFragment_Factory;
+import app.di.admin.DeviceAdminPresenterImpl;
+import app.di.admin.DeviceAdminPresenterImpl_Factory;
 import app.di.base.PreferenceHelper;
 import app.di.forget.ForgetFragmentSubcomponent;
 import app.di.forget.ForgetFragment_Factory;
@@ -69,6 +74,8 @@ import app.ui.my.mvp.MyPresenterFactory;
 import app.ui.my.mvp.MyPresenterImpl;
 
 import com.elvevan.telribex.room.AppDataBase;
+import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
+import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
@@ -330,6 +337,16 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  public final class DeviceAdminBuilder implements DeviceAdminActivitySubcomponent.Factory {
+    @Override
+    public AndroidInjector<DeviceAdminActivity> create(DeviceAdminActivity instance) {
+      if (instance == null) {
+        throw new NullPointerException();
+      }
+      return new DeviceAdminActivitySubcomponentImpl(instance);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -353,6 +370,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<MemberCenterSubcomponent.Factory> memberCenterFactory;
 
   public Provider<ExchangeCodeActivitySubcomponent.Factory> exchangeCodeFactory;
+
+  public Provider<DeviceAdminActivitySubcomponent.Factory> deviceAdminFactory;
 
   public Provider<Application> application;
 
@@ -378,6 +397,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.bulletinFactory = new BulletinSubcomponentBuilderProvider(this);
     this.memberCenterFactory = new MemberCenterInnerProvider(this);
     this.exchangeCodeFactory = new ExchangeCodeSubcomponentBuilderProvider(this);
+    this.deviceAdminFactory = new DeviceAdminSubcomponentProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -398,7 +418,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(11 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(12 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -409,7 +429,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(AccountActivity.class, (Provider) accountFactory)
         .put(BulletinActivity.class, (Provider) bulletinFactory)
         .put(MemberCenterActivity.class, (Provider) memberCenterFactory)
-        .put(ExchangeCodeActivity.class, (Provider) exchangeCodeFactory);
+        .put(ExchangeCodeActivity.class, (Provider) exchangeCodeFactory)
+        .put(DeviceAdminActivity.class, (Provider) deviceAdminFactory);
   }
 
   @Override
@@ -1780,6 +1801,112 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new ExchangeCodeFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Subcomponent for one DeviceAdminActivity. Its presenter and injector maps are tied to that
+   * activity instance.
+   */
+  public final class DeviceAdminActivitySubcomponentImpl implements DeviceAdminActivitySubcomponent {
+    public final DeviceAdminActivity activity;
+
+    public Provider<DeviceAdminFragment> viewModelFactory;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+    public Provider<DeviceAdminFragmentSubcomponent.Factory> fragmentFactory;
+    public Provider<DeviceAdminActivity> activityInstance;
+    public Provider<DispatchingAndroidInjector<Object>> dispatcher;
+    public Provider<DeviceAdminPresenterImpl> repository;
+    public Provider<DeviceAdminPresenter> presenter;
+
+    /**
+     * The order of the steps matters. fragmentFactory must exist before the map is built, the map
+     * before the dispatcher, and activityInstance before repository, presenter and
+     * viewModelFactory. Otherwise a later step captures a null provider.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public DeviceAdminActivitySubcomponentImpl(DeviceAdminActivity activity) {
+      this.activity = activity;
+      this.fragmentFactory =
+          new Provider<DeviceAdminFragmentSubcomponent.Factory>() {
+            @Override
+            public DeviceAdminFragmentSubcomponent.Factory get() {
+              return new DeviceAdminFragmentSubcomponentFactory();
+            }
+          };
+
+      // Injector factories keyed by the class they inject, including this subcomponent's fragment
+      // The raw Provider casts let each typed factory provider fit the shared map value type.
+      // This key lets a DeviceAdminFragment get an injector from this subcomponent's dispatcher.
+      injectorFactories = activityInjectors(1)
+          .put(DeviceAdminFragment.class, (Provider) fragmentFactory)
+          .build();
+      // No factories are keyed by class name, so the string-keyed map is empty.
+      this.dispatcher = DispatchingAndroidInjector_Factory.create((Provider) injectorFactories,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+
+      // Every provider built from activityInstance returns this same activity object.
+      this.activityInstance = InstanceFactory.create(activity);
+      this.repository = new DeviceAdminPresenterImpl_Factory(activityInstance, appModuleProvider, appDataBase);
+      // DoubleCheck caches the first presenter it creates. The fragment factory and each fragment
+      // injection then share one presenter for the life of this subcomponent.
+      this.presenter = DoubleCheck.provider((Provider) repository);
+      // The fragment gets its dispatcher, the activity and the cached presenter through these
+      // providers.
+      this.viewModelFactory = new DeviceAdminFragment_Factory(dispatcher, activityInstance, presenter);
+    }
+
+    /**
+     * Builds a new dispatcher on every call, from the entries of injectorFactories.
+     */
+    public final DispatchingAndroidInjector<Object> injectorMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Sets the activity's fields after construction. It is not run by the constructor.
+     */
+    @Override
+    public void inject(DeviceAdminActivity instance) {
+      instance.androidInjector = injectorMap();
+      // DoubleCheck.lazy defers creating the fragment until the first get(), then returns that
+      // same fragment on later calls.
+      instance.fragmentProvider = DoubleCheck.lazy(viewModelFactory);
+    }
+
+    /**
+     * Builds the injector for a DeviceAdminFragment inside this activity's subcomponent, so the
+     * fragment shares the activity's presenter.
+     */
+    public final class DeviceAdminFragmentSubcomponentFactory implements DeviceAdminFragmentSubcomponent.Factory {
+      @Override
+      public AndroidInjector<DeviceAdminFragment> create(DeviceAdminFragment instance) {
+        if (instance == null) {
+          throw new NullPointerException();
+        }
+        return new DeviceAdminFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class DeviceAdminFragmentSubcomponentImpl implements DeviceAdminFragmentSubcomponent {
+      /**
+       * Keeps no state. inject works on the fragment it is given and on the enclosing
+       * subcomponent's activity and presenter.
+       */
+      public DeviceAdminFragmentSubcomponentImpl(DeviceAdminFragment fragment) {
+      }
+
+      @Override
+      public void inject(DeviceAdminFragment fragment) {
+        fragment.androidInjector = injectorMap();
+        // Binds the fragment to the activity this subcomponent was created for, not to whichever
+        // activity hosts the fragment.
+        AppUtils.injectHostActivity(fragment, activity);
+        // presenter.get() returns the cached instance, so repeated injections bind the same
+        // presenter.
+        AppUtils.injectPresenter(fragment, presenter.get());
       }
     }
   }

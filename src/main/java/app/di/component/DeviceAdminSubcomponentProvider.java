@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class DeviceAdminSubcomponentProvider implements Provider<Object> {
+public class DeviceAdminSubcomponentProvider implements Provider<DeviceAdminActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class DeviceAdminSubcomponentProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public DeviceAdminActivitySubcomponent.Factory get() {
         return this.component.new DeviceAdminBuilder();
     }
 }
