@@ -1,8 +1,43 @@
 package app.di.component;
 
+import account.password.PasswordLoginFragmentFactory;
+import account.password.PasswordLoginPresenter;
+import account.password.PasswordLoginPresenterFactory;
+import account.password.PasswordLoginPresenterImpl;
 import android.app.Application;
 
+import app.account.di.AccountFragmentProvider;
+import app.account.di.AccountPresenter;
+import app.account.di.AccountPresenterFactory;
+import app.account.di.AccountPresenterImpl;
+import app.account.di.AccountSubcomponent;
+import app.bulletin.di.BulletinFragmentProvider;
+import app.bulletin.di.BulletinPresenter;
+import app.bulletin.di.BulletinPresenterFactory;
+import app.bulletin.di.BulletinPresenterImpl;
+import app.bulletin.di.BulletinSubcomponent;
+import app.cloud.core.mvp.admin.DeviceAdminPresenter;
+import app.di.admin.DeviceAdminFragmentSubcomponent;
+import app.di.admin.DeviceAdminFragment_Factory;
+import app.di.admin.DeviceAdminPresenterImpl;
+import app.di.admin.DeviceAdminPresenterImpl_Factory;
 import app.di.base.PreferenceHelper;
+import app.di.forget.ForgetFragmentSubcomponent;
+import app.di.forget.ForgetFragment_Factory;
+import app.di.forget.ForgetPresenter;
+import app.di.forget.ForgetPresenter_Factory;
+import app.exchange.mvp.ExchangeCodeFragmentFactory;
+import app.exchange.mvp.ExchangeCodePresenter;
+import app.exchange.mvp.ExchangeCodePresenterImpl;
+import app.exchange.mvp.ExchangeCodePresenterImpl_Factory;
+import app.exchange.mvp.ExchangeCodeSubcomponent;
+import app.login.LoginMessageFragmentFactory;
+import app.login.LoginMessagePresenter;
+import app.login.LoginMessagePresenterFactory;
+import app.login.LoginMessagePresenterImpl;
+import app.membercenter.MemberCenterFragmentFactory;
+import app.membercenter.MemberCenterPresenter;
+import app.membercenter.MemberCenterPresenterFactory;
 import app.prefs.AppUtils;
 import app.devices.list.DevicePresenter;
 import app.devices.list.PhoneFragmentFactory;
@@ -12,6 +47,16 @@ import app.discover.mvp.DiscoverFragmentFactory;
 import app.discover.mvp.DiscoverPresenter;
 import app.discover.mvp.DiscoverPresenterImpl;
 import app.discover.mvp.DiscoverPresenterImpl_Factory;
+import app.login.LoginFragmentFactory;
+import app.login.LoginPresenter2;
+import app.login.LoginPresenterFactory;
+import app.login.LoginPresenterImpl;
+import app.login.LoginSubcomponent;
+import app.register.RegisterFragmentFactory;
+import app.register.RegisterPresenter;
+import app.register.RegisterPresenterFactory;
+import app.register.RegisterPresenterImpl;
+import app.register.RegisterSubcomponent;
 import app.splash.SplashFragmentFactory;
 import app.splash.SplashPresenter;
 import app.splash.SplashPresenterFactory;
@@ -29,11 +74,31 @@ import app.ui.my.mvp.MyPresenterFactory;
 import app.ui.my.mvp.MyPresenterImpl;
 
 import com.elvevan.telribex.room.AppDataBase;
+import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
+import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
+import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
+import com.elvevan.telribex.ui.exchangcode.ExchangeCodeFragment;
+import com.elvevan.telribex.ui.forget.ForgetActivity;
+import com.elvevan.telribex.ui.forget.ForgetFragment;
+import com.elvevan.telribex.ui.login.LoginActivity;
+import com.elvevan.telribex.ui.login.LoginFragment;
+import com.elvevan.telribex.ui.login.LoginMessageActivity;
+import com.elvevan.telribex.ui.login.LoginMessageFragment;
 import com.elvevan.telribex.ui.main.MainActivity;
+import com.elvevan.telribex.ui.member.MemberCenterActivity;
+import com.elvevan.telribex.ui.member.MemberCenterFragment;
 import com.elvevan.telribex.ui.my.MyFragment;
+import com.elvevan.telribex.ui.my.account.AccountActivity;
+import com.elvevan.telribex.ui.my.account.AccountFragment;
+import com.elvevan.telribex.ui.my.bulletin.BulletinActivity;
+import com.elvevan.telribex.ui.my.bulletin.BulletinFragment;
+import com.elvevan.telribex.ui.password.PasswordLoginActivity;
+import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
+import com.elvevan.telribex.ui.register.RegisterActivity;
+import com.elvevan.telribex.ui.register.RegisterFragment;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 import com.elvevan.telribex.ui.splash.SplashFragment;
 import com.google.gson.Gson;
@@ -125,11 +190,188 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * A new LoginSubcomponentImpl is made on every create() call, so each LoginActivity instance
+   * gets its own presenter and fragment lazy.
+   */
+  public final class LoginBuilder implements LoginActivitySubcomponent.Factory {
+    public LoginBuilder() {}
+
+    @Override
+    public AndroidInjector<LoginActivity> create(LoginActivity arg0) {
+      LoginActivity loginActivity = Preconditions.checkNotNull(arg0);
+      return new LoginSubcomponentImpl(loginActivity);
+    }
+  }
+
+  /**
+   * Creates one LoginMessageActivitySubcomponentImpl per activity instance. Each one builds its
+   * own provider chain and factory map in its constructor, so creating it costs more than the
+   * plain activity factories above.
+   */
+  public final class LoginMessageBuilder implements LoginMessageSubcomponent.Factory {
+    public LoginMessageBuilder() {
+    }
+
+    @Override
+    public AndroidInjector<LoginMessageActivity> create(LoginMessageActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      // The activity is passed into the constructor, which immediately wires the presenter and
+      // fragment providers around it.
+      return new LoginMessageActivitySubcomponentImpl(activity);
+    }
+  }
+
+  // Each call builds a separate PasswordLoginSubcomponentImpl with its own presenter and fragment
+  // providers. Two activity instances therefore do not share those providers, while the outer
+  // providers they copy are the same objects.
+  public final class PasswordLoginBuilder implements PasswordLoginSubcomponent.Factory {
+    public PasswordLoginBuilder() {}
+
+    @Override
+    public AndroidInjector<PasswordLoginActivity> create(PasswordLoginActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new PasswordLoginSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Creates a new RegisterActivitySubcomponentImpl, with its whole provider graph, for each
+   * activity passed in. Null is rejected explicitly.
+   */
+  public final class RegisterActivitySubcomponentBuilder
+          implements RegisterActivitySubcomponent.Factory {
+    public RegisterActivitySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<RegisterActivity> create(RegisterActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new RegisterActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Builds the ForgetActivity subcomponent. Each call returns a new ForgetSubcomponentImpl with
+   * its own map and providers.
+   */
+  public final class ForgetActivitySubcomponentBuilder implements ForgetActivitySubcomponent.Factory {
+    public ForgetActivitySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<ForgetActivity> create(ForgetActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new ForgetSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Entry point for AccountActivity. Each create call builds a full
+   * AccountActivitySubcomponentImpl, which includes a new factory map and a new presenter scope.
+   * Two AccountActivity instances therefore never share a presenter.
+   */
+  public final class ProfileBuilder implements AccountActivitySubcomponent.Factory {
+    public ProfileBuilder() {}
+
+    @Override
+    public AndroidInjector<AccountActivity> create(AccountActivity accountActivityParam) {
+      if (accountActivityParam == null) {
+        throw new NullPointerException();
+      }
+      return new AccountActivitySubcomponentImpl(accountActivityParam);
+    }
+  }
+
+  /**
+   * Each create() builds a new BulletinSubcomponentImpl, so re-created BulletinActivity
+   * instances get new presenters rather than the previous one.
+   */
+  public final class BulletinActivitySubcomponentBuilder implements BulletinActivitySubcomponent.Factory {
+
+    public BulletinActivitySubcomponentBuilder() {
+    }
+
+    @Override
+    public AndroidInjector<BulletinActivity> create(BulletinActivity instance) {
+      Preconditions.checkNotNull(instance);
+      return new BulletinSubcomponentImpl(instance);
+    }
+  }
+
+  /**
+   * Each activity passed in gets its own MemberCenterSubcomponentImpl, and so its own presenter
+   * and its own fragment Lazy.
+   */
+  public final class MemberCenterBuilder implements MemberCenterSubcomponent.Factory {
+    public MemberCenterBuilder() {}
+
+    @Override
+    public AndroidInjector<MemberCenterActivity> create(MemberCenterActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new MemberCenterSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Creates a new subcomponent per activity instance, so a presenter is never shared between two
+   * ExchangeCodeActivity instances.
+   */
+  public final class ExchangeCodeBuilder implements ExchangeCodeActivitySubcomponent.Factory {
+    public ExchangeCodeBuilder() {}
+
+    @Override
+    public AndroidInjector<ExchangeCodeActivity> create(ExchangeCodeActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new ExchangeCodeActivitySubcomponentImpl(activity);
+    }
+  }
+
+  public final class DeviceAdminBuilder implements DeviceAdminActivitySubcomponent.Factory {
+    @Override
+    public AndroidInjector<DeviceAdminActivity> create(DeviceAdminActivity instance) {
+      if (instance == null) {
+        throw new NullPointerException();
+      }
+      return new DeviceAdminActivitySubcomponentImpl(instance);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
 
   public Provider<MainActivitySubcomponent.Factory> mainFactory;
+
+  public Provider<LoginActivitySubcomponent.Factory> loginFactory;
+
+  public Provider<LoginMessageSubcomponent.Factory> loginMessageFactory;
+
+  public Provider<PasswordLoginSubcomponent.Factory> passwordLoginFactory;
+
+  public Provider<RegisterActivitySubcomponent.Factory> registerFactory;
+
+  public Provider<ForgetActivitySubcomponent.Factory> forgetFactory;
+
+  public Provider<AccountActivitySubcomponent.Factory> accountFactory;
+
+  public Provider<BulletinActivitySubcomponent.Factory> bulletinFactory;
+
+  public Provider<MemberCenterSubcomponent.Factory> memberCenterFactory;
+
+  public Provider<ExchangeCodeActivitySubcomponent.Factory> exchangeCodeFactory;
+
+  public Provider<DeviceAdminActivitySubcomponent.Factory> deviceAdminFactory;
 
   public Provider<Application> application;
 
@@ -146,6 +388,16 @@ public final class DaggerAppComponent implements AppComponent {
     // still null, so none of them may read outer fields before get() is called.
     this.splashFactory = new SplashSubcomponentBuilderProvider(this);
     this.mainFactory = new MainSubcomponentProvider(this);
+    this.loginFactory = new LoginSubcomponentProvider(this);
+    this.loginMessageFactory = new LoginMessageInnerProvider(this);
+    this.passwordLoginFactory = new PasswordLoginInnerProvider(this);
+    this.registerFactory = new RegisterSubcomponentBuilderProvider(this);
+    this.forgetFactory = new ForgetPasswordSubcomponentProvider(this);
+    this.accountFactory = new ProfileSubcomponentBuilderProvider(this);
+    this.bulletinFactory = new BulletinSubcomponentBuilderProvider(this);
+    this.memberCenterFactory = new MemberCenterInnerProvider(this);
+    this.exchangeCodeFactory = new ExchangeCodeSubcomponentBuilderProvider(this);
+    this.deviceAdminFactory = new DeviceAdminSubcomponentProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -166,9 +418,19 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(2 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(12 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
-        .put(MainActivity.class, (Provider) mainFactory);
+        .put(MainActivity.class, (Provider) mainFactory)
+        .put(LoginActivity.class, (Provider) loginFactory)
+        .put(LoginMessageActivity.class, (Provider) loginMessageFactory)
+        .put(PasswordLoginActivity.class, (Provider) passwordLoginFactory)
+        .put(RegisterActivity.class, (Provider) registerFactory)
+        .put(ForgetActivity.class, (Provider) forgetFactory)
+        .put(AccountActivity.class, (Provider) accountFactory)
+        .put(BulletinActivity.class, (Provider) bulletinFactory)
+        .put(MemberCenterActivity.class, (Provider) memberCenterFactory)
+        .put(ExchangeCodeActivity.class, (Provider) exchangeCodeFactory)
+        .put(DeviceAdminActivity.class, (Provider) deviceAdminFactory);
   }
 
   @Override
@@ -508,6 +770,1143 @@ public final class DaggerAppComponent implements AppComponent {
         if(fragment==null)
           throw new NullPointerException();
         return new SplashFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * One instance exists per LoginActivity instance. Every provider wrapped in DoubleCheck here
+   * lives exactly as long as that activity's subcomponent.
+   */
+  public final class LoginSubcomponentImpl implements LoginActivitySubcomponent {
+    public final LoginActivity loginActivity;
+
+    public Provider<LoginSubcomponent.Factory> loginFragmentSubcomponentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<LoginActivity> loginActivityProvider;
+
+    public Provider<LoginPresenterImpl> loginPresenterImplProvider;
+
+    public Provider<LoginPresenter2> loginPresenterProvider;
+
+    public Provider<LoginFragment> loginFragmentProvider;
+
+    /**
+     * The outer provider fields are read when this constructor runs, so they must already be
+     * assigned before any LoginActivity subcomponent is created. The map holds every activity key
+     * plus LoginFragment. The raw Provider casts are unchecked, which is why warnings are
+     * suppressed.
+     */
+    @SuppressWarnings("unchecked")
+    public LoginSubcomponentImpl(LoginActivity loginActivity) {
+      this.loginActivity = loginActivity;
+      // The factory holds no state, so handing out a fresh one on every get() has no effect on
+      // behaviour.
+      this.loginFragmentSubcomponentFactoryProvider =
+          new Provider<LoginSubcomponent.Factory>() {
+            @Override
+            public LoginSubcomponent.Factory get() {
+              return new LoginFragmentSubcomponentFactory();
+            }
+          };
+      // Class-keyed injector factories for every activity plus the login fragment.
+      this.mapOfClassOfAndProviderOfFactoryProvider = activityInjectors(1)
+          .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
+          .build();
+      // The second argument is the string-keyed injector map, and it is always empty here. Only
+      // the class-keyed map above can resolve an injector.
+      this.dispatchingAndroidInjectorProvider =
+          DispatchingAndroidInjector_Factory.create(mapOfClassOfAndProviderOfFactoryProvider, (Provider) MapFactory.emptyMapProvider());
+      // The activity is known to be non-null because the factory checked it, and InstanceFactory
+      // needs a non-null value.
+      this.loginActivityProvider = InstanceFactory.create(loginActivity);
+      this.loginPresenterImplProvider =
+          new LoginPresenterFactory(
+              loginActivityProvider, appModuleProvider, appDataBase);
+      // This memoizes the presenter, so the fragment provider and
+      // LoginFragmentSubcomponentImpl.inject both get the same instance for this activity.
+      this.loginPresenterProvider = DoubleCheck.provider((Provider) loginPresenterImplProvider);
+      // This is built last because it reads the dispatching injector and the memoized presenter.
+      // It is not memoized, so each get() makes a new LoginFragment.
+      this.loginFragmentProvider =
+          new LoginFragmentFactory(
+              dispatchingAndroidInjectorProvider,
+              loginPresenterProvider,
+              loginActivityProvider,
+              appModuleProvider);
+    }
+
+    /**
+     * Each call builds a new injector over the entries of the map built in the constructor, so
+     * injection resolves the same way whichever path is used.
+     */
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          mapOfClassOfAndProviderOfFactoryProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * This runs once per LoginActivity instance, and it only assigns fields without touching the
+     * activity's views.
+     */
+    @Override
+    public void inject(LoginActivity arg0) {
+      arg0.androidInjector = getDispatchingAndroidInjectorOfObject();
+      // The lazy is memoized, so repeated get() calls on the activity's loginFragmentProvider
+      // return one fragment. Without it, each call would build a new fragment and a new
+      // dispatching injector.
+      arg0.loginFragmentProvider = DoubleCheck.lazy(loginFragmentProvider);
+    }
+
+    /**
+     * This is created per LoginFragment, but it reads everything from the enclosing activity
+     * subcomponent, so all fragments of one activity share its presenter.
+     */
+    public final class LoginFragmentSubcomponentImpl
+        implements LoginSubcomponent {
+      public LoginFragmentSubcomponentImpl(LoginFragment loginFragment) {}
+
+      @Override
+      public void inject(LoginFragment arg0) {
+        // This builds a fresh dispatching injector with the same keys as the activity's, so child
+        // injections from the fragment resolve exactly as the activity's would.
+        arg0.androidInjector = LoginSubcomponentImpl.this.getDispatchingAndroidInjectorOfObject();
+        // The presenter comes from the memoized provider, so it is the same object the activity's
+        // fragment provider uses. Calling get() here builds it on first use if nothing has yet.
+        AppUtils.injectPresenter(arg0, LoginSubcomponentImpl.this.loginPresenterProvider.get());
+        AppUtils.injectHostActivity(arg0, LoginSubcomponentImpl.this.loginActivity);
+        // This uses the root component's appModule field directly rather than appModuleProvider,
+        // and it is the same object for every fragment.
+        AppUtils.injectPreferenceHelper(arg0, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    /**
+     * The fragment's injector factory is registered under LoginFragment.class in the map. A
+     * fragment can only be injected while this activity subcomponent exists.
+     */
+    public final class LoginFragmentSubcomponentFactory
+        implements LoginSubcomponent.Factory {
+      public LoginFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<LoginFragment> create(LoginFragment arg0) {
+        // A null fragment fails here with a NullPointerException, before any subcomponent is
+        // built.
+        LoginFragment loginFragment = Preconditions.checkNotNull(arg0);
+        return new LoginFragmentSubcomponentImpl(loginFragment);
+      }
+    }
+  }
+
+  // Subcomponent for LoginMessageActivity; it also provides the injector of its LoginMessageFragment.
+  public final class LoginMessageActivitySubcomponentImpl implements LoginMessageSubcomponent {
+    /**
+     * This is the activity this subcomponent was created for. Fragment injection hands it on as
+     * well, so the fragment receives this activity and not one it finds for itself.
+     */
+    public final LoginMessageActivity arg0;
+
+    /**
+     * This provider is the LoginMessageFragment entry in the injector map. Only through it can
+     * the activity's dispatching injector reach the fragment.
+     */
+    public Provider<app.login.LoginMessageSubcomponent.Factory> fragmentSubcomponentBuilderProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryOfProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorOfObjectProvider;
+
+    public Provider<LoginMessageActivity> loginMessageActivityProvider;
+
+    public Provider<LoginMessagePresenterImpl> loginMessagePresenterImplProvider;
+
+    public Provider<LoginMessagePresenter> loginMessagePresenterProvider;
+
+    /**
+     * This provider yields a LoginMessageFragment, not the activity.
+     */
+    public Provider<LoginMessageFragment> arg0Provider;
+
+    public LoginMessageActivitySubcomponentImpl(LoginMessageActivity arg0) {
+      this.arg0 = arg0;
+      this.fragmentSubcomponentBuilderProvider =
+          new Provider<app.login.LoginMessageSubcomponent.Factory>() {
+            @Override
+            public app.login.LoginMessageSubcomponent.Factory get() {
+              return new LoginMessageFragmentSubcomponentBuilder();
+            }
+          };
+      // Map of injector factories keyed by the class they inject, including the fragment's own one.
+      // Every activity class of the component, then LoginMessageFragment, which closes the map.
+      this.mapOfClassOfAndProviderOfFactoryOfProvider = activityInjectors(1)
+          .put(LoginMessageFragment.class, (Provider) fragmentSubcomponentBuilderProvider)
+          .build();
+      Provider classKeyedFactories = this.mapOfClassOfAndProviderOfFactoryOfProvider;
+      Provider stringKeyedFactories = MapFactory.emptyMapProvider();
+      // Class-keyed factories are the map just built. No string-keyed factories are supplied here.
+      this.dispatchingAndroidInjectorOfObjectProvider = DispatchingAndroidInjector_Factory.create(classKeyedFactories, stringKeyedFactories);
+      // The order of the following steps matters. Each provider is built from ones assigned before
+      // it. Moving a line above the one that assigns its input would pass a null field into the
+      // factory.
+      this.loginMessageActivityProvider = InstanceFactory.create(arg0);
+      // The presenter is built from the activity, the preference helper and the database held by
+      // the outer component.
+      this.loginMessagePresenterImplProvider = new LoginMessagePresenterFactory(loginMessageActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      this.loginMessagePresenterProvider = DoubleCheck.provider((Provider) this.loginMessagePresenterImplProvider);
+      // The fragment provider needs the dispatching injector, the presenter provider and the
+      // activity provider, so it must stay last.
+      this.arg0Provider = new LoginMessageFragmentFactory(dispatchingAndroidInjectorOfObjectProvider, loginMessagePresenterProvider, loginMessageActivityProvider);
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      // A new DispatchingAndroidInjector is returned on every call, over the same keys as the map
+      // built in the constructor; no injector factories are keyed by class name string. The
+      // activity and its fragment each get their own instance, built from the same factories.
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfFactoryOfProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(LoginMessageActivity activity) {
+      // The injector must be set before the fragment provider, because the fragment's own
+      // injection asks for an injector from this subcomponent.
+      activity.androidInjector = dispatchingAndroidInjectorOfObject();
+      activity.loginMessageFragmentProvider = DoubleCheck.lazy(arg0Provider);
+    }
+
+    /**
+     * Subcomponent for the LoginMessageFragment hosted by LoginMessageActivity. It draws its
+     * presenter and activity from the enclosing activity subcomponent. inject() fills the object
+     * passed to it; the constructor argument is not kept.
+     */
+    public final class LoginMessageFragmentSubcomponentImpl implements app.login.LoginMessageSubcomponent {
+      public LoginMessageFragmentSubcomponentImpl(LoginMessageFragment fragment) {
+      }
+
+      @Override
+      public void inject(LoginMessageFragment fragment) {
+        // The fragment gets a dispatching injector with the same keys as its activity.
+        fragment.androidInjector = LoginMessageActivitySubcomponentImpl.this.dispatchingAndroidInjectorOfObject();
+        // The presenter is taken from the activity subcomponent's provider at the moment of each
+        // injection.
+        AppUtils.injectPresenter(fragment, LoginMessageActivitySubcomponentImpl.this.loginMessagePresenterProvider.get());
+        AppUtils.injectHostActivity(fragment, LoginMessageActivitySubcomponentImpl.this.arg0);
+      }
+    }
+
+    public final class LoginMessageFragmentSubcomponentBuilder implements app.login.LoginMessageSubcomponent.Factory {
+      public LoginMessageFragmentSubcomponentBuilder() {
+      }
+
+      @Override
+      public AndroidInjector<LoginMessageFragment> create(LoginMessageFragment fragment) {
+        // A null fragment is rejected here and never reaches a subcomponent.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new LoginMessageFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  // Subcomponent for one PasswordLoginActivity. It registers the outer component's activity
+  // factories again and adds the password login fragment factory, then wires the presenter and
+  // fragment providers on top.
+  public final class PasswordLoginSubcomponentImpl implements PasswordLoginSubcomponent {
+    public final PasswordLoginActivity passwordLoginActivity;
+
+    public Provider<account.password.PasswordLoginSubcomponent.Factory> passwordLoginFragmentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<PasswordLoginActivity> activityProvider;
+
+    public Provider<PasswordLoginPresenterImpl> presenterImplProvider;
+
+    public Provider<PasswordLoginPresenter> presenterProvider;
+
+    public Provider<PasswordLoginFragment> passwordLoginFragmentProvider;
+
+    public PasswordLoginSubcomponentImpl(PasswordLoginActivity passwordLoginActivity) {
+      this.passwordLoginActivity = passwordLoginActivity;
+      // Assigned first because the fragment entry that closes the map below reads this field.
+      passwordLoginFragmentFactoryProvider =
+          new Provider<account.password.PasswordLoginSubcomponent.Factory>() {
+            @Override
+            public account.password.PasswordLoginSubcomponent.Factory get() {
+              return new PasswordLoginFragmentInjectorFactory();
+            }
+          };
+      // Registers every injector factory under its class key, then builds the map provider.
+      // Outer provider fields are read once here, at construction. The outer component must have
+      // assigned all of them before any PasswordLoginSubcomponentImpl is created, and reassigning
+      // a field later does not reach this subcomponent's map.
+      // This last entry also builds the map, so it has to stay at the end. A key put into
+      // the builder after this call is not part of injectorFactoriesProvider.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(PasswordLoginFragment.class, (Provider) passwordLoginFragmentFactoryProvider)
+          .build();
+      Provider factoriesProvider = this.injectorFactoriesProvider;
+      // No string-keyed injector factories are bound.
+      Provider emptyMapProvider = MapFactory.emptyMapProvider();
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(factoriesProvider, emptyMapProvider);
+      activityProvider = InstanceFactory.create(passwordLoginActivity);
+      Provider<PasswordLoginActivity> presenterActivityProvider = activityProvider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      // Same capture rule as the map entries: appModuleProvider and appDataBase are read now. Both
+      // have to be set on the outer component before this subcomponent exists, or the presenter
+      // factory receives whatever they held at this point.
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> dataBaseProvider = component.appDataBase;
+      this.presenterImplProvider = new PasswordLoginPresenterFactory(presenterActivityProvider, preferenceHelperProvider, dataBaseProvider);
+      presenterProvider = DoubleCheck.provider((Provider) this.presenterImplProvider);
+      Provider<DispatchingAndroidInjector<Object>> injectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<PasswordLoginActivity> fragmentActivityProvider = activityProvider;
+      Provider<PasswordLoginPresenter> fragmentPresenterProvider = presenterProvider;
+      passwordLoginFragmentProvider = new PasswordLoginFragmentFactory(injectorProvider, fragmentActivityProvider, fragmentPresenterProvider);
+    }
+
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      // A new injector is built on every call, over the entries of the map built in the
+      // constructor. As there, no string-keyed factories are bound, so the second map stays empty.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(PasswordLoginActivity activity) {
+      // The activity gets a fresh injector from getDispatchingAndroidInjector, not the one from
+      // dispatchingAndroidInjectorProvider. That provider is only handed to
+      // PasswordLoginFragmentFactory.
+      activity.androidInjector = getDispatchingAndroidInjector();
+      activity.fragmentProvider = DoubleCheck.lazy(passwordLoginFragmentProvider);
+    }
+
+    public final class PasswordLoginFragmentSubcomponentImpl implements account.password.PasswordLoginSubcomponent {
+      /**
+       * The fragment argument is not stored; injection acts on the instance handed to inject.
+       */
+      public PasswordLoginFragmentSubcomponentImpl(PasswordLoginFragment fragment) {}
+
+      @Override
+      public void inject(PasswordLoginFragment fragment) {
+        // Like the activity, the fragment receives a newly built injector on every inject call.
+        fragment.androidInjector = PasswordLoginSubcomponentImpl.this.getDispatchingAndroidInjector();
+        // The activity injected is the one this subcomponent was created with.
+        AppUtils.injectHostActivity(fragment, PasswordLoginSubcomponentImpl.this.passwordLoginActivity);
+        // The presenter comes from presenterProvider, the same provider passed to
+        // PasswordLoginFragmentFactory, so both paths draw on one source within this subcomponent.
+        AppUtils.injectPresenter(fragment, PasswordLoginSubcomponentImpl.this.presenterProvider.get());
+      }
+    }
+
+    public final class PasswordLoginFragmentInjectorFactory implements account.password.PasswordLoginSubcomponent.Factory {
+      public PasswordLoginFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<PasswordLoginFragment> create(PasswordLoginFragment fragment) {
+        // Same null contract as the activity factories, applied to the fragment.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PasswordLoginFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Graph for one RegisterActivity. The constructor wires every provider once; inject() then fills
+   * the activity, and RegisterFragmentSubcomponent fills fragments with this same activity
+   * instance and presenter provider.
+   */
+  public final class RegisterActivitySubcomponentImpl implements RegisterActivitySubcomponent {
+    public final RegisterActivity registerActivity;
+    public Provider<RegisterSubcomponent.Factory> registerFragmentInjectorFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorsProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<RegisterActivity> arg0Provider;
+    public Provider<RegisterPresenterImpl> registerPresenterProvider;
+    public Provider<RegisterPresenter> registerModelProvider;
+    public Provider<RegisterFragment> registerFragmentProvider;
+
+    public RegisterActivitySubcomponentImpl(RegisterActivity registerActivity) {
+      this.registerActivity = registerActivity;
+      // Must be assigned before the map is filled: the last entry reads this field, and only the
+      // value it holds at that moment goes into the map.
+      registerFragmentInjectorFactoryProvider =
+          new Provider<RegisterSubcomponent.Factory>() {
+            @Override
+            public RegisterSubcomponent.Factory get() {
+              return new RegisterFragmentSubcomponentFactory();
+            }
+          };
+      // Collects the injector factory of every activity plus the register fragment, keyed by class.
+      // The component's factory fields are read here, during construction, and their current
+      // references are copied into the map.
+      // Adds RegisterFragment as the final entry and yields injectorsProvider.
+      // dispatchingAndroidInjectorProvider is built from it next, so this step has to come first.
+      this.injectorsProvider = activityInjectors(1)
+          .put(RegisterFragment.class, (Provider) registerFragmentInjectorFactoryProvider)
+          .build();
+      Provider injectors = this.injectorsProvider;
+      Provider stringKeyInjectors = MapFactory.emptyMapProvider();
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(injectors, stringKeyInjectors);
+      arg0Provider = InstanceFactory.create(registerActivity);
+      Provider<RegisterActivity> activityProvider = arg0Provider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> dataBaseProvider = component.appDataBase;
+      // The presenter takes this activity plus the component's preference helper and database
+      // providers. Those component fields must already be set when this subcomponent is
+      // constructed, because their values at this point are what get passed.
+      this.registerPresenterProvider = new RegisterPresenterFactory(activityProvider, preferenceHelperProvider, dataBaseProvider);
+      // Built from registerPresenterProvider, so that provider has to exist before this line.
+      registerModelProvider = DoubleCheck.provider((Provider) this.registerPresenterProvider);
+      Provider<DispatchingAndroidInjector<Object>> injectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<RegisterActivity> fragmentActivityProvider = arg0Provider;
+      Provider<RegisterPresenter> presenterProvider = registerModelProvider;
+      // Last step: the fragment factory needs the injector, activity and presenter providers
+      // assigned above, so it cannot move earlier.
+      registerFragmentProvider = new RegisterFragmentFactory(injectorProvider, fragmentActivityProvider, presenterProvider);
+    }
+
+    /**
+     * Builds a new DispatchingAndroidInjector on every call over the entries of injectorsProvider;
+     * it does not reuse dispatchingAndroidInjectorProvider.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      // No injectors are keyed by string.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorsProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(RegisterActivity activity) {
+      // Each inject() call gives the activity its own new injector.
+      activity.androidInjector = createInjector();
+      activity.registerFragmentProvider = DoubleCheck.lazy(registerFragmentProvider);
+    }
+
+    public final class RegisterFragmentSubcomponent implements RegisterSubcomponent {
+      public RegisterFragmentSubcomponent(RegisterFragment fragment) {}
+
+      @Override
+      public void inject(RegisterFragment fragment) {
+        // The fragment gets a separate injector instance from the activity's. Both come from
+        // createInjector, so their contents are the same.
+        fragment.androidInjector = RegisterActivitySubcomponentImpl.this.createInjector();
+        // This is always the activity this subcomponent was created for, not one taken from the
+        // fragment itself.
+        AppUtils.injectHostActivity(fragment, RegisterActivitySubcomponentImpl.this.registerActivity);
+        // The presenter comes from registerModelProvider, the same provider passed to the
+        // activity's fragment factory.
+        AppUtils.injectPresenter(fragment, RegisterActivitySubcomponentImpl.this.registerModelProvider.get());
+      }
+    }
+
+    /**
+     * Creates one RegisterFragmentSubcomponent per fragment. Null is rejected explicitly.
+     */
+    public final class RegisterFragmentSubcomponentFactory implements RegisterSubcomponent.Factory {
+      public RegisterFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<RegisterFragment> create(RegisterFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new RegisterFragmentSubcomponent(fragment);
+      }
+    }
+  }
+
+  /**
+   * Subcomponent for a single ForgetActivity. It holds that activity and wires the presenter and
+   * the fragment injector around it.
+   */
+  public final class ForgetSubcomponentImpl implements ForgetActivitySubcomponent {
+    public Provider<ForgetPresenter> forgetPresenterProvider;
+    public Provider<app.core.base.mvp.forget.ForgetPresenter> forgetRepositoryProvider;
+    public Provider<ForgetFragment> forgetFragmentProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMap;
+    public final ForgetActivity forgetActivity;
+    public Provider<ForgetFragmentSubcomponent.Factory> forgetFragmentInjectorFactory;
+    public Provider<ForgetActivity> forgetActivityFactory;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjector;
+
+    public ForgetSubcomponentImpl(ForgetActivity forgetActivity) {
+      this.forgetActivity = forgetActivity;
+      // This provider must be assigned before the map is filled, because it is put into the
+      // map with ForgetFragment as the key; if it were still null, the null check on each
+      // put would fail. Each get() returns a new factory.
+      forgetFragmentInjectorFactory = new Provider<ForgetFragmentSubcomponent.Factory>() {
+        @Override
+        public ForgetFragmentSubcomponent.Factory get() {
+          return new ForgetFragmentInjectorFactory();
+        }
+      };
+      // Every outer factory provider read here must already be set when this constructor
+      // runs, because a null provider fails the null check and the subcomponent is never
+      // built.
+      injectorMap = activityInjectors(1)
+          .put(ForgetFragment.class, (Provider) forgetFragmentInjectorFactory)
+          .build();
+      Provider classKeyMap = injectorMap;
+      Provider emptyMapProvider = MapFactory.emptyMapProvider();
+      // dispatchingInjector is assigned before forgetFragmentProvider is built, because that
+      // factory takes it as its first argument.
+      dispatchingInjector = DispatchingAndroidInjector_Factory.create(classKeyMap, emptyMapProvider);
+      // forgetActivityFactory must exist before the presenter factory and the fragment
+      // factory, because both take it as an argument.
+      forgetActivityFactory = InstanceFactory.create(forgetActivity);
+      // The presenter also depends on the outer appModuleProvider and appDataBase, so those
+      // fields must be set before any ForgetActivity is injected.
+      forgetPresenterProvider = new ForgetPresenter_Factory(forgetActivityFactory, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // The fragment factory and the fragment subcomponent's inject both read this provider,
+      // not forgetPresenterProvider directly.
+      forgetRepositoryProvider = DoubleCheck.provider((Provider) forgetPresenterProvider);
+      forgetFragmentProvider = new ForgetFragment_Factory(dispatchingInjector, forgetActivityFactory, forgetRepositoryProvider);
+    }
+
+    @Override
+    public void inject(ForgetActivity activity) {
+      // The activity gets a new injector from dispatchingInjector() on each inject call, not
+      // the injector held in the dispatchingInjector field.
+      activity.androidInjector = dispatchingInjector();
+      // forgetFragmentProvider is always assigned by the time inject can be called, because
+      // the constructor sets it.
+      activity.fragmentProvider = DoubleCheck.lazy(forgetFragmentProvider);
+    }
+
+    /**
+     * Builds a new injector on every call, over the same keys as the constructor map.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingInjector() {
+      // An empty second map means this injector has no entries keyed by string.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMap.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Declared inside ForgetSubcomponentImpl so the fragment subcomponents it builds share
+     * this activity's forgetActivity and forgetRepositoryProvider.
+     */
+    public final class ForgetFragmentInjectorFactory implements ForgetFragmentSubcomponent.Factory {
+      public ForgetFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<ForgetFragment> create(ForgetFragment fragment) {
+        // A null fragment is rejected here.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new ForgetFragmentSubcomponentImpl(fragment);
+      }
+    }
+
+    public final class ForgetFragmentSubcomponentImpl implements ForgetFragmentSubcomponent {
+      /**
+       * The fragment argument is not kept. inject works on the instance passed to it.
+       */
+      public ForgetFragmentSubcomponentImpl(ForgetFragment forgetFragment) {
+      }
+
+      @Override
+      public void inject(ForgetFragment fragment) {
+        fragment.androidInjector = dispatchingInjector();
+        // The fragment is bound to the activity that owns this subcomponent, not to
+        // whatever activity currently hosts it.
+        AppUtils.injectHostActivity(fragment, forgetActivity);
+        // The presenter comes from forgetRepositoryProvider, the same provider the
+        // fragment factory was built with.
+        AppUtils.injectPresenter(fragment, forgetRepositoryProvider.get());
+      }
+    }
+  }
+
+  /**
+   * Per-activity scope for AccountActivity. The presenter and the lazy fragment created here live
+   * as long as this instance, and the fragment subcomponent reads them back through the enclosing
+   * instance.
+   */
+  public final class AccountActivitySubcomponentImpl implements AccountActivitySubcomponent {
+    public final AccountActivity activity;
+
+    public Provider<AccountSubcomponent.AccountSubcomponentFactory> accountFragmentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> injectorProvider;
+
+    public Provider<AccountActivity> accountActivityProvider;
+
+    public Provider<AccountPresenterImpl> accountPresenterImplProvider;
+
+    public Provider<AccountPresenter> accountPresenterProvider;
+
+    public Provider<AccountFragment> accountFragmentProvider;
+
+    /**
+     * Construction order matters. Each provider is wired from ones assigned earlier in this
+     * constructor, so reordering these steps would capture nulls.
+     */
+    public AccountActivitySubcomponentImpl(AccountActivity accountActivityParam) {
+      this.activity = accountActivityParam;
+      // Must be set before the map is built, because the last map entry (AccountFragment) reads
+      // this field.
+      accountFragmentFactoryProvider =
+          new Provider<AccountSubcomponent.AccountSubcomponentFactory>() {
+            @Override
+            public AccountSubcomponent.AccountSubcomponentFactory get() {
+              return new AccountFragmentSubcomponentFactory();
+            }
+          };
+      // Registers every activity and fragment injector factory under its class key.
+      // The fragment entry goes last, then the map is built. Any entry placed after it would not
+      // be included.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(AccountFragment.class, (Provider) accountFragmentFactoryProvider)
+          .build();
+      Provider classKeyMapProvider = this.injectorFactoriesProvider;
+      Provider stringKeyMapProvider = MapFactory.emptyMapProvider();
+      // Needs injectorFactoriesProvider, assigned just above. The second map has String keys.
+      injectorProvider = DispatchingAndroidInjector_Factory.create(classKeyMapProvider, stringKeyMapProvider);
+      // Wraps the already-known activity so the presenter factory can take it as a provider.
+      accountActivityProvider = InstanceFactory.create(accountActivityParam);
+      Provider<AccountActivity> activityProvider = accountActivityProvider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> dataBaseProvider = component.appDataBase;
+      // Depends on the activity provider from the previous step and on the root component's
+      // preference and database providers. Those must be non-null by now.
+      this.accountPresenterImplProvider = new AccountPresenterFactory(activityProvider, preferenceHelperProvider, dataBaseProvider);
+      // Scoped per subcomponent: the first get() creates the presenter and later calls return that
+      // same instance. The activity, the fragment provider and AccountFragmentSubcomponentImpl
+      // therefore all share one presenter.
+      accountPresenterProvider = DoubleCheck.provider((Provider) this.accountPresenterImplProvider);
+      Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider = injectorProvider;
+      Provider<AccountActivity> fragmentActivityProvider = accountActivityProvider;
+      Provider<AccountPresenter> fragmentPresenterProvider = accountPresenterProvider;
+      Provider<PreferenceHelper> fragmentPreferenceHelperProvider = DaggerAppComponent.this.appModuleProvider;
+      // Assigned last because it needs the injector, activity and scoped presenter providers built
+      // above.
+      accountFragmentProvider =
+          new AccountFragmentProvider(
+              fragmentInjectorProvider, fragmentActivityProvider, fragmentPresenterProvider, fragmentPreferenceHelperProvider);
+    }
+
+    /**
+     * Builds a new injector on every call, from the same class keys as the constructor's map, so
+     * the activity and the fragment resolve the same factories.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // No String-keyed factories are registered for this activity.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Each call installs a fresh dispatching injector. The fragment is only wrapped here, and
+     * DoubleCheck.lazy defers creating it until the first get(), then returns that same fragment
+     * on later calls.
+     */
+    @Override
+    public void inject(AccountActivity instance) {
+      instance.androidInjector = dispatchingAndroidInjector();
+      instance.fragmentProvider = DoubleCheck.lazy(accountFragmentProvider);
+    }
+
+    /**
+     * The fragment argument is not kept. Every dependency comes from the enclosing activity
+     * subcomponent, so a fragment injected here sees the same activity and presenter as that
+     * activity.
+     */
+    public final class AccountFragmentSubcomponentImpl implements AccountSubcomponent {
+      public AccountFragmentSubcomponentImpl(AccountFragment accountFragment) {}
+
+      @Override
+      public void inject(AccountFragment instance) {
+        // A new dispatching injector is built for the fragment too, with the same key set as the
+        // activity's.
+        instance.androidInjector = AccountActivitySubcomponentImpl.this.dispatchingAndroidInjector();
+        AppUtils.injectHostActivity(instance, AccountActivitySubcomponentImpl.this.activity);
+        // get() on the scoped provider, so this is the presenter instance the activity already
+        // uses and not a new one.
+        AppUtils.injectPresenter(instance, AccountActivitySubcomponentImpl.this.accountPresenterProvider.get());
+        // The field on the root component is passed directly, while the fragment provider in the
+        // constructor receives appModuleProvider instead.
+        AppUtils.injectPreferenceHelper(instance, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    /**
+     * Follows the same null check as the activity factories, but builds a fragment subcomponent
+     * nested in this activity subcomponent.
+     */
+    public final class AccountFragmentSubcomponentFactory
+        implements AccountSubcomponent.AccountSubcomponentFactory {
+      public AccountFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<AccountFragment> create(AccountFragment accountFragment) {
+        if (accountFragment == null) {
+          throw new NullPointerException();
+        }
+        return new AccountFragmentSubcomponentImpl(accountFragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity subcomponent. It owns one memoized presenter, and the BulletinFragment injected
+   * through it reuses that presenter.
+   */
+  public final class BulletinSubcomponentImpl implements BulletinActivitySubcomponent {
+
+    public Provider<BulletinFragment> bulletinFragmentInjectorProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<BulletinSubcomponent.BulletinSubcomponentFactory> bulletinFragmentBuilderProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
+
+    public Provider<BulletinActivity> bulletinActivityProvider;
+
+    public Provider<BulletinPresenter> bulletinPresenterProvider;
+
+    public Provider<BulletinPresenterImpl> bulletinInteractorProvider;
+
+    public final BulletinActivity bulletinActivity;
+
+    /**
+     * Every call builds a new dispatching injector, so the activity and its fragment never
+     * share one instance. The keys are those of the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * The order of assignments matters because later providers take earlier ones as arguments.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BulletinSubcomponentImpl(BulletinActivity arg2) {
+
+      this.bulletinActivity = arg2;
+
+      // This must be assigned before the map is built. put() captures the current reference,
+      // and a later assignment would leave the map holding null for BulletinFragment.
+      this.bulletinFragmentBuilderProvider =
+          new Provider<BulletinSubcomponent.BulletinSubcomponentFactory>() {
+            @Override
+            public BulletinSubcomponent.BulletinSubcomponentFactory get() {
+              return new BulletinFragmentSubcomponentBuilder();
+            }
+          };
+      // Injector factories for every screen, plus this activity's fragment.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(BulletinFragment.class, (Provider) bulletinFragmentBuilderProvider)
+          .build();
+      // This is consumed only by BulletinFragmentProvider. inject() uses createInjector()
+      // instead, over the same map.
+      this.dispatchingInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) this.injectorFactoriesProvider,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      // This wraps the already null-checked activity, so every provider in this subcomponent
+      // sees the same instance.
+      this.bulletinActivityProvider = InstanceFactory.create(arg2);
+      // The factory receives the activity, the preference provider and the database
+      // provider. It does not yet hold a presenter instance.
+      this.bulletinInteractorProvider = new BulletinPresenterFactory(bulletinActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // DoubleCheck memoizes the first get(), giving one presenter per subcomponent, and so
+      // per BulletinActivity instance. The fragment binds this same object, so dropping the
+      // wrapper would give the activity and fragment separate presenters.
+      this.bulletinPresenterProvider = DoubleCheck.provider((Provider) bulletinInteractorProvider);
+      // This is built last because it needs the dispatching injector, the activity and the
+      // memoized presenter created above.
+      this.bulletinFragmentInjectorProvider = new BulletinFragmentProvider(dispatchingInjectorProvider, bulletinActivityProvider, bulletinPresenterProvider);
+    }
+
+    @Override
+    public void inject(BulletinActivity arg1) {
+      // This is a fresh injector on each inject call, not the one held by
+      // dispatchingInjectorProvider.
+      arg1.androidInjector = createInjector();
+      // The fragment is not created here. DoubleCheck.lazy defers creation to the first
+      // get() and then returns the same fragment on every later get().
+      arg1.fragmentProvider = DoubleCheck.lazy(bulletinFragmentInjectorProvider);
+    }
+
+    /**
+     * This is an inner class, so the fragment subcomponents it creates read state from the
+     * enclosing activity subcomponent rather than owning any.
+     */
+    public final class BulletinFragmentSubcomponentBuilder implements BulletinSubcomponent.BulletinSubcomponentFactory {
+
+      public BulletinFragmentSubcomponentBuilder() {
+      }
+
+      @Override
+      public AndroidInjector<BulletinFragment> create(BulletinFragment instance) {
+        // A null fragment throws here, before the subcomponent is created.
+        Preconditions.checkNotNull(instance);
+        return new BulletinFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    /**
+     * This holds no state of its own. The activity, presenter and factory map all come from
+     * the enclosing BulletinSubcomponentImpl.
+     */
+    public final class BulletinFragmentSubcomponentImpl implements BulletinSubcomponent {
+
+      @Override
+      public void inject(BulletinFragment arg1) {
+        // The fragment gets a new injector built from the same map as its activity.
+        arg1.androidInjector = BulletinSubcomponentImpl.this.createInjector();
+        // The enclosing activity is bound as the fragment's host. Calling inject on a
+        // fragment under a different activity's subcomponent would bind that other
+        // activity.
+        AppUtils.injectHostActivity(arg1, BulletinSubcomponentImpl.this.bulletinActivity);
+        // get() returns the memoized presenter, so this is the same instance any other
+        // caller of this subcomponent receives.
+        AppUtils.injectPresenter(arg1, BulletinSubcomponentImpl.this.bulletinPresenterProvider.get());
+      }
+
+      /**
+       * The fragment argument is unused. Everything inject() needs is reached through the
+       * enclosing instance.
+       */
+      public BulletinFragmentSubcomponentImpl(BulletinFragment arg2) {
+      }
+    }
+  }
+
+  /**
+   * Subcomponent for one MemberCenterActivity instance. Its scoped providers live as long as this
+   * object, so the fragment provider and fragment injection share one presenter.
+   */
+  public final class MemberCenterSubcomponentImpl implements MemberCenterSubcomponent {
+    public final MemberCenterActivity memberCenterActivity;
+
+    public Provider<app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory> memberCenterFragmentSubcomponentFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMapProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<MemberCenterActivity> memberCenterActivityProvider;
+
+    public Provider<MemberCenterPresenter> memberCenterModuleProvider;
+
+    public Provider<MemberCenterPresenter> memberCenterPresentProvider;
+
+    public Provider<MemberCenterFragment> memberCenterFragmentProvider;
+
+    @SuppressWarnings("unchecked")
+    public MemberCenterSubcomponentImpl(MemberCenterActivity memberCenterActivityParam) {
+
+      this.memberCenterActivity = memberCenterActivityParam;
+      // This is created first because the map built below and createInjector() both need it as the
+      // MemberCenterFragment entry.
+      this.memberCenterFragmentSubcomponentFactoryProvider =
+          new Provider<app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory>() {
+            @Override
+            public app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory get() {
+              return new MemberCenterFragmentSubcomponentFactory();
+            }
+          };
+
+      // The activity entries of the component plus the one MemberCenterFragment entry, which
+      // closes the map.
+      this.injectorMapProvider = activityInjectors(1)
+          .put(MemberCenterFragment.class, (Provider) memberCenterFragmentSubcomponentFactoryProvider)
+          .build();
+
+      // This injector is handed only to the fragment factory. createInjector() builds separate
+      // injectors with the same keys.
+      this.dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorMapProvider, (Provider) MapFactory.emptyMapProvider());
+      // The activity is wrapped before the presenter and fragment factories, because both take
+      // this provider.
+      this.memberCenterActivityProvider = InstanceFactory.create(memberCenterActivityParam);
+      this.memberCenterModuleProvider = new MemberCenterPresenterFactory(memberCenterActivityProvider, appModuleProvider, appDataBase);
+      // DoubleCheck makes the presenter a single instance for this subcomponent. Without it, every
+      // get() would build a new presenter, and the fragment made by memberCenterFragmentProvider
+      // would not share the one bound in MemberCenterFragmentSubcomponentImpl.
+      this.memberCenterPresentProvider = DoubleCheck.provider((Provider) memberCenterModuleProvider);
+      // This is built last because it needs the dispatching injector, the activity provider and
+      // the scoped presenter provider.
+      this.memberCenterFragmentProvider = new MemberCenterFragmentFactory(dispatchingAndroidInjectorProvider, memberCenterActivityProvider, memberCenterPresentProvider);
+
+    }
+
+    /**
+     * Each call builds a new injector over the map of the constructor, which repeats the
+     * application-level entries and adds MemberCenterFragment, so the activity and its fragment
+     * can resolve the fragment subcomponent.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMapProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(MemberCenterActivity activity) {
+
+      activity.androidInjector = createInjector();
+      // DoubleCheck.lazy defers creating the fragment until the first get(). After that, this Lazy
+      // returns the same fragment.
+      activity.fragmentProvider = DoubleCheck.lazy(memberCenterFragmentProvider);
+
+    }
+
+    /**
+     * Injects one MemberCenterFragment, using state owned by the enclosing
+     * MemberCenterSubcomponentImpl.
+     */
+    public final class MemberCenterFragmentSubcomponentImpl implements app.membercenter.MemberCenterSubcomponent {
+      public MemberCenterFragmentSubcomponentImpl(MemberCenterFragment fragment) {}
+
+      @Override
+      public void inject(MemberCenterFragment fragment) {
+
+        // The fragment gets its own injector from the enclosing subcomponent, so it resolves the
+        // same keys as the activity.
+        fragment.androidInjector = MemberCenterSubcomponentImpl.this.createInjector();
+        AppUtils.injectHostActivity(fragment, MemberCenterSubcomponentImpl.this.memberCenterActivity);
+        // The scoped provider returns the presenter this subcomponent already created, if there is
+        // one. The injected fragment and the one from memberCenterFragmentProvider therefore hold
+        // the same presenter.
+        AppUtils.injectPresenter(fragment, MemberCenterSubcomponentImpl.this.memberCenterPresentProvider.get());
+
+      }
+    }
+
+    public final class MemberCenterFragmentSubcomponentFactory implements app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory {
+      public MemberCenterFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<MemberCenterFragment> create(MemberCenterFragment fragment) {
+        // A null fragment is rejected before a subcomponent is built for it.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new MemberCenterFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity subcomponent for ExchangeCodeActivity. It also wires ExchangeCodeFragment, so the
+   * fragment resolves against this activity's presenter.
+   */
+  public final class ExchangeCodeActivitySubcomponentImpl implements ExchangeCodeActivitySubcomponent {
+    public final ExchangeCodeActivity exchangeCodeActivity;
+    public Provider<ExchangeCodeSubcomponent.SubcomponentFactory> exchangeCodeFragmentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<ExchangeCodeActivity> exchangeCodeActivityProvider;
+    public Provider<ExchangeCodePresenterImpl> exchangeCodePresenterImplProvider;
+    public Provider<ExchangeCodePresenter> exchangeCodePresenterProvider;
+    public Provider<ExchangeCodeFragment> exchangeCodeFragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ExchangeCodeActivitySubcomponentImpl(ExchangeCodeActivity exchangeCodeActivity) {
+      this.exchangeCodeActivity = exchangeCodeActivity;
+      // Each get() returns a new factory. The factories hold no state, so it makes no difference
+      // which one is used.
+      exchangeCodeFragmentFactoryProvider = new Provider<ExchangeCodeSubcomponent.SubcomponentFactory>() {
+        @Override
+        public ExchangeCodeSubcomponent.SubcomponentFactory get() {
+          return new ExchangeCodeFragmentSubcomponentProvider();
+        }
+      };
+      // registers every injector factory under the class it injects
+      // The outer factory providers are read once here, when the subcomponent is built.
+      // DaggerAppComponent must assign them before any subcomponent is created; a field still
+      // null at this point stays null in this map.
+      // The fragment entry is put last, then the map provider stored in injectorFactoriesProvider
+      // is built.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(ExchangeCodeFragment.class, (Provider) exchangeCodeFragmentFactoryProvider)
+          .build();
+      Provider injectorFactories = this.injectorFactoriesProvider;
+      Provider stringKeyedFactories = MapFactory.emptyMapProvider();
+      // Only the fragment factory below uses this provider. The inject methods call
+      // dispatchingAndroidInjector() instead.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create(injectorFactories, stringKeyedFactories);
+      // exchangeCodeActivity is non-null when built through ExchangeCodeBuilder, which rejects
+      // null before calling this constructor.
+      exchangeCodeActivityProvider = InstanceFactory.create(exchangeCodeActivity);
+      Provider<ExchangeCodeActivity> activityProvider = exchangeCodeActivityProvider;
+      DaggerAppComponent component = DaggerAppComponent.this;
+      Provider<PreferenceHelper> preferenceHelperProvider = component.appModuleProvider;
+      Provider<AppDataBase> appDataBaseProvider = component.appDataBase;
+      // The preference and database providers are read from the outer component here, at
+      // construction, like the factory fields above.
+      this.exchangeCodePresenterImplProvider = new ExchangeCodePresenterImpl_Factory(activityProvider, preferenceHelperProvider, appDataBaseProvider);
+      // DoubleCheck memoizes, so there is one presenter instance per subcomponent. The
+      // fragment factory below and the fragment inject path both get that same instance. The raw
+      // cast widens the impl provider to the presenter interface.
+      exchangeCodePresenterProvider = DoubleCheck.provider((Provider) this.exchangeCodePresenterImplProvider);
+      Provider<DispatchingAndroidInjector<Object>> injectorProvider = dispatchingAndroidInjectorProvider;
+      Provider<ExchangeCodeActivity> fragmentActivityProvider = exchangeCodeActivityProvider;
+      Provider<ExchangeCodePresenter> presenterProvider = exchangeCodePresenterProvider;
+      // Receives the memoized presenter provider rather than exchangeCodePresenterImplProvider, so
+      // it shares the presenter used by fragment injection.
+      exchangeCodeFragmentProvider = new ExchangeCodeFragmentFactory(injectorProvider, fragmentActivityProvider, presenterProvider);
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // Builds a fresh injector on every call, over the map built in the constructor.
+      // This path registers no string-keyed factories.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ExchangeCodeActivity activity) {
+      activity.androidInjector = dispatchingAndroidInjector();
+      // The fragment is built on the first get() of this Lazy, and the same instance is returned
+      // afterwards. Calling inject again installs a new Lazy, and so a new fragment on its next
+      // get().
+      activity.fragmentProvider = DoubleCheck.lazy(exchangeCodeFragmentProvider);
+    }
+
+    public final class ExchangeCodeFragmentSubcomponentImpl implements ExchangeCodeSubcomponent {
+      /**
+       * Keeps no state of its own. inject reads everything from the enclosing
+       * subcomponent, so every fragment injected for one activity shares that activity
+       * and its presenter.
+       */
+      public ExchangeCodeFragmentSubcomponentImpl(ExchangeCodeFragment fragment) {}
+
+      @Override
+      public void inject(ExchangeCodeFragment fragment) {
+        // Each fragment gets its own injector instance.
+        fragment.androidInjector = ExchangeCodeActivitySubcomponentImpl.this.dispatchingAndroidInjector();
+        AppUtils.injectHostActivity(fragment, ExchangeCodeActivitySubcomponentImpl.this.exchangeCodeActivity);
+        // get() returns the memoized presenter, the same instance ExchangeCodeFragmentFactory
+        // obtains from its presenter provider.
+        AppUtils.injectPresenter(fragment, ExchangeCodeActivitySubcomponentImpl.this.exchangeCodePresenterProvider.get());
+      }
+    }
+
+    public final class ExchangeCodeFragmentSubcomponentProvider implements ExchangeCodeSubcomponent.SubcomponentFactory {
+      public ExchangeCodeFragmentSubcomponentProvider() {}
+
+      @Override
+      public AndroidInjector<ExchangeCodeFragment> create(ExchangeCodeFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new ExchangeCodeFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Subcomponent for one DeviceAdminActivity. Its presenter and injector maps are tied to that
+   * activity instance.
+   */
+  public final class DeviceAdminActivitySubcomponentImpl implements DeviceAdminActivitySubcomponent {
+    public final DeviceAdminActivity activity;
+
+    public Provider<DeviceAdminFragment> viewModelFactory;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+    public Provider<DeviceAdminFragmentSubcomponent.Factory> fragmentFactory;
+    public Provider<DeviceAdminActivity> activityInstance;
+    public Provider<DispatchingAndroidInjector<Object>> dispatcher;
+    public Provider<DeviceAdminPresenterImpl> repository;
+    public Provider<DeviceAdminPresenter> presenter;
+
+    /**
+     * The order of the steps matters. fragmentFactory must exist before the map is built, the map
+     * before the dispatcher, and activityInstance before repository, presenter and
+     * viewModelFactory. Otherwise a later step captures a null provider.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public DeviceAdminActivitySubcomponentImpl(DeviceAdminActivity activity) {
+      this.activity = activity;
+      this.fragmentFactory =
+          new Provider<DeviceAdminFragmentSubcomponent.Factory>() {
+            @Override
+            public DeviceAdminFragmentSubcomponent.Factory get() {
+              return new DeviceAdminFragmentSubcomponentFactory();
+            }
+          };
+
+      // Injector factories keyed by the class they inject, including this subcomponent's fragment
+      // The raw Provider casts let each typed factory provider fit the shared map value type.
+      // This key lets a DeviceAdminFragment get an injector from this subcomponent's dispatcher.
+      injectorFactories = activityInjectors(1)
+          .put(DeviceAdminFragment.class, (Provider) fragmentFactory)
+          .build();
+      // No factories are keyed by class name, so the string-keyed map is empty.
+      this.dispatcher = DispatchingAndroidInjector_Factory.create((Provider) injectorFactories,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+
+      // Every provider built from activityInstance returns this same activity object.
+      this.activityInstance = InstanceFactory.create(activity);
+      this.repository = new DeviceAdminPresenterImpl_Factory(activityInstance, appModuleProvider, appDataBase);
+      // DoubleCheck caches the first presenter it creates. The fragment factory and each fragment
+      // injection then share one presenter for the life of this subcomponent.
+      this.presenter = DoubleCheck.provider((Provider) repository);
+      // The fragment gets its dispatcher, the activity and the cached presenter through these
+      // providers.
+      this.viewModelFactory = new DeviceAdminFragment_Factory(dispatcher, activityInstance, presenter);
+    }
+
+    /**
+     * Builds a new dispatcher on every call, from the entries of injectorFactories.
+     */
+    public final DispatchingAndroidInjector<Object> injectorMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Sets the activity's fields after construction. It is not run by the constructor.
+     */
+    @Override
+    public void inject(DeviceAdminActivity instance) {
+      instance.androidInjector = injectorMap();
+      // DoubleCheck.lazy defers creating the fragment until the first get(), then returns that
+      // same fragment on later calls.
+      instance.fragmentProvider = DoubleCheck.lazy(viewModelFactory);
+    }
+
+    /**
+     * Builds the injector for a DeviceAdminFragment inside this activity's subcomponent, so the
+     * fragment shares the activity's presenter.
+     */
+    public final class DeviceAdminFragmentSubcomponentFactory implements DeviceAdminFragmentSubcomponent.Factory {
+      @Override
+      public AndroidInjector<DeviceAdminFragment> create(DeviceAdminFragment instance) {
+        if (instance == null) {
+          throw new NullPointerException();
+        }
+        return new DeviceAdminFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    public final class DeviceAdminFragmentSubcomponentImpl implements DeviceAdminFragmentSubcomponent {
+      /**
+       * Keeps no state. inject works on the fragment it is given and on the enclosing
+       * subcomponent's activity and presenter.
+       */
+      public DeviceAdminFragmentSubcomponentImpl(DeviceAdminFragment fragment) {
+      }
+
+      @Override
+      public void inject(DeviceAdminFragment fragment) {
+        fragment.androidInjector = injectorMap();
+        // Binds the fragment to the activity this subcomponent was created for, not to whichever
+        // activity hosts the fragment.
+        AppUtils.injectHostActivity(fragment, activity);
+        // presenter.get() returns the cached instance, so repeated injections bind the same
+        // presenter.
+        AppUtils.injectPresenter(fragment, presenter.get());
       }
     }
   }
