@@ -4,7 +4,7 @@ import com.elvevan.telribex.bean.request.FeedBackBean;
 
 import app.mvp.base.Presenter;
 
-import q.c0;
+import okhttp3.RequestBody;
 
 /**
  * mvp presenter层
@@ -16,6 +16,6 @@ public interface ComplaintsPresenter extends Presenter<ComplaintsView> {
      * count is the number of images in the current batch; results are reported once that many URLs
      * have been gathered.
      */
-    void uploadImage2(c0 imageData, int count);
+    void uploadImage2(RequestBody imageData, int count);
 
 }

@@ -20,7 +20,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import q.c0;
+import okhttp3.RequestBody;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * mvp presenter层
@@ -66,8 +69,8 @@ public class ComplaintsPresenterImpl implements ComplaintsPresenter {
         List<UserEntity> users = userDao.getAllUsers();
         String token = users.get(0).getToken();
         ApiProvider.getInstance().getCommonRequest().commitFeedBack(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), feedBackBean)
-                .b(l.a.b0.b.a()).a(l.a.u.b.a.a())
-                .a(new l.a.z.a<CancelOrderRespBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<CancelOrderRespBean>() {
                     @Override
                     public void onNext(CancelOrderRespBean bean) {
                         if (view == null) {
@@ -118,15 +121,15 @@ public class ComplaintsPresenterImpl implements ComplaintsPresenter {
     }
 
     @Override
-    public void uploadImage2(c0 imageData, int count) {
+    public void uploadImage2(RequestBody imageData, int count) {
         // Each call clears the flag, so a failure is forgotten once the next image is sent.
         uploadFailed = false;
         UserDaoImpl userDao = (UserDaoImpl) database.userDao();
         List<UserEntity> users = userDao.getAllUsers();
         String token = users.get(0).getToken();
         ApiProvider.getInstance().getCommonRequest().uploadImage(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), imageData)
-                .b(l.a.b0.b.a()).a(l.a.u.b.a.a())
-                .a(new l.a.z.a<ImageRespBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<ImageRespBean>() {
                     @Override
                     public void onNext(ImageRespBean rspBean) {
                         if (view == null) {

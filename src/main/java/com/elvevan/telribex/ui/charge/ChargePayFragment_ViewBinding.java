@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.widget.TitleBar;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's views by ID. unbind clears them.
@@ -23,8 +23,8 @@ public class ChargePayFragment_ViewBinding implements Unbinder {
   public ChargePayFragment_ViewBinding(ChargePayFragment target, View source) {
     this.target = target;
 
-    target.mChargeView = c.b(source, R.id.mChargeView, "field 'mChargeView'", WebView.class);
-    target.mTitleBar = c.b(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
+    target.mChargeView = Utils.findRequiredViewAsType(source, R.id.mChargeView, "field 'mChargeView'", WebView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.mTitleBar, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

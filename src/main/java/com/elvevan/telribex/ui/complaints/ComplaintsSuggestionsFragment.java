@@ -30,15 +30,15 @@ import com.elvevan.telribex.widget.ClickRecyclerView;
 import com.elvevan.telribex.widget.ProgressDialog;
 import com.elvevan.telribex.widget.image.ImageSelectorCustomActivity;
 import com.donkingliang.imageselector.entry.RequestConfig;
+import com.blankj.utilcode.util.FileUtils;
 
 import app.ui.complaints.mvp.ComplaintsPresenter;
 import app.ui.complaints.mvp.ComplaintsView;
 import app.di.base.CommonUtils;
-import app.cloud.base.util.FileUtils;
 import app.di.base.PreferenceHelper;
 import app.di.base.StatusBarUtils;
 import app.di.base.StringUtils;
-import app.support.lang.text.TextBuilder;
+import app.util.ErrorReporter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
-import q.c0;
-import q.x;
-import q.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class ComplaintsSuggestionsFragment extends BaseFragment implements RadioGroup.OnCheckedChangeListener, ComplaintsView {
     public Button commitBtn;
@@ -104,8 +104,8 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
 
     public final void openImageSelector() {
         RequestConfig requestConfig = new RequestConfig();
-        requestConfig.f = 5;
-        requestConfig.g = (ArrayList) this.imageAdapter.getData();
+        requestConfig.maxSelectCount = 5;
+        requestConfig.selected = (ArrayList) this.imageAdapter.getData();
         ImageSelectorCustomActivity.openForResult(this.hostActivity, 2, requestConfig);
     }
 
@@ -167,7 +167,7 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
         if (z) {
             String str = "";
             for (String str2 : list) {
-                str = TextBuilder.join(str, str2, "");
+                str = ErrorReporter.concat(str, str2, ",");
             }
             feedBackBean.setImg(str.substring(0, str.length() - 1));
         }
@@ -194,7 +194,7 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
                         if (isNetworkAvailable()) {
                             loadWebUrl(this.configManager.getConfig("qa_url"));
                         } else {
-                            showToast(2131689830, new Object[0]);
+                            showMessageRes(2131689830, new Object[0]);
                         }
                         this.feedbackPresenter.saveDraft("", "");
                     }
@@ -216,10 +216,10 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
                 this.feedbackTittleTv.setTextSize(16.0f);
                 this.feedbackPresenter.saveDraft("点击常见问题按钮", "");
             }
-        } else if (!Pattern.matches("", this.contactInformationEt.getText().toString())) {
-            showToast(R.string.please_enter_valide_contact, new Object[0]);
+        } else if (!Pattern.matches("1[3-9]\\d{9}|[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+", this.contactInformationEt.getText().toString())) {
+            showMessageRes(R.string.please_enter_valide_contact, new Object[0]);
         } else if (!CommonUtils.isNetworkAvailable(this.hostActivity)) {
-            showToast(2131689980, new Object[0]);
+            showMessageRes(2131689980, new Object[0]);
         } else {
             if (this.feedbackType == -1) {
                 showMessage("");
@@ -239,7 +239,7 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
                                 showMessage(getString(R.string.warning_image_too_large));
                                 break;
                             }
-                            this.feedbackPresenter.uploadImage2(new y.a().a(y.g).a("file", file.getName(), c0.create(x.b("application/octet-stream"), file)).a(), this.imageAdapter.getData().size());
+                            this.feedbackPresenter.uploadImage2(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file)).build(), this.imageAdapter.getData().size());
                             i++;
                         } else {
                             break;
@@ -296,7 +296,7 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
     @Override
     public void onDestroy() {
         this.feedbackPresenter.detachView();
-        FileUtils.deleteDir(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/laopai/"));
+        FileUtils.delete(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/laopai/"));
         super.onDestroy();
         this.hostActivity.unregisterReceiver(this.networkReceiver);
     }
@@ -362,6 +362,19 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
         this.imageAdapter.addData(arrayList);
         this.mRvImage.setAdapter(this.imageAdapter);
         this.imageAdapter.setOnItemClickListener(new ListRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onImageClick(int position, ImageView view) {
+            }
+
+            @Override
+            public void onDeleteClick(int position, ImageView view) {
+                ComplaintsSuggestionsFragment.this.imageAdapter.removeItem(position);
+            }
+
+            @Override
+            public void onAddClick(int position, RelativeLayout view) {
+                ComplaintsSuggestionsFragment.launchImageSelector(ComplaintsSuggestionsFragment.this);
+            }
         });
         this.feedbackPresenter.attachView(this);
         this.progressDialog = new ProgressDialog(this.hostActivity);
@@ -383,7 +396,7 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
     }
 
     @Override
-    public void showToast(int i, Object... objArr) {
+    public void showMessageRes(int i, Object... objArr) {
         Toast.makeText(this.hostActivity, getString(i, objArr), 0).show();
     }
 

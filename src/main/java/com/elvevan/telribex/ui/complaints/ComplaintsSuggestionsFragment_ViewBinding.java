@@ -19,8 +19,8 @@ import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.currency.CustomWebView;
 import com.elvevan.telribex.widget.ClickRecyclerView;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ComplaintsSuggestionsFragment_ViewBinding implements Unbinder {
     public ComplaintsSuggestionsFragment target;
@@ -33,62 +33,62 @@ public class ComplaintsSuggestionsFragment_ViewBinding implements Unbinder {
     @UiThread
     public ComplaintsSuggestionsFragment_ViewBinding(final ComplaintsSuggestionsFragment complaintsSuggestionsFragment, View view) {
         this.target = complaintsSuggestionsFragment;
-        complaintsSuggestionsFragment.mRadioGroup = c.b(view, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-        complaintsSuggestionsFragment.suggestionRadioBtn = c.b(view, R.id.suggestion_radio_btn, "field 'suggestionRadioBtn'", RadioButton.class);
-        complaintsSuggestionsFragment.performanceIssuesRadioBtn = c.b(view, R.id.performance_issues_radio_btn, "field 'performanceIssuesRadioBtn'", RadioButton.class);
-        complaintsSuggestionsFragment.problemFeedbackRadioBtn = c.b(view, R.id.problem_feedback_radio_btn, "field 'problemFeedbackRadioBtn'", RadioButton.class);
-        complaintsSuggestionsFragment.feedbackEt = c.b(view, R.id.feedback_et, "field 'feedbackEt'", EditText.class);
-        complaintsSuggestionsFragment.changeSizeTv = c.b(view, R.id.change_size_tv, "field 'changeSizeTv'", TextView.class);
-        complaintsSuggestionsFragment.contactInformationEt = c.b(view, R.id.contact_info_et, "field 'contactInformationEt'", EditText.class);
-        View commitView = c.a(view, R.id.commit_btn, "field 'commitBtn' and method 'handleClick'");
-        complaintsSuggestionsFragment.commitBtn = c.a(commitView, R.id.commit_btn, "field 'commitBtn'", Button.class);
+        complaintsSuggestionsFragment.mRadioGroup = Utils.findRequiredViewAsType(view, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+        complaintsSuggestionsFragment.suggestionRadioBtn = Utils.findRequiredViewAsType(view, R.id.suggestion_radio_btn, "field 'suggestionRadioBtn'", RadioButton.class);
+        complaintsSuggestionsFragment.performanceIssuesRadioBtn = Utils.findRequiredViewAsType(view, R.id.performance_issues_radio_btn, "field 'performanceIssuesRadioBtn'", RadioButton.class);
+        complaintsSuggestionsFragment.problemFeedbackRadioBtn = Utils.findRequiredViewAsType(view, R.id.problem_feedback_radio_btn, "field 'problemFeedbackRadioBtn'", RadioButton.class);
+        complaintsSuggestionsFragment.feedbackEt = Utils.findRequiredViewAsType(view, R.id.feedback_et, "field 'feedbackEt'", EditText.class);
+        complaintsSuggestionsFragment.changeSizeTv = Utils.findRequiredViewAsType(view, R.id.change_size_tv, "field 'changeSizeTv'", TextView.class);
+        complaintsSuggestionsFragment.contactInformationEt = Utils.findRequiredViewAsType(view, R.id.contact_info_et, "field 'contactInformationEt'", EditText.class);
+        View commitView = Utils.findRequiredView(view, R.id.commit_btn, "field 'commitBtn' and method 'handleClick'");
+        complaintsSuggestionsFragment.commitBtn = Utils.castView(commitView, R.id.commit_btn, "field 'commitBtn'", Button.class);
         this.view2131296475 = commitView;
-        commitView.setOnClickListener(new b() {
+        commitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 complaintsSuggestionsFragment.handleClick(view);
             }
         });
-        complaintsSuggestionsFragment.mRvImage = c.b(view, R.id.rv_image, "field 'mRvImage'", ClickRecyclerView.class);
-        complaintsSuggestionsFragment.commonProblemView = c.a(view, R.id.common_problem_view, "field 'commonProblemView'");
-        complaintsSuggestionsFragment.feedbackBottomView = c.a(view, R.id.feedback_bottom_view, "field 'feedbackBottomView'");
-        View feedbackTittleView = c.a(view, R.id.feedback_tittle, "field 'feedbackTittleTv' and method 'handleClick'");
-        complaintsSuggestionsFragment.feedbackTittleTv = c.a(feedbackTittleView, R.id.feedback_tittle, "field 'feedbackTittleTv'", TextView.class);
+        complaintsSuggestionsFragment.mRvImage = Utils.findRequiredViewAsType(view, R.id.rv_image, "field 'mRvImage'", ClickRecyclerView.class);
+        complaintsSuggestionsFragment.commonProblemView = Utils.findRequiredView(view, R.id.common_problem_view, "field 'commonProblemView'");
+        complaintsSuggestionsFragment.feedbackBottomView = Utils.findRequiredView(view, R.id.feedback_bottom_view, "field 'feedbackBottomView'");
+        View feedbackTittleView = Utils.findRequiredView(view, R.id.feedback_tittle, "field 'feedbackTittleTv' and method 'handleClick'");
+        complaintsSuggestionsFragment.feedbackTittleTv = Utils.castView(feedbackTittleView, R.id.feedback_tittle, "field 'feedbackTittleTv'", TextView.class);
         this.view2131296602 = feedbackTittleView;
-        feedbackTittleView.setOnClickListener(new b() {
+        feedbackTittleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 complaintsSuggestionsFragment.handleClick(view);
             }
         });
-        View commonProblemTitleView = c.a(view, R.id.common_problem, "field 'commonProblemTv' and method 'handleClick'");
-        complaintsSuggestionsFragment.commonProblemTv = c.a(commonProblemTitleView, R.id.common_problem, "field 'commonProblemTv'", TextView.class);
+        View commonProblemTitleView = Utils.findRequiredView(view, R.id.common_problem, "field 'commonProblemTv' and method 'handleClick'");
+        complaintsSuggestionsFragment.commonProblemTv = Utils.castView(commonProblemTitleView, R.id.common_problem, "field 'commonProblemTv'", TextView.class);
         this.view2131296478 = commonProblemTitleView;
-        commonProblemTitleView.setOnClickListener(new b() {
+        commonProblemTitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 complaintsSuggestionsFragment.handleClick(view);
             }
         });
-        complaintsSuggestionsFragment.mWebView = c.b(view, R.id.web_view, "field 'mWebView'", CustomWebView.class);
-        complaintsSuggestionsFragment.feedbackLayout = c.b(view, R.id.feedback_layout, "field 'feedbackLayout'", LinearLayout.class);
-        complaintsSuggestionsFragment.webLayout = c.b(view, R.id.web_layout, "field 'webLayout'", LinearLayout.class);
-        complaintsSuggestionsFragment.emptyLayout = c.b(view, R.id.empty_layout, "field 'emptyLayout'", RelativeLayout.class);
-        complaintsSuggestionsFragment.mEmptyImg = c.b(view, R.id.empty_img, "field 'mEmptyImg'", ImageView.class);
-        complaintsSuggestionsFragment.mEmptyText = c.b(view, R.id.empty_text, "field 'mEmptyText'", TextView.class);
-        View backView = c.a(view, R.id.tv_back, "method 'handleClick'");
+        complaintsSuggestionsFragment.mWebView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'mWebView'", CustomWebView.class);
+        complaintsSuggestionsFragment.feedbackLayout = Utils.findRequiredViewAsType(view, R.id.feedback_layout, "field 'feedbackLayout'", LinearLayout.class);
+        complaintsSuggestionsFragment.webLayout = Utils.findRequiredViewAsType(view, R.id.web_layout, "field 'webLayout'", LinearLayout.class);
+        complaintsSuggestionsFragment.emptyLayout = Utils.findRequiredViewAsType(view, R.id.empty_layout, "field 'emptyLayout'", RelativeLayout.class);
+        complaintsSuggestionsFragment.mEmptyImg = Utils.findRequiredViewAsType(view, R.id.empty_img, "field 'mEmptyImg'", ImageView.class);
+        complaintsSuggestionsFragment.mEmptyText = Utils.findRequiredViewAsType(view, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+        View backView = Utils.findRequiredView(view, R.id.tv_back, "method 'handleClick'");
         this.view2131296376 = backView;
-        backView.setOnClickListener(new b() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 complaintsSuggestionsFragment.handleClick(view);
             }
         });
-        View networkRetryView = c.a(view, R.id.network_retry, "method 'handleClick'");
+        View networkRetryView = Utils.findRequiredView(view, R.id.network_retry, "method 'handleClick'");
         this.view2131296574 = networkRetryView;
-        networkRetryView.setOnClickListener(new b() {
+        networkRetryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 complaintsSuggestionsFragment.handleClick(view);
             }
         });

@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Priority;
 import com.elvevan.telribex.R;
 
-import j.d.a.b;
-import j.d.a.k.m.c.i_2;
-import j.d.a.o.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +59,10 @@ public class ListRecyclerAdapter extends RecyclerView.Adapter {
 
     public MyViewHolder inflateViewHolder(int viewType) {
         if (viewType == 1) {
-            View deleteView = View.inflate(context, R.layout.item_complaints_img_list, null);
+            View deleteView = View.inflate(context, R.layout.item_complaints_img_add, null);
             return new MyViewHolder(deleteView, viewType);
         } else {
-            View normalView = View.inflate(context, R.layout.item_complaints_img_add, null);
+            View normalView = View.inflate(context, R.layout.item_complaints_img_list, null);
             return new MyViewHolder(normalView, viewType);
         }
     }
@@ -96,9 +98,9 @@ public class ListRecyclerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final MyViewHolder holder, int p) {
         int viewType = getItemViewType(p);
         if (viewType != 1) {
-            j.d.a.k.d_2 dev = new j.d.a.k.d_2<>(new i_2(), new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.ALL));
-            e_2 requestOptions = ((e_2) new e_2().a(dev).a(Priority.HIGH)).a(j.d.a.k.k.i_2.b);
-            b.c(context).a(imageUrls.get(p)).a(requestOptions).a(holder.photoView);
+            MultiTransformation dev = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.ALL));
+            RequestOptions requestOptions = new RequestOptions().transform(dev).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.NONE);
+            Glide.with(context).load(imageUrls.get(p)).apply(requestOptions).into(holder.photoView);
             if (null != listener) {
                 // 点击
                 holder.photoView.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.widget.TitleBar;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar and both checkboxes into the fragment's fields and routes clicks on either
@@ -29,25 +29,25 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
   public DeviceDetailFragment_ViewBinding(final DeviceDetailFragment target, View source) {
     this.target = target;
 
-    target.mTitleBar = c.b(source, R.id.tb_device_list, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.tb_device_list, "field 'mTitleBar'", TitleBar.class);
     View view;
     // lockCb is the view with id checkbox_right and hideCb the one with checkbox_left; handleClick
     // treats both ids alike.
-    view = c.a(source, R.id.checkbox_right, "field 'lockCb' and method 'handleClick'");
-    target.lockCb = c.a(view, R.id.checkbox_right, "field 'lockCb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_right, "field 'lockCb' and method 'handleClick'");
+    target.lockCb = Utils.castView(view, R.id.checkbox_right, "field 'lockCb'", CheckBox.class);
     lockCbView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.handleClick(v);
       }
     });
-    view = c.a(source, R.id.checkbox_left, "field 'hideCb' and method 'handleClick'");
-    target.hideCb = c.a(view, R.id.checkbox_left, "field 'hideCb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.checkbox_left, "field 'hideCb' and method 'handleClick'");
+    target.hideCb = Utils.castView(view, R.id.checkbox_left, "field 'hideCb'", CheckBox.class);
     hideCbView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.handleClick(v);
       }
     });

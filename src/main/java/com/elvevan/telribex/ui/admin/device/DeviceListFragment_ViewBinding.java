@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.widget.TitleBar;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views by id and sets no listeners, so unbinding only clears the fields.
@@ -25,10 +25,10 @@ public class DeviceListFragment_ViewBinding implements Unbinder {
   public DeviceListFragment_ViewBinding(DeviceListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c.b(source, R.id.recyclerview_dev_psw, "field 'recyclerView'", RecyclerView.class);
-    target.device_list_detail = c.b(source, R.id.device_list_detail, "field 'device_list_detail'", RelativeLayout.class);
-    target.my_phones_ll = c.b(source, R.id.my_phones_ll, "field 'my_phones_ll'", LinearLayout.class);
-    target.mTitleBar = c.b(source, R.id.tb_device_list, "field 'mTitleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_dev_psw, "field 'recyclerView'", RecyclerView.class);
+    target.device_list_detail = Utils.findRequiredViewAsType(source, R.id.device_list_detail, "field 'device_list_detail'", RelativeLayout.class);
+    target.my_phones_ll = Utils.findRequiredViewAsType(source, R.id.my_phones_ll, "field 'my_phones_ll'", LinearLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.tb_device_list, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.widget.TitleBar;
 
-import g.c.b;
-import g.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views from the inflated layout and routes clicks on the back view to
@@ -29,16 +29,16 @@ public class PayResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pay_result_icon = c.b(source, R.id.pay_result_icon, "field 'pay_result_icon'", ImageView.class);
-    target.pay_result_tv = c.b(source, R.id.pay_result_tv, "field 'pay_result_tv'", TextView.class);
-    target.pay_tips_tv = c.b(source, R.id.pay_tips_tv, "field 'pay_tips_tv'", TextView.class);
+    target.pay_result_icon = Utils.findRequiredViewAsType(source, R.id.pay_result_icon, "field 'pay_result_icon'", ImageView.class);
+    target.pay_result_tv = Utils.findRequiredViewAsType(source, R.id.pay_result_tv, "field 'pay_result_tv'", TextView.class);
+    target.pay_tips_tv = Utils.findRequiredViewAsType(source, R.id.pay_tips_tv, "field 'pay_tips_tv'", TextView.class);
     // The title bar is bound from the pay_result_back id, not from a title id.
-    target.mTitleBar = c.b(source, R.id.pay_result_back, "field 'mTitleBar'", TitleBar.class);
-    view = c.a(source, R.id.back, "method 'handleClick'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.pay_result_back, "field 'mTitleBar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'handleClick'");
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.handleClick(v);
       }
     });
