@@ -30,7 +30,9 @@ import app.di.base.StatusBarUtils;
 
 import java.util.List;
 
-import l.a.b0.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 我的订单
@@ -77,9 +79,9 @@ public class OrderActivity extends BaseActivity {
         String token = ((UserEntity) ((UserDaoImpl) database.userDao()).getAllUsers().get(0)).getToken();
         ApiProvider.getInstance().getCommonRequest()
                 .getOrderDetail(RequestHeaders.buildHeaders(getApplicationContext(), token), info)
-                .b(b.a())
-                .a(l.a.u.b.a.a())
-                .a(new l.a.z.a<GetNewOrderDetailRspBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<GetNewOrderDetailRspBean>() {
                     @Override
                     public void onNext(GetNewOrderDetailRspBean rspbean) {
                         // A null body is treated as a network error.
@@ -163,9 +165,9 @@ public class OrderActivity extends BaseActivity {
             String token = ((UserEntity) ((UserDaoImpl) database.userDao()).getAllUsers().get(0)).getToken();
             ApiProvider.getInstance().getCommonRequest()
                     .getOrderList(RequestHeaders.buildHeaders(getApplicationContext(), token), params)
-                    .b(b.a())
-                    .a(l.a.u.b.a.a())
-                    .a(new OrderListObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new OrderListObserver(this));
         }
     }
 

@@ -66,9 +66,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             if (listener != null) {
                 // 容器：跳转订单详情
                 OrderAdapterCallback callback = (OrderAdapterCallback) listener;
-                callback.activity.orderListLayout.setVisibility(View.GONE);
+                callback.activity.mOrderRV.setVisibility(View.GONE);
                 OrderActivity activity = callback.activity;
-                activity.requestOrderDetail(activity.orderList.get(position).getOrderId());
+                activity.loadOrderDetail(activity.mOrderListBeans.get(position).getOrderId());
             }
         });
 

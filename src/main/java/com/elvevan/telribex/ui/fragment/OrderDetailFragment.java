@@ -25,6 +25,7 @@ import com.elvevan.telribex.ui.activity.OrderActivity;
 import com.elvevan.telribex.ui.customer.ContactCustomerServiceActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class OrderDetailFragment extends BaseFragment {
 
@@ -47,6 +48,13 @@ public class OrderDetailFragment extends BaseFragment {
     public Button cancelButton;
     public RelativeLayout progressLayout;
     public RelativeLayout bottomLayout;
+
+    /**
+     * Used when the system re-creates the fragment; it then has no order to show.
+     */
+    public OrderDetailFragment() {
+        this(null, null);
+    }
 
     public OrderDetailFragment(Context context, GetNewOrderDetailRspBean detailRspBean){
         this.clickListener = this::onClick;
@@ -73,6 +81,9 @@ public class OrderDetailFragment extends BaseFragment {
         progressLayout = view2.findViewById(R.id.order_detail_progress);
         bottomLayout = view2.findViewById(R.id.bottom_layout);
         TextView orderDeleteText = view2.findViewById(R.id.order_delete);
+        if (orderDetail == null) {
+            return;
+        }
 
         view2.findViewById(R.id.contact_customer).setOnClickListener(clickListener );
 
@@ -189,9 +200,9 @@ public class OrderDetailFragment extends BaseFragment {
             }
             String token = ((UserDaoImpl) orderActivity.database.userDao()).getAllUsers().get(0).getToken();
             ApiProvider.getInstance().getCommonRequest().cancel(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), commitInfo)
-                    .b(l.a.b0.b.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new CancelOrderObserver(this, orderActivity));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CancelOrderObserver(this, orderActivity));
 
         } else if (id == R.id.goto_payment) {
             PayOrderBean info = new PayOrderBean();
@@ -202,9 +213,9 @@ public class OrderDetailFragment extends BaseFragment {
             OrderActivity orderActivity =  (OrderActivity) activity;
             String token = ((UserDaoImpl) orderActivity.database.userDao()).getAllUsers().get(0).getToken();
             ApiProvider.getInstance().getCommonRequest().goPay(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), info)
-                    .b(l.a.b0.b.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new PayOrderObserver(this, orderActivity, info));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PayOrderObserver(this, orderActivity, info));
         } else if (id == R.id.contact_customer) {
             Intent intent = new Intent(activity, ContactCustomerServiceActivity.class);
             activity.startActivity(intent);
