@@ -9,9 +9,9 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
-public final class PayResultFragmentFactory implements d_2 {
+public final class PayResultFragmentFactory implements Factory {
 
   public final Provider<DispatchingAndroidInjector<Object>> androidInjector;
 

@@ -7,9 +7,9 @@ import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
-import k.b.d_2;
+import dagger.internal.Factory;
 
-public final class PayResultPresenterFactory implements d_2 {
+public final class PayResultPresenterFactory implements Factory {
 
     public final Provider<AllPayResultActivity> activity;
     public final Provider<PreferenceHelper> helper;

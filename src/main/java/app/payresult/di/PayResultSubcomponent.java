@@ -4,14 +4,14 @@ import com.elvevan.telribex.ui.pay.result.PayResultFragment;
 
 import dagger.Subcomponent;
 
-import k.a.c;
+import dagger.android.AndroidInjector;
 
 /**
  * Dagger subcomponent for PayResultFragment, built through the nested Factory.
  */
 @Subcomponent
-public interface PayResultSubcomponent extends c<PayResultFragment> {
+public interface PayResultSubcomponent extends AndroidInjector<PayResultFragment> {
 
   @Subcomponent.Factory
-  public interface Factory extends c.a<PayResultFragment> {}
+  public interface Factory extends AndroidInjector.Factory<PayResultFragment> {}
 }

@@ -18,6 +18,9 @@ import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * mvp presenter层
@@ -50,8 +53,8 @@ public class ChargePayPresenterImpl implements ChargePayPresenter {
         // The token always comes from the first stored user.
         String token = ((UserEntity) ((UserDaoImpl) database.userDao()).getAllUsers().get(0)).getToken();
         ApiProvider.getInstance().getCommonRequest().getOrderDetail(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), commitInfo)
-                .b(l.a.b0.b.a()).a(l.a.u.b.a.a())
-                .a(new l.a.z.a<GetNewOrderDetailRspBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<GetNewOrderDetailRspBean>() {
                     @Override
                     public void onNext(GetNewOrderDetailRspBean bean) {
                         // A response that arrives after detachView is dropped, so no navigation

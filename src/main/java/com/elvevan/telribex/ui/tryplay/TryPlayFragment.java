@@ -16,7 +16,7 @@ import com.elvevan.telribex.ui.login.LoginActivity;
 import com.elvevan.telribex.widget.TitleBar;
 
 import app.di.base.StatusBarUtils;
-import app.main.core.listener.SafeClickListener;
+import app.core.base.widget.SafeClickListener;
 import j.h.a.g.tryplay.TryPlayPresenter;
 import j.h.a.g.tryplay.TryPlayView;
 
@@ -112,7 +112,7 @@ public class TryPlayFragment extends BaseFragment implements TryPlayView {
 
         playBt.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 Log.e("devtester", "try play click");
                 // submitBean stays null until showSubmitInfo delivers it, so an earlier click
                 // submits nothing. Only the first goods entry's ids are used, so getOrderGoodsList

@@ -4,13 +4,13 @@ import com.elvevan.telribex.ui.tryplay.TryPlayFragment;
 
 import dagger.Subcomponent;
 
-import k.a.c;
+import dagger.android.AndroidInjector;
 
 @Subcomponent
-public interface TryPlayComponent extends c<TryPlayFragment> {
+public interface TryPlayComponent extends AndroidInjector<TryPlayFragment> {
 
     @Subcomponent.Factory
-    interface TryPlayComponentBuilder extends c.a<TryPlayFragment> {
+    interface TryPlayComponentBuilder extends AndroidInjector.Factory<TryPlayFragment> {
     }
 
 }

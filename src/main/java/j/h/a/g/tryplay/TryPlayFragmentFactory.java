@@ -1,5 +1,7 @@
 package j.h.a.g.tryplay;
 
+import dagger.internal.Factory;
+
 import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
 import com.elvevan.telribex.ui.tryplay.TryPlayFragment;
 
@@ -9,7 +11,7 @@ import app.prefs.AppUtils;
 
 import javax.inject.Provider;
 
-public final class TryPlayFragmentFactory implements k.b.d_2 {
+public final class TryPlayFragmentFactory implements Factory {
     public final Provider<TryPlayActivity> activityProvider;
     public final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
     public final Provider<TryPlayPresenter> presenterProvider;

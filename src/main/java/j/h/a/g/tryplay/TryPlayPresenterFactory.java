@@ -1,5 +1,7 @@
 package j.h.a.g.tryplay;
 
+import dagger.internal.Factory;
+
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
 
@@ -7,7 +9,7 @@ import app.di.base.PreferenceHelper;
 
 import javax.inject.Provider;
 
-public final class TryPlayPresenterFactory implements k.b.d_2 {
+public final class TryPlayPresenterFactory implements Factory {
     public final Provider<TryPlayActivity> activityProvider;
     public final Provider<PreferenceHelper> settingsProvider;
     public final Provider<AppDataBase> databaseProvider;

@@ -26,6 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
 
 public class TryPlayPresenterImpl implements TryPlayPresenter {
     public final TryPlayActivity activity;
@@ -65,7 +68,7 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
         commitInfo.setGoodsId(goodsId);
         commitInfo.setSkuId(skuId);
         commitInfo.setProvince(AppState.province);
-        ApiProvider.getInstance().getCommonRequest().instance(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new l.a.z.a<InstanceRespBean>() {
+        ApiProvider.getInstance().getCommonRequest().instance(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DisposableObserver<InstanceRespBean>() {
             @Override
             public void onNext(InstanceRespBean instanceRespBean) {
                 if (TryPlayPresenterImpl.this.view == null) {
@@ -77,7 +80,7 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
                     TryPlayPresenterImpl.this.view.showMessage(instanceRespBean.getData().getSuccessMsg());
                     TryPlayPresenterImpl.this.settings.putBoolean("is_need_refresh", true);
                     TryPlayPresenterImpl.this.activity.finish();
-                } else if (instanceRespBean.getHeader().getStatus().equals("1024") || instanceRespBean.getHeader().getStatus().equals("")) {
+                } else if (instanceRespBean.getHeader().getStatus().equals("1024") || instanceRespBean.getHeader().getStatus().equals("4001025")) {
                     LoginStateCleaner.clearLoginState(TryPlayPresenterImpl.this.database, TryPlayPresenterImpl.this.settings);
                     TryPlayPresenterImpl.this.view.showMessageRes(R.string.invalidTokenHint);
                     TryPlayPresenterImpl.this.view.showLogin();
@@ -106,7 +109,7 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
             return;
         }
         UserEntity userEntity = (UserEntity) ((UserDaoImpl) this.database.userDao()).getAllUsers().get(0);
-        ApiProvider.getInstance().getCommonRequest().getExperience(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).a(new l.a.z.a<ExperienceRespBean>() {
+        ApiProvider.getInstance().getCommonRequest().getExperience(RequestHeaders.buildHeaders(this.activity.getApplicationContext(), userEntity.getToken()), commitInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((BaseFragment) this.view).bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new DisposableObserver<ExperienceRespBean>() {
             @Override
             public void onNext(ExperienceRespBean experienceRespBean) {
                 if (TryPlayPresenterImpl.this.view == null) {
@@ -140,7 +143,7 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
                     } else {
                         TryPlayPresenterImpl.this.view.showMarketSlogan(slogan);
                     }
-                } else if (experienceRespBean.getHeader().getStatus().equals("1024") || experienceRespBean.getHeader().getStatus().equals("")) {
+                } else if (experienceRespBean.getHeader().getStatus().equals("1024") || experienceRespBean.getHeader().getStatus().equals("4001025")) {
                     LoginStateCleaner.clearLoginState(TryPlayPresenterImpl.this.database, TryPlayPresenterImpl.this.settings);
                     TryPlayPresenterImpl.this.view.showMessageRes(R.string.invalidTokenHint);
                     TryPlayPresenterImpl.this.view.showLogin();
