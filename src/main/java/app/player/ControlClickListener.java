@@ -15,6 +15,6 @@ public class ControlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Goes through the confirm step instead of exiting directly.
-        CustomUiPlayerActivity.exitWithConfirmStatic(activity);
+        CustomUiPlayerActivity.confirmExit(activity);
     }
 }

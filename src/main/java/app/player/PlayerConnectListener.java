@@ -24,8 +24,8 @@ public class PlayerConnectListener implements StartConnectListener {
     public void onSuccess() {
         Log.i("CustomUiPlayerActivity", "netty连接成功");
         activity.isStopping = true;
-        NettySdk.getInstance().addNotifyListenerFeedbackFromTelriBexScanQrcode(payload -> CustomUiPlayerActivity.handlePayloadStatic(activity, payload));
-        NettySdk.getInstance().addNotifyListenerFeedbackFromTelriBexShareSceenToFamily(payload -> CustomUiPlayerActivity.handlePayloadStatic(activity, payload));
+        NettySdk.getInstance().addNotifyListenerFeedbackFromTelriBexScanQrcode(payload -> CustomUiPlayerActivity.dispatchFeedback(activity, payload));
+        NettySdk.getInstance().addNotifyListenerFeedbackFromTelriBexShareSceenToFamily(payload -> CustomUiPlayerActivity.dispatchFeedback(activity, payload));
     }
 
     @Override

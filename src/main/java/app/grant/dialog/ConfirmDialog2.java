@@ -19,7 +19,7 @@ import androidx.annotation.StringRes;
 
 import com.huawei.cloud.tvsdk.R;
 
-import common.text.ErrorReporter;
+import app.util.ErrorReporter;
 import app.di.base.ImmersiveHelper;
 
 /**
@@ -162,7 +162,7 @@ public class ConfirmDialog2 extends Dialog {
                             listener.onPositive(ConfirmDialog2.this);
                             break;
                         default:
-                            throw new IllegalStateException(ErrorReporter.begin("Unexpected value: ").append(v.getId()).toString());
+                            throw new IllegalStateException(ErrorReporter.builder("Unexpected value: ").append(v.getId()).toString());
                     }
                     // Dismisses after the callback returns, even if the callback already dismissed
                     // it.

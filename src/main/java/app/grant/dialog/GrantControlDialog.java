@@ -15,7 +15,7 @@ import com.telribex.client.api.TelriBexClient;
 import com.huawei.cloud.tvsdk.R;
 
 import app.di.base.ImmersiveHelper;
-import common.util.Logger2;
+import mobile.common.utils.android.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,12 +25,12 @@ public class KickUserCallback implements ConfirmDialog2.ConfirmDialogListener {
     public void onPositive(ConfirmDialog2 dialog) {
         TelriBexClient.kickUsers(userId);
         layout.confirmDialog = null;
-        CommonUtils.uploadLog(TelriBexApplication.context,layout.database, ResourcesUtil.getInstance().getString(R.string.confirm_kick_out));
+        CommonUtils.uploadLog(TelriBexApplication.context,layout.mDataBase, ResourcesUtil.getInstance().getString(R.string.confirm_kick_out));
     }
 
     @Override
     public void onNegative(ConfirmDialog2 dialog) {
         layout.confirmDialog = null;
-        CommonUtils.uploadLog(TelriBexApplication.context,layout.database, ResourcesUtil.getInstance().getString(R.string.keep_on));
+        CommonUtils.uploadLog(TelriBexApplication.context,layout.mDataBase, ResourcesUtil.getInstance().getString(R.string.keep_on));
     }
 }

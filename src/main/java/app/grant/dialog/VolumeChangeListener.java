@@ -1,15 +1,15 @@
 package app.grant.dialog;
 
 import com.telribex.client.widget.TouchProgressBar;
-import com.elvevan.telribex.ui.custom.widget.SysStoVolLayout;
+import com.telribex.client.widget.SysVolLayout;
 
-import common.util.ToastUtil;
+import mobile.common.utils.android.ToastUtil;
 
 /**
  * Toasts the progress on every change; the layout argument is not kept and release does nothing.
  */
 public class VolumeChangeListener implements TouchProgressBar.ProgressChangeListener {
-    public VolumeChangeListener(SysStoVolLayout storeVolumeLayout) {
+    public VolumeChangeListener(SysVolLayout storeVolumeLayout) {
 
     }
 

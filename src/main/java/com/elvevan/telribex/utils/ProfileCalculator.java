@@ -2,27 +2,27 @@ package com.elvevan.telribex.utils;
 
 import android.text.TextUtils;
 
-import j.m.c.j_2;
+import com.google.gson.Gson;
 
 /**
  * Non-numeric text yields 0, so a real 0 can't be told from bad input. A null argument throws
  * NullPointerException, which is not caught here.
  */
 public class ProfileCalculator {
-    public static j_2 gson = new j_2();
-    public static String tag = "ProfileCalculator";
+    public static Gson gson = new Gson();
+    public static String TAG = "ProfileCalculator";
 
-    public static String mbUnit="Mb";
-    public static String msUnit="ms";
+    public static String BITRATE_UNIT="Mb";
+    public static String RTT_UNIT="ms";
 
-    public static float fpsWeight;
-    public static float brWeight;
-    public static float rttWeight;
+    public static float avgFps;
+    public static float avgBitrate;
+    public static float avgRtt;
     
-    public static String errorMessage = null;
-    public static long lastUpdateTime = 0;
+    public static String logFilePath = null;
+    public static long sampleCount = 0;
 
-    public static float parseFloatOrZero(String val) {
+    public static float parseValue(String val) {
         try {
             return Float.parseFloat(val);
         } catch (NumberFormatException e) {
@@ -31,12 +31,12 @@ public class ProfileCalculator {
     }
 
     /**
-     * Returns null for empty input, when gson.a gives null, or when br is absent. A returned
+     * Returns null for empty input, when gson.fromJson gives null, or when br is absent. A returned
      * profile always has br, but rtt, fps and resolution may still be null.
      */
     public static ProfileBean parseProfile(String val) {
         if (!TextUtils.isEmpty(val)) {
-            ProfileBean profile = gson.a(val, ProfileBean.class);
+            ProfileBean profile = gson.fromJson(val, ProfileBean.class);
             if (profile != null && profile.getBr() != null) {
                 return profile;
             }

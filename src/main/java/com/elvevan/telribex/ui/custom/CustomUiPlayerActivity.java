@@ -53,23 +53,25 @@ import com.elvevan.telribex.utils.ProfileCalculator;
 import com.elvevan.telribex.widget.ProgressDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.cylara.draterio.widget.PlayerFragment;
 
 import app.db.UserDaoImpl;
 import app.db.UserEntity;
-import app.client.main.ui.home.HomeFragment;
 import app.player.ControlClickListener;
 import app.player.KeepAliveObserver;
 import app.player.MuteClickListener;
 import app.player.PlayerConnectListener;
 import app.player.PlayerDialogCallback;
 import app.player.PlayerFuncListener;
-import app.client.main.ui.player.ScreenUtils;
+import app.player.ScreenUtils;
 import app.player.VolumeBarListener;
 import app.grant.dialog.AuthToggleListener;
 import app.grant.dialog.CallbackHub;
 import app.grant.dialog.ConfirmDialog2;
 import app.grant.dialog.GrantControlDialog;
+import app.config.AppConstants;
 import app.di.base.AppState;
 import app.di.base.CommonUtils;
 import app.di.base.PageRouter;
@@ -78,8 +80,8 @@ import app.di.base.PreferenceHelper;
 import app.di.base.PrivacyPhoneUtils;
 import app.di.base.RequestHeaders;
 import app.di.base.ScreenshotUtil;
-import app.common.core.util.Logger2;
-import app.common.core.util.ToastUtil;
+import mobile.common.utils.android.Logger2;
+import mobile.common.utils.android.ToastUtil;
 import app.support.core.text.StringHelper;
 
 import java.io.FileWriter;
@@ -299,9 +301,9 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
                         ApiProvider.getInstance()
                                 .getCommonRequest()
                                 .getIsAlive(RequestHeaders.buildHeaders(CustomUiPlayerActivity.this.getApplicationContext(), user.getToken()), request)
-                                .b(l.a.b0.b.a())
-                                .a(l.a.u.b.a.a())
-                                .a(new KeepAliveObserver(CustomUiPlayerActivity.this));
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new KeepAliveObserver(CustomUiPlayerActivity.this));
                     }
                 }
             }, 60, 30, TimeUnit.SECONDS);
@@ -359,7 +361,7 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
         startProfileTimer();
         progressDialog2 = new ProgressDialog(this);
         showProgress(this.getString(R.string.starting_telribex));
-        NetworkInfo activeNetworkInfo = NetworkUtils.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isMobile = false;
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
@@ -379,7 +381,7 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
             name = new String(decode);
         }
         NettySdk.getInstance().stopConnect();
-        NettySdk.getInstance().startConnect(this, name, user.getId() + "", user.getId() + "", NettyUserTypeEnum.TYPE_CELLPHONE, "", "", new PlayerConnectListener(this), "203.0.113.10", AppState.appKey);
+        NettySdk.getInstance().startConnect(this, name, user.getId() + "", user.getId() + "", NettyUserTypeEnum.TYPE_CELLPHONE, "", "", new PlayerConnectListener(this), "203.0.113.10", AppConstants.PORT);
         grantCtrlLayout.setDatabase(database);
     }
 
@@ -481,7 +483,7 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     @Override
-    public void onSlotsButtonClick() {
+    public void onZoom() {
         if (grantCtrlLayout.getChildCount() > 1) {
             this.showSlotsList();
         } else {
@@ -490,13 +492,13 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     @Override
-    public void onProfileLevelChanged(int profileLevel) {
+    public void onProfileChanged(int profileLevel) {
         this.profileLevel = profileLevel;
         prefs.put(this.profileClarityKey, this.profileLevel);
     }
 
     @Override
-    public void toggleGrantPanel() {
+    public void onRotate() {
         if (grantCtrlLayout.getVisibility() == View.VISIBLE) {
             grantCtrlLayout.setVisibility(View.GONE);
         } else {
@@ -505,12 +507,12 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     @Override
-    public void openFirstPermissionRequest() {
+    public void onFullscreen() {
         PageRouter.getInstance().requestPermission(this, 2001);
     }
 
     @Override
-    public void showNoticeDialog() {
+    public void onKeyboard() {
         if (currentDialog == null) {
             ConfirmDialog2 dialog2 = new ConfirmDialog2(this);
             dialog2.title = getString(2131690043);
@@ -522,12 +524,12 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     @Override
-    public void openSecondPermissionRequest() {
+    public void onShortcut() {
         PageRouter.getInstance().requestPermission(this, 2005);
     }
 
     @Override
-    public void openShareDevice() {
+    public void onToggleNavigation() {
         CommonUtils.uploadLog(this, database, this.getString(R.string.share_device), "");
         Intent intent = new Intent(this, SelectShareDeviceActivity.class);
         intent.putExtra("cloud_phone_id", this.deviceId);
@@ -535,7 +537,7 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     @Override
-    public void openScanCamera() {
+    public void onNavigationExchange() {
         PermissionHelper2.requestPermissions(this, new PermissionHelper2.PermissionCallback() {
             @Override
             public void onGranted() {
@@ -660,7 +662,7 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     @Override
-    public void onControlsVisibilityChanged(boolean visible) {
+    public void onMuteChanged(boolean visible) {
         this.volumeLayout.setVisibility(View.VISIBLE);
         this.volumeHideTimer.handler.removeCallbacks(this.volumeHideTimer.hideRunnable);
         if (this.volumeLayout.getVisibility() == View.INVISIBLE) {
@@ -825,8 +827,8 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
         TelriBexClient.stop();
         super.onDestroy();
         if (PageRouter.getInstance() != null && PageRouter.getInstance().getCallback() != null) {
-            HomeFragment.StartObserver.StartCallback parent = (HomeFragment.StartObserver.StartCallback) PageRouter.getInstance().getCallback();
-            parent.observer.fragment.loadingHelper.dismissLoading();
+            PageRouter.SessionCallback parent = PageRouter.getInstance().getCallback();
+            parent.onTerminated();
             Log.e("devuser", "失败，关闭对话框");
         }
         if (currentDialog != null) {
@@ -836,7 +838,7 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     @Override
-    public void onBackRequested() {
+    public void onLogout() {
         showExitConfirm();
     }
 

@@ -17,7 +17,7 @@ import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.huawei.cloud.tvsdk.util.ResourcesUtil;
 
 import app.player.FloatViewTouchListener;
-import client.core.app.ui.widget.floating.ConfirmDialog;
+import app.grant.dialog.ConfirmDialog2;
 import app.grant.dialog.GrantCtrlCallback;
 import app.grant.dialog.KickUserCallback;
 import app.di.base.CommonUtils;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * every child carrying such a tag.
  */
 public class GrantCtrlLayout extends LinearLayout {
-    public ConfirmDialog confirmDialog;
+    public ConfirmDialog2 confirmDialog;
     public AppDataBase mDataBase;
 
     public GrantCtrlLayout(Context context) {
@@ -152,7 +152,7 @@ public class GrantCtrlLayout extends LinearLayout {
                     // get the kick confirm.
                     if ("telribex-phone".equals(authFeature) || TextUtils.isEmpty(authFeature)) {
                         if (confirmDialog == null) {
-                            confirmDialog = new ConfirmDialog(getContext());
+                            confirmDialog = new ConfirmDialog2(getContext());
                             confirmDialog.title = getContext().getString(R.string.confirm);
                             confirmDialog.message = controlItem.isSelected() ?
                                     getContext().getString(R.string.cancel_grant_message) :
@@ -162,7 +162,7 @@ public class GrantCtrlLayout extends LinearLayout {
                         confirmDialog.show();
                     } else if ("cloudapp-box".equals(authFeature)) {
                         if (confirmDialog == null) {
-                            confirmDialog = new ConfirmDialog(getContext());
+                            confirmDialog = new ConfirmDialog2(getContext());
                             confirmDialog.message = getContext().getString(R.string.kick_user_message, uid);
                             confirmDialog.listener = new KickUserCallback(GrantCtrlLayout.this, uid);
                         }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.telribex.client.api.TelriBexClient;
 import com.elvevan.telribex.R;
 
-import client.common.util.toast.ToastUtil;
+import mobile.common.utils.android.ToastUtil;
 import app.player.PlayerFuncListener;
 import app.grant.dialog.CallbackHub;
 import app.grant.dialog.ProfileListener;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.telribex.client.api.TelriBexClient;
 import com.huawei.cloud.tvsdk.R;
 
-import client.common.util.toast.ToastUtil;
+import mobile.common.utils.android.ToastUtil;
 import app.grant.dialog.CallbackHub;
 import app.grant.dialog.ProfileListener;
 import app.di.base.PreferenceHelper;
