@@ -1,6 +1,7 @@
 package app.util;
 
 import com.cylara.utils.Log;
+import com.elvevan.telribex.bean.response.CommonResponseBean;
 
 /**
  * Small logging helpers shared by the media and player classes: reports a caught exception under a
@@ -41,5 +42,12 @@ public final class ErrorReporter {
 
     public static StringBuilder concat(String s1, int i1, String s2, int i2, String s3) {
         return new StringBuilder(s1).append(i1).append(s2).append(i2).append(s3);
+    }
+
+    /**
+     * Whether the reply's header carries the given status, e.g. "200" for success.
+     */
+    public static boolean headerStatusMatches(CommonResponseBean response, String status) {
+        return status.equals(response.getHeader().getStatus());
     }
 }

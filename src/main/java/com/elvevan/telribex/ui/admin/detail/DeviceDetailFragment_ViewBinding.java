@@ -55,7 +55,7 @@ public class DeviceDetailFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     DeviceDetailFragment target = this.target;
     // The target is cleared on the first call, so a second unbind fails this check and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -33,7 +33,7 @@ public class DeviceListFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     DeviceListFragment target = this.target;
     // The target is nulled on the first call, so unbinding twice throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
