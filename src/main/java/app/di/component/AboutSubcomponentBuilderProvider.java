@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class AboutSubcomponentBuilderProvider implements Provider<Object> {
+public class AboutSubcomponentBuilderProvider implements Provider<AboutActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class AboutSubcomponentBuilderProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public AboutActivitySubcomponent.Factory get() {
         return component.new AboutActivitySubcomponentBuilder();
     }
 }

@@ -32,6 +32,9 @@ import app.exchange.mvp.ExchangeCodePresenterImpl;
 import app.exchange.mvp.ExchangeCodePresenterImpl_Factory;
 import app.exchange.mvp.ExchangeCodeSubcomponent;
 import app.login.LoginMessageFragmentFactory;
+import app.online.di.OnlineServiceFragmentProvider;
+import app.online.di.OnlineServicePresenter;
+import app.online.di.OnlineServicePresenterFactory;
 import app.login.LoginMessagePresenter;
 import app.login.LoginMessagePresenterFactory;
 import app.login.LoginMessagePresenterImpl;
@@ -68,6 +71,10 @@ import app.tabs.PhoneSubcomponent;
 import app.tabs.TabPresenter;
 import app.tabs.TabPresenterFactory;
 import app.tabs.TabPresenterImpl;
+import app.ui.about.mvp.AboutFragmentInjectorFactory;
+import app.ui.about.mvp.AboutFragmentSubcomponent;
+import app.ui.about.mvp.AboutPresenterFactory;
+import app.ui.about.mvp.AboutPresenterImpl;
 import app.ui.my.mvp.MyFragmentInjectorFactory;
 import app.ui.my.mvp.MyPresenter;
 import app.ui.my.mvp.MyPresenterFactory;
@@ -90,10 +97,14 @@ import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.member.MemberCenterActivity;
 import com.elvevan.telribex.ui.member.MemberCenterFragment;
 import com.elvevan.telribex.ui.my.MyFragment;
+import com.elvevan.telribex.ui.my.about.AboutActivity;
+import com.elvevan.telribex.ui.my.about.AboutFragment;
 import com.elvevan.telribex.ui.my.account.AccountActivity;
 import com.elvevan.telribex.ui.my.account.AccountFragment;
 import com.elvevan.telribex.ui.my.bulletin.BulletinActivity;
 import com.elvevan.telribex.ui.my.bulletin.BulletinFragment;
+import com.elvevan.telribex.ui.online.OnlineServiceActivity;
+import com.elvevan.telribex.ui.online.OnlineServiceFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginActivity;
 import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
@@ -347,6 +358,38 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Each create() builds a new AboutActivitySubcomponentImpl, so every AboutActivity instance
+   * gets its own providers and fragment Lazy.
+   */
+  public final class AboutActivitySubcomponentBuilder implements AboutActivitySubcomponent.Factory {
+    public AboutActivitySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<AboutActivity> create(AboutActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new AboutActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Each create call makes a new OnlineServiceComponent, so every OnlineServiceActivity instance
+   * gets its own presenter and fragment provider.
+   */
+  public final class OnlineServiceBuilder implements OnlineServiceSubcomponent.Factory {
+    public OnlineServiceBuilder() {}
+
+    @Override
+    public AndroidInjector<OnlineServiceActivity> create(OnlineServiceActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new OnlineServiceComponent(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -373,6 +416,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<DeviceAdminActivitySubcomponent.Factory> deviceAdminFactory;
 
+  public Provider<AboutActivitySubcomponent.Factory> aboutFactory;
+
+  public Provider<OnlineServiceSubcomponent.Factory> onlineServiceFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -398,6 +445,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.memberCenterFactory = new MemberCenterInnerProvider(this);
     this.exchangeCodeFactory = new ExchangeCodeSubcomponentBuilderProvider(this);
     this.deviceAdminFactory = new DeviceAdminSubcomponentProvider(this);
+    this.aboutFactory = new AboutSubcomponentBuilderProvider(this);
+    this.onlineServiceFactory = new OnlineServiceInnerProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -418,7 +467,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(12 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(14 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -430,7 +479,9 @@ public final class DaggerAppComponent implements AppComponent {
         .put(BulletinActivity.class, (Provider) bulletinFactory)
         .put(MemberCenterActivity.class, (Provider) memberCenterFactory)
         .put(ExchangeCodeActivity.class, (Provider) exchangeCodeFactory)
-        .put(DeviceAdminActivity.class, (Provider) deviceAdminFactory);
+        .put(DeviceAdminActivity.class, (Provider) deviceAdminFactory)
+        .put(AboutActivity.class, (Provider) aboutFactory)
+        .put(OnlineServiceActivity.class, (Provider) onlineServiceFactory);
   }
 
   @Override
@@ -1907,6 +1958,198 @@ public final class DaggerAppComponent implements AppComponent {
         // presenter.get() returns the cached instance, so repeated injections bind the same
         // presenter.
         AppUtils.injectPresenter(fragment, presenter.get());
+      }
+    }
+  }
+
+  /**
+   * One instance per injected AboutActivity. It owns the activity-scoped providers and the
+   * injector its AboutFragment uses.
+   */
+  public final class AboutActivitySubcomponentImpl implements AboutActivitySubcomponent {
+
+    public Provider<AboutPresenterImpl> aboutPresenterProvider;
+    public Provider<AboutFragment> aboutFragmentProvider;
+    public Provider<AboutFragmentSubcomponent.Factory> aboutFragmentBuilderProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjector;
+
+    public Provider<AboutActivity> aboutActivityProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+    public final AboutActivity aboutActivity;
+
+    /**
+     * The order of steps matters: each provider built here is captured by the ones built after
+     * it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AboutActivitySubcomponentImpl(AboutActivity aboutActivity) {
+      this.aboutActivity = aboutActivity;
+      // This must be assigned first, because the AboutFragment map entry and the dispatching
+      // injector below both capture it.
+      aboutFragmentBuilderProvider = AboutFragmentSubcomponentBuilder::new;
+      // Every activity injector factory, then AboutFragment, which closes the map.
+      this.injectorFactories = activityInjectors(1)
+          .put(AboutFragment.class, (Provider) aboutFragmentBuilderProvider)
+          .build();
+      // injectorFactories must already be assigned here, or the injector factory captures
+      // null.
+      dispatchingInjector = DispatchingAndroidInjector_Factory.create((Provider) this.injectorFactories,
+          (Provider) MapFactory.emptyMapProvider());
+      // The activity is wrapped as a constant provider. The presenter and fragment providers
+      // below capture it, so it must exist first.
+      this.aboutActivityProvider = InstanceFactory.create(aboutActivity);
+      this.aboutPresenterProvider = new AboutPresenterFactory(this.aboutActivityProvider, DaggerAppComponent.this.appDataBase);
+      // The fragment provider receives the dispatching injector, the presenter provider, the
+      // activity and the preference helper provider, so all four must be built before this
+      // line.
+      aboutFragmentProvider = new AboutFragmentInjectorFactory(dispatchingInjector, aboutPresenterProvider, aboutActivityProvider, DaggerAppComponent.this.appModuleProvider);
+    }
+
+    @Override
+    public void inject(AboutActivity activity) {
+      // A fresh injector is built on every call rather than taken from dispatchingInjector.
+      activity.androidInjector = this.createInjector();
+      // DoubleCheck.lazy creates the fragment on the first get() and returns that same
+      // fragment afterwards. Injecting the activity again replaces the Lazy, so a new
+      // fragment follows.
+      activity.fragmentProvider = DoubleCheck.lazy(this.aboutFragmentProvider);
+    }
+
+    /**
+     * This builds a new injector on every call, for the activity and again for each injected
+     * fragment, over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Injects one AboutFragment. The fragment passed to the constructor is not kept.
+     */
+    public final class AboutFragmentSubcomponentImpl implements AboutFragmentSubcomponent {
+
+      public AboutFragmentSubcomponentImpl(AboutFragment fragment) {
+        super();
+      }
+
+      @Override
+      public void inject(AboutFragment fragment) {
+        fragment.androidInjector = AboutActivitySubcomponentImpl.this.createInjector();
+        // Each injection creates a new presenter bound to the enclosing activity, separate
+        // from aboutPresenterProvider. The database is resolved through appDataBase.get()
+        // at this moment.
+        AppUtils.injectPresenter(fragment, new AboutPresenterImpl(aboutActivity, DaggerAppComponent.this.appDataBase.get()));
+        AppUtils.injectHostActivity(fragment, aboutActivity);
+        // The helper instance is passed directly, so every fragment shares the component's
+        // single appModule.
+        AppUtils.injectPreferenceHelper(fragment, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    public final class AboutFragmentSubcomponentBuilder implements AboutFragmentSubcomponent.Factory {
+
+      public AboutFragmentSubcomponentBuilder() {
+        super();
+      }
+
+      @Override
+      public AndroidInjector<AboutFragment> create(AboutFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new AboutFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * This is the subcomponent for one OnlineServiceActivity. It owns that activity reference, the
+   * presenter scoped to it, and the providers its fragment needs.
+   */
+  public final class OnlineServiceComponent implements OnlineServiceSubcomponent {
+    public final OnlineServiceActivity activity;
+    public Provider<app.online.di.OnlineServiceSubcomponent.OnlineServiceSubcomponentFactory> onlineServiceFragmentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<OnlineServiceActivity> activityProvider;
+    public Provider<OnlineServicePresenter> presenterProvider;
+    public Provider<OnlineServiceFragment> onlineServiceFragmentProvider;
+
+    /**
+     * Field order matters here. The fragment factory provider comes first, then the map, then
+     * the dispatcher, then the fragment provider, each using what was set before it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public OnlineServiceComponent(OnlineServiceActivity activity) {
+      this.activity = activity;
+      // This must be assigned before the map is filled. The fragment entry at the end of the
+      // map reads it, and a null here would go into it.
+      onlineServiceFragmentFactoryProvider = OnlineServiceFragmentInjectorFactory::new;
+      // Every activity injector factory, then the single OnlineServiceFragment entry.
+      mapProvider = activityInjectors(1)
+          .put(OnlineServiceFragment.class, (Provider) onlineServiceFragmentFactoryProvider)
+          .build();
+      // This must be set before onlineServiceFragmentProvider is built, because that
+      // provider captures it.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) mapProvider,
+          (Provider) MapFactory.emptyMapProvider());
+      // get() on this provider always returns the activity passed to this constructor.
+      activityProvider = InstanceFactory.create(activity);
+      // DoubleCheck turns this into one presenter per OnlineServiceComponent. The fragment
+      // built for the activity and the fragment's own injection both get that same object.
+      this.presenterProvider = DoubleCheck.provider((Provider) OnlineServicePresenterFactory.InstanceHolder.INSTANCE);
+      // This is built last because it captures the dispatcher, activity and presenter
+      // providers set just above.
+      onlineServiceFragmentProvider = new OnlineServiceFragmentProvider(dispatchingAndroidInjectorProvider, activityProvider, presenterProvider);
+    }
+
+    /**
+     * A new dispatcher is built on every call, over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> activityInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(OnlineServiceActivity activity) {
+      // Each call to inject gives the activity its own dispatcher from activityInjector.
+      activity.androidInjector = activityInjector();
+      // The fragment is created on the first get() of this Lazy, and that Lazy returns the
+      // same fragment afterwards.
+      activity.fragmentProvider = DoubleCheck.lazy(onlineServiceFragmentProvider);
+    }
+
+    /**
+     * This fragment subcomponent keeps no state of its own. Everything it injects comes from
+     * the enclosing OnlineServiceComponent.
+     */
+    public final class OnlineServiceFragmentComponent implements app.online.di.OnlineServiceSubcomponent {
+      public OnlineServiceFragmentComponent(OnlineServiceFragment fragment) {}
+
+      @Override
+      public void inject(OnlineServiceFragment fragment) {
+        // The fragment receives a freshly built dispatcher with the same entries, not the
+        // instance held by the activity.
+        fragment.androidInjector = OnlineServiceComponent.this.activityInjector();
+        // The activity injected here is the one this enclosing component was created for,
+        // not a lookup from the fragment.
+        AppUtils.injectHostActivity(fragment, OnlineServiceComponent.this.activity);
+        // The presenter provider is a DoubleCheck, so this is the same presenter instance
+        // the activity's component hands out.
+        AppUtils.injectPresenter(fragment, OnlineServiceComponent.this.presenterProvider.get());
+      }
+    }
+
+    public final class OnlineServiceFragmentInjectorFactory implements app.online.di.OnlineServiceSubcomponent.OnlineServiceSubcomponentFactory {
+      public OnlineServiceFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<OnlineServiceFragment> create(OnlineServiceFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new OnlineServiceFragmentComponent(fragment);
       }
     }
   }

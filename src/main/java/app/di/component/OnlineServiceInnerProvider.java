@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class OnlineServiceInnerProvider implements Provider<Object> {
+public class OnlineServiceInnerProvider implements Provider<OnlineServiceSubcomponent.Factory> {
 
     public final DaggerAppComponent parentComponent;
 
@@ -11,7 +11,7 @@ public class OnlineServiceInnerProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public OnlineServiceSubcomponent.Factory get() {
         return parentComponent.new OnlineServiceBuilder();
     }
 }
