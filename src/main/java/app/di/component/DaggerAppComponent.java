@@ -33,6 +33,11 @@ import app.exchange.mvp.ExchangeCodePresenterImpl_Factory;
 import app.exchange.mvp.ExchangeCodeSubcomponent;
 import app.login.LoginMessageFragmentFactory;
 import app.online.di.OnlineServiceFragmentProvider;
+import app.payresult.di.PayResultFragmentFactory;
+import app.payresult.di.PayResultPresenter;
+import app.payresult.di.PayResultPresenterFactory;
+import app.payresult.di.PayResultPresenterImpl;
+import app.payresult.di.PayResultSubcomponent;
 import app.online.di.OnlineServicePresenter;
 import app.online.di.OnlineServicePresenterFactory;
 import app.login.LoginMessagePresenter;
@@ -75,6 +80,11 @@ import app.ui.about.mvp.AboutFragmentInjectorFactory;
 import app.ui.about.mvp.AboutFragmentSubcomponent;
 import app.ui.about.mvp.AboutPresenterFactory;
 import app.ui.about.mvp.AboutPresenterImpl;
+import app.ui.charge.mvp.ChargePayFragmentFactory;
+import app.ui.charge.mvp.ChargePayFragmentSubcomponent;
+import app.ui.charge.mvp.ChargePayPresenter;
+import app.ui.charge.mvp.ChargePayPresenterFactory;
+import app.ui.charge.mvp.ChargePayPresenterImpl;
 import app.ui.my.mvp.MyFragmentInjectorFactory;
 import app.ui.my.mvp.MyPresenter;
 import app.ui.my.mvp.MyPresenterFactory;
@@ -84,6 +94,8 @@ import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
 import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
+import com.elvevan.telribex.ui.charge.ChargePayActivity;
+import com.elvevan.telribex.ui.charge.ChargePayFragment;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeFragment;
@@ -106,6 +118,8 @@ import com.elvevan.telribex.ui.my.bulletin.BulletinFragment;
 import com.elvevan.telribex.ui.online.OnlineServiceActivity;
 import com.elvevan.telribex.ui.online.OnlineServiceFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginActivity;
+import com.elvevan.telribex.ui.pay.result.AllPayResultActivity;
+import com.elvevan.telribex.ui.pay.result.PayResultFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 import com.elvevan.telribex.ui.register.RegisterActivity;
@@ -390,6 +404,39 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Entry point for ChargePayActivity injection; each create() builds a fresh subcomponent and
+   * with it a fresh presenter.
+   */
+  public final class ChargePayActivitySubcomponentFactory implements ChargePayActivitySubcomponent.Factory {
+    public ChargePayActivitySubcomponentFactory() {}
+
+    @Override
+    public AndroidInjector<ChargePayActivity> create(ChargePayActivity chargePayActivity) {
+      // Rejects a null activity before any providers are wired.
+      if (chargePayActivity == null) {
+        throw new NullPointerException();
+      }
+      return new ChargePayActivitySubcomponentImpl(chargePayActivity);
+    }
+  }
+
+  /**
+   * Each create() builds a separate AllPayResultSubcomponentImpl, so two AllPayResultActivity
+   * instances never share a presenter, maps or fragment lazy.
+   */
+  public final class PayResultBuilder implements AllPayResultSubcomponent.Factory {
+    public PayResultBuilder() {}
+
+    @Override
+    public AndroidInjector<AllPayResultActivity> create(AllPayResultActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new AllPayResultSubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -420,6 +467,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<OnlineServiceSubcomponent.Factory> onlineServiceFactory;
 
+  public Provider<ChargePayActivitySubcomponent.Factory> chargePayFactory;
+
+  public Provider<AllPayResultSubcomponent.Factory> allPayResultFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -447,6 +498,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.deviceAdminFactory = new DeviceAdminSubcomponentProvider(this);
     this.aboutFactory = new AboutSubcomponentBuilderProvider(this);
     this.onlineServiceFactory = new OnlineServiceInnerProvider(this);
+    this.chargePayFactory = () -> new ChargePayActivitySubcomponentFactory();
+    this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -467,7 +520,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(14 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(16 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -481,7 +534,9 @@ public final class DaggerAppComponent implements AppComponent {
         .put(ExchangeCodeActivity.class, (Provider) exchangeCodeFactory)
         .put(DeviceAdminActivity.class, (Provider) deviceAdminFactory)
         .put(AboutActivity.class, (Provider) aboutFactory)
-        .put(OnlineServiceActivity.class, (Provider) onlineServiceFactory);
+        .put(OnlineServiceActivity.class, (Provider) onlineServiceFactory)
+        .put(ChargePayActivity.class, (Provider) chargePayFactory)
+        .put(AllPayResultActivity.class, (Provider) allPayResultFactory);
   }
 
   @Override
@@ -2150,6 +2205,217 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new OnlineServiceFragmentComponent(fragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity subcomponent for ChargePayActivity. It owns the presenter shared with
+   * ChargePayFragment and the factory for the fragment's own subcomponent.
+   */
+  public final class ChargePayActivitySubcomponentImpl implements ChargePayActivitySubcomponent {
+    public final ChargePayActivity chargePayActivity;
+    public Provider<ChargePayFragmentSubcomponent.Factory> chargePayFragmentSubcomponentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<ChargePayActivity> chargePayActivityProvider;
+    public Provider<ChargePayPresenterImpl> chargePayPresenterImplProvider;
+    public Provider<ChargePayPresenter> chargePayPresenterProvider;
+    public Provider<ChargePayFragment> chargePayFragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ChargePayActivitySubcomponentImpl(ChargePayActivity chargePayActivity) {
+      this.chargePayActivity = chargePayActivity;
+      // Each get() returns a new stateless factory. Every fragment subcomponent it creates is
+      // still bound to this activity subcomponent.
+      chargePayFragmentSubcomponentFactoryProvider = new Provider<ChargePayFragmentSubcomponent.Factory>() {
+        @Override
+        public ChargePayFragmentSubcomponent.Factory get() {
+          return new ChargePayFragmentSubcomponentFactory();
+        }
+      };
+      // Class-keyed injector factories: every activity of the app component plus the charge-pay fragment.
+      injectorFactoriesProvider = activityInjectors(1)
+          .put(ChargePayFragment.class, (Provider) chargePayFragmentSubcomponentFactoryProvider)
+          .build();
+      // No injector factories are keyed by class name, so the string-keyed map is always empty.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorFactoriesProvider,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      // Binds this exact activity instance so that presenter and fragment both receive it.
+      chargePayActivityProvider = InstanceFactory.create(chargePayActivity);
+      // Not scoped on its own; each get() builds a presenter from the activity, the preference
+      // helper provider and the database provider.
+      this.chargePayPresenterImplProvider = new ChargePayPresenterFactory(chargePayActivityProvider,
+          DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // Memoizes the presenter for the life of this activity subcomponent. The fragment provider
+      // and every fragment inject() share one instance, created on the first get(). The raw cast
+      // only widens the implementation type to its interface.
+      chargePayPresenterProvider = (Provider) DoubleCheck.provider((Provider) this.chargePayPresenterImplProvider);
+      // The fragment provider gets the class-keyed dispatching injector, the activity and the
+      // memoized presenter.
+      chargePayFragmentProvider = new ChargePayFragmentFactory(dispatchingAndroidInjectorProvider, chargePayActivityProvider,
+          chargePayPresenterProvider);
+    }
+
+    /**
+     * Builds a new injector on every call over the map built in the constructor. The activity and
+     * each fragment therefore get separate injector instances backed by the same factory
+     * providers.
+     */
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ChargePayActivity activity) {
+      activity.androidInjector = androidInjector();
+      // The fragment provider is not itself memoized. DoubleCheck.lazy makes repeated get() calls
+      // on this lazy return one fragment, but each inject() call makes a new lazy and so a new
+      // fragment.
+      activity.chargePayFragmentLazy = DoubleCheck.lazy(chargePayFragmentProvider);
+    }
+
+    public final class ChargePayFragmentSubcomponentImpl implements ChargePayFragmentSubcomponent {
+      /**
+       * The fragment argument is not kept; inject() works on the fragment passed to it.
+       */
+      public ChargePayFragmentSubcomponentImpl(ChargePayFragment chargePayFragment) {}
+
+      @Override
+      public void inject(ChargePayFragment fragment) {
+        // The fragment's view is the owning activity, and its presenter is the memoized one held
+        // by the enclosing activity subcomponent.
+        fragment.androidInjector = ChargePayActivitySubcomponentImpl.this.androidInjector();
+        AppUtils.injectHostActivity(fragment, ChargePayActivitySubcomponentImpl.this.chargePayActivity);
+        AppUtils.injectPresenter(fragment, ChargePayActivitySubcomponentImpl.this.chargePayPresenterProvider.get());
+      }
+    }
+
+    /**
+     * Creates the fragment subcomponent inside this activity subcomponent, so fragments resolve
+     * the same activity and presenter.
+     */
+    public final class ChargePayFragmentSubcomponentFactory implements ChargePayFragmentSubcomponent.Factory {
+      public ChargePayFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<ChargePayFragment> create(ChargePayFragment chargePayFragment) {
+        // Rejects a null fragment before a subcomponent is built.
+        if (chargePayFragment == null) {
+          throw new NullPointerException();
+        }
+        return new ChargePayFragmentSubcomponentImpl(chargePayFragment);
+      }
+    }
+  }
+
+  // Injector for AllPayResultActivity and the PayResultFragment it hosts.
+  public final class AllPayResultSubcomponentImpl implements AllPayResultSubcomponent {
+    public final AllPayResultActivity activity;
+    /**
+     * Assigned first in the constructor, because the map entry for PayResultFragment reads it.
+     */
+    public Provider<PayResultSubcomponent.Factory> payResultFragmentInjectorFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMapProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<AllPayResultActivity> contextProvider;
+    public Provider<PayResultPresenterImpl> payResultPresenterImplProvider;
+    public Provider<PayResultPresenter> providePresenterProvider;
+    public Provider<PayResultFragment> payResultFragmentProvider;
+
+    /**
+     * Wiring order matters in this constructor. The fragment factory provider must exist
+     * before the map is built, the map before the dispatching injector, and the activity
+     * provider before the presenter factory.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AllPayResultSubcomponentImpl(AllPayResultActivity activity) {
+      this.activity = activity;
+      // Must stay the first assignment; the PayResultFragment map entry reads this field.
+      payResultFragmentInjectorFactoryProvider = PayResultFragmentInjectorFactory::new;
+      // Every activity injector factory, then PayResultFragment, which closes the map.
+      this.injectorMapProvider = activityInjectors(1)
+          .put(PayResultFragment.class, (Provider) payResultFragmentInjectorFactoryProvider)
+          .build();
+      // Backs the dispatching injector handed to PayResultFragmentFactory below. inject()
+      // does not use it and builds its own injector through buildInjector.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorMapProvider,
+          (Provider) MapFactory.emptyMapProvider());
+      // Wraps this specific activity instance. Every request for the context returns it, so
+      // it is the host for the presenter and the fragment.
+      contextProvider = InstanceFactory.create(activity);
+      // The presenter depends on the host activity, preferences and the database.
+      // contextProvider must already be set at this point.
+      this.payResultPresenterImplProvider = new PayResultPresenterFactory(contextProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // DoubleCheck memoizes the first instance. The fragment factory and
+      // PayResultFragmentInjector therefore share one presenter for the life of this
+      // subcomponent, while a new activity gets a new subcomponent and a new presenter.
+      providePresenterProvider = DoubleCheck.provider((Provider) this.payResultPresenterImplProvider);
+      // Creates the fragment from the dispatching injector, the host activity and the shared
+      // presenter.
+      payResultFragmentProvider = new PayResultFragmentFactory(dispatchingAndroidInjectorProvider, contextProvider, providePresenterProvider);
+    }
+
+    /**
+     * Builds a fresh DispatchingAndroidInjector on each call, over the map built in the
+     * constructor.
+     */
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      // No string-keyed injectors are registered.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMapProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Called once per activity instance by the injector this subcomponent was created for.
+     */
+    @Override
+    public void inject(AllPayResultActivity activity) {
+      // Each injection gets its own injector instance rather than the one from
+      // dispatchingAndroidInjectorProvider.
+      activity.androidInjector = buildInjector();
+      // The lazy creates the fragment on its first get() and returns that same fragment
+      // afterwards. A later inject() call replaces it with a new lazy, and therefore a new
+      // fragment.
+      activity.payResultFragmentProvider = DoubleCheck.lazy(payResultFragmentProvider);
+    }
+
+    /**
+     * Fragment injector nested in the activity's subcomponent, so the fragment sees the same
+     * host activity and presenter as the activity's graph.
+     */
+    public final class PayResultFragmentInjector implements PayResultSubcomponent {
+      /**
+       * The fragment argument is not stored; everything injected comes from the enclosing
+       * subcomponent.
+       */
+      public PayResultFragmentInjector(PayResultFragment fragment) {}
+
+      @Override
+      public void inject(PayResultFragment fragment) {
+        // A fresh injector per fragment injection, with the same keys as the activity's.
+        fragment.androidInjector = AllPayResultSubcomponentImpl.this.buildInjector();
+        AppUtils.injectHostActivity(fragment, AllPayResultSubcomponentImpl.this.activity);
+        // get() on the DoubleCheck provider returns the same presenter instance each time
+        // within this subcomponent, so repeated injections share state with the fragment
+        // created by PayResultFragmentFactory.
+        AppUtils.injectPresenter(fragment, AllPayResultSubcomponentImpl.this.providePresenterProvider.get());
+      }
+    }
+
+    /**
+     * Produced through payResultFragmentInjectorFactoryProvider and looked up under
+     * PayResultFragment.class in the injector map.
+     */
+    public final class PayResultFragmentInjectorFactory implements PayResultSubcomponent.Factory {
+      public PayResultFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<PayResultFragment> create(PayResultFragment fragment) {
+        // Null fragments are rejected before an injector is created.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PayResultFragmentInjector(fragment);
       }
     }
   }

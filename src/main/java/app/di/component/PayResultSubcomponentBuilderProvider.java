@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class PayResultSubcomponentBuilderProvider implements Provider<Object> {
+public class PayResultSubcomponentBuilderProvider implements Provider<AllPayResultSubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class PayResultSubcomponentBuilderProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public AllPayResultSubcomponent.Factory get() {
         return this.component.new PayResultBuilder();
     }
 }
