@@ -85,10 +85,20 @@ import app.ui.charge.mvp.ChargePayFragmentSubcomponent;
 import app.ui.charge.mvp.ChargePayPresenter;
 import app.ui.charge.mvp.ChargePayPresenterFactory;
 import app.ui.charge.mvp.ChargePayPresenterImpl;
+import app.ui.complaints.mvp.ComplaintsFragmentFactory;
+import app.ui.complaints.mvp.ComplaintsFragmentSubcomponent;
+import app.ui.complaints.mvp.ComplaintsPresenter;
+import app.ui.complaints.mvp.ComplaintsPresenterFactory;
+import app.ui.complaints.mvp.ComplaintsPresenterImpl;
 import app.ui.my.mvp.MyFragmentInjectorFactory;
 import app.ui.my.mvp.MyPresenter;
 import app.ui.my.mvp.MyPresenterFactory;
 import app.ui.my.mvp.MyPresenterImpl;
+import j.h.a.g.tryplay.TryPlayComponent;
+import j.h.a.g.tryplay.TryPlayFragmentFactory;
+import j.h.a.g.tryplay.TryPlayPresenter;
+import j.h.a.g.tryplay.TryPlayPresenterFactory;
+import j.h.a.g.tryplay.TryPlayPresenterImpl;
 
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
@@ -96,6 +106,8 @@ import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.charge.ChargePayActivity;
 import com.elvevan.telribex.ui.charge.ChargePayFragment;
+import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsActivity;
+import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsFragment;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeFragment;
@@ -126,6 +138,8 @@ import com.elvevan.telribex.ui.register.RegisterActivity;
 import com.elvevan.telribex.ui.register.RegisterFragment;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 import com.elvevan.telribex.ui.splash.SplashFragment;
+import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
+import com.elvevan.telribex.ui.tryplay.TryPlayFragment;
 import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
@@ -437,6 +451,39 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Each create() builds a new TryPlayActivitySubcomponentImpl, and with it a new presenter, for
+   * the activity passed in.
+   */
+  public final class TryPlaySubcomponentBuilder implements TryPlayActivitySubcomponent.Factory {
+    public TryPlaySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<TryPlayActivity> create(TryPlayActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new TryPlayActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Factory that creates the per-activity graph for ComplaintsSuggestionsActivity. Each create
+   * call builds a new subcomponent, so each activity instance gets its own scoped presenter.
+   */
+  public final class ComplaintsSuggestionsSubcomponentBuilder implements ComplaintsActivitySubcomponent.Factory {
+    public ComplaintsSuggestionsSubcomponentBuilder() {
+    }
+
+    @Override
+    public AndroidInjector<ComplaintsSuggestionsActivity> create(ComplaintsSuggestionsActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new ComplaintsSuggestionsSubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -471,6 +518,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<AllPayResultSubcomponent.Factory> allPayResultFactory;
 
+  public Provider<TryPlayActivitySubcomponent.Factory> tryPlayFactory;
+
+  public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -500,6 +551,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.onlineServiceFactory = new OnlineServiceInnerProvider(this);
     this.chargePayFactory = () -> new ChargePayActivitySubcomponentFactory();
     this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
+    this.tryPlayFactory = new TryPlaySubcomponentProvider(this);
+    this.complaintsFactory = () -> new ComplaintsSuggestionsSubcomponentBuilder();
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -520,7 +573,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(16 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(18 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -536,7 +589,9 @@ public final class DaggerAppComponent implements AppComponent {
         .put(AboutActivity.class, (Provider) aboutFactory)
         .put(OnlineServiceActivity.class, (Provider) onlineServiceFactory)
         .put(ChargePayActivity.class, (Provider) chargePayFactory)
-        .put(AllPayResultActivity.class, (Provider) allPayResultFactory);
+        .put(AllPayResultActivity.class, (Provider) allPayResultFactory)
+        .put(TryPlayActivity.class, (Provider) tryPlayFactory)
+        .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory);
   }
 
   @Override
@@ -2416,6 +2471,203 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new PayResultFragmentInjector(fragment);
+      }
+    }
+  }
+
+  /**
+   * Injects TryPlayActivity and builds the injector used for its TryPlayFragment. One instance
+   * exists per injected activity.
+   */
+  public final class TryPlayActivitySubcomponentImpl implements TryPlayActivitySubcomponent {
+    public Provider<TryPlayFragment> tryPlayFragmentProvider;
+    public Provider<TryPlayComponent.TryPlayComponentBuilder> tryPlayFragmentSubcomponentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryOf;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector;
+    public final TryPlayActivity tryPlayActivity;
+    public Provider<TryPlayActivity> provideTryPlayActivityProvider;
+    public Provider<TryPlayPresenterImpl> tryPlayPresenterImplProvider;
+    public Provider<TryPlayPresenter> tryPlayModelProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public TryPlayActivitySubcomponentImpl(TryPlayActivity tryPlayActivityParam) {
+      this.tryPlayActivity = tryPlayActivityParam;
+      // The method reference makes a new fragment factory on every get(). As an inner class,
+      // each factory is tied to this activity subcomponent and its state.
+      this.tryPlayFragmentSubcomponentFactoryProvider = TryPlayFragmentSubcomponentFactory::new;
+      // Each outer provider field is read once, here, so it must already be assigned when
+      // this subcomponent is built.
+      this.mapOfClassOfAndProviderOfFactoryOf = activityInjectors(1)
+          .put(TryPlayFragment.class, (Provider) tryPlayFragmentSubcomponentFactoryProvider)
+          .build();
+      this.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.create(
+          (Provider) mapOfClassOfAndProviderOfFactoryOf,
+          (Provider) MapFactory.emptyMapProvider());
+      // Wraps the already null-checked activity so that every get() returns that same
+      // instance.
+      this.provideTryPlayActivityProvider = InstanceFactory.create(tryPlayActivityParam);
+      // The module and database providers come from the enclosing component and are read at
+      // this point.
+      this.tryPlayPresenterImplProvider = new TryPlayPresenterFactory(
+          provideTryPlayActivityProvider,
+          appModuleProvider,
+          appDataBase);
+      // DoubleCheck caches the first presenter created. The fragment factory and every
+      // fragment inject() therefore share one presenter for the lifetime of this
+      // subcomponent.
+      this.tryPlayModelProvider = DoubleCheck.provider((Provider) tryPlayPresenterImplProvider);
+      this.tryPlayFragmentProvider = new TryPlayFragmentFactory(dispatchingAndroidInjector, provideTryPlayActivityProvider, tryPlayModelProvider);
+    }
+
+    /**
+     * A new dispatcher is built on every call, so the activity and each fragment injection
+     * receive separate instances backed by the same providers.
+     */
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfFactoryOf.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(TryPlayActivity arg) {
+      arg.androidInjector = getDispatchingAndroidInjector();
+      // DoubleCheck.lazy creates the fragment on its first get() and returns that same
+      // fragment afterwards. Each inject() call installs a fresh Lazy.
+      arg.fragmentProvider = DoubleCheck.lazy(tryPlayFragmentProvider);
+    }
+
+    /**
+     * Creates the fragment-level component for TryPlayFragment. It fails fast on null like the
+     * activity factories.
+     */
+    public final class TryPlayFragmentSubcomponentFactory implements TryPlayComponent.TryPlayComponentBuilder {
+      @Override
+      public AndroidInjector<TryPlayFragment> create(TryPlayFragment instance) {
+        if (instance == null) {
+          throw new NullPointerException();
+        }
+        return new TryPlayFragmentSubcomponent(instance);
+      }
+    }
+
+    public final class TryPlayFragmentSubcomponent implements TryPlayComponent {
+      /**
+       * The fragment passed in is not stored; inject() works only on its own argument.
+       */
+      public TryPlayFragmentSubcomponent(TryPlayFragment arg) {
+      }
+
+      /**
+       * Order matters: the injector is set first, and then the activity and presenter are bound
+       * onto the same fragment.
+       */
+      @Override
+      public void inject(TryPlayFragment arg) {
+        arg.androidInjector = TryPlayActivitySubcomponentImpl.this.getDispatchingAndroidInjector();
+        // Binds the activity captured when this subcomponent was created, not whatever
+        // activity the fragment is later attached to.
+        AppUtils.injectHostActivity(arg, TryPlayActivitySubcomponentImpl.this.tryPlayActivity);
+        // Because tryPlayModelProvider is wrapped in DoubleCheck, this is the same
+        // presenter instance the fragment factory was given, not a new one per injection.
+        AppUtils.injectPresenter(arg, TryPlayActivitySubcomponentImpl.this.tryPlayModelProvider.get());
+      }
+    }
+  }
+
+  public final class ComplaintsSuggestionsSubcomponentImpl implements ComplaintsActivitySubcomponent {
+    public final ComplaintsSuggestionsActivity complaintsSuggestionsActivity;
+    public Provider<ComplaintsFragmentSubcomponent.Factory> complaintsFragmentSubcomponentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<ComplaintsSuggestionsActivity> complaintsSuggestionsActivityProvider;
+    public Provider<ComplaintsPresenterImpl> complaintsPresenterImplProvider;
+    public Provider<ComplaintsPresenter> providePresenterProvider;
+    public Provider<ComplaintsSuggestionsFragment> complaintsSuggestionsFragmentProvider;
+
+    /**
+     * Steps run in dependency order: the fragment factory provider, then the injector map that
+     * holds it, then the dispatching injector, then the presenter and finally the fragment
+     * provider. Reordering leaves a later step reading a null field.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ComplaintsSuggestionsSubcomponentImpl(ComplaintsSuggestionsActivity complaintsSuggestionsActivityParam) {
+      this.complaintsSuggestionsActivity = complaintsSuggestionsActivityParam;
+      // Must be assigned before the map below is filled, because the fragment entry reads this
+      // field's value at that moment.
+      complaintsFragmentSubcomponentFactoryProvider = FragmentInjectorOfComplaintsSuggestionsFragment::new;
+      // The fragment key comes last and is the only entry local to this subcomponent. Every other
+      // entry comes from the outer component.
+      this.mapOfClassOfAndProviderOfFactoryProvider = activityInjectors(1)
+          .put(ComplaintsSuggestionsFragment.class, (Provider) complaintsFragmentSubcomponentFactoryProvider)
+          .build();
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) mapOfClassOfAndProviderOfFactoryProvider,
+          (Provider) MapFactory.emptyMapProvider());
+      // The activity handed to create becomes the activity binding for the presenter and fragment
+      // below.
+      complaintsSuggestionsActivityProvider = InstanceFactory.create(complaintsSuggestionsActivityParam);
+      // The presenter depends on this activity, the shared preference helper and the database.
+      this.complaintsPresenterImplProvider = new ComplaintsPresenterFactory(complaintsSuggestionsActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // Scoped so at most one presenter exists per subcomponent. Both the fragment provider below
+      // and the fragment injector at inject time get this same instance. The raw cast only widens
+      // the type from the implementation to the interface.
+      providePresenterProvider = DoubleCheck.provider((Provider) this.complaintsPresenterImplProvider);
+      // This factory only receives providers here. The fragment itself is created when the
+      // activity first asks for it.
+      complaintsSuggestionsFragmentProvider = new ComplaintsFragmentFactory(dispatchingAndroidInjectorProvider, complaintsSuggestionsActivityProvider, providePresenterProvider, DaggerAppComponent.this.appModuleProvider);
+    }
+
+    /**
+     * Builds a fresh injector on every call over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // No string-keyed injector factories are registered, so only lookups by class can succeed.
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfFactoryProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ComplaintsSuggestionsActivity activity) {
+      activity.androidInjector = dispatchingAndroidInjector();
+      // DoubleCheck.lazy builds the fragment on the first get and returns that same fragment
+      // afterwards.
+      activity.fragmentProvider = DoubleCheck.lazy(complaintsSuggestionsFragmentProvider);
+    }
+
+    /**
+     * Injects ComplaintsSuggestionsFragment from the enclosing activity subcomponent's state. The
+     * fragment passed to the constructor is not kept; everything comes from the enclosing
+     * instances.
+     */
+    public final class ComplaintsFragmentSubcomponentImpl implements ComplaintsFragmentSubcomponent {
+      public ComplaintsFragmentSubcomponentImpl(ComplaintsSuggestionsFragment fragment) {
+      }
+
+      @Override
+      public void inject(ComplaintsSuggestionsFragment fragment) {
+        // Each injection gets a newly built dispatching injector, not one shared with the
+        // activity.
+        fragment.androidInjector = ComplaintsSuggestionsSubcomponentImpl.this.dispatchingAndroidInjector();
+        AppUtils.injectHostActivity(fragment, ComplaintsSuggestionsSubcomponentImpl.this.complaintsSuggestionsActivity);
+        // Calling get on the scoped provider gives the fragment the same presenter the activity's
+        // fragment factory uses.
+        AppUtils.injectPresenter(fragment, ComplaintsSuggestionsSubcomponentImpl.this.providePresenterProvider.get());
+        // This reads the outer component's final preference helper field directly, not
+        // appModuleProvider as the constructor does.
+        AppUtils.injectPreferenceHelper(fragment, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    public final class FragmentInjectorOfComplaintsSuggestionsFragment implements ComplaintsFragmentSubcomponent.Factory {
+      public FragmentInjectorOfComplaintsSuggestionsFragment() {
+      }
+
+      /**
+       * Each call returns a new fragment subcomponent bound to the same enclosing activity graph.
+       */
+      @Override
+      public AndroidInjector<ComplaintsSuggestionsFragment> create(ComplaintsSuggestionsFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new ComplaintsFragmentSubcomponentImpl(fragment);
       }
     }
   }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import javax.inject.Provider;
 
-public class TryPlaySubcomponentProvider implements Provider<Object> {
+public class TryPlaySubcomponentProvider implements Provider<TryPlayActivitySubcomponent.Factory> {
 
     public final DaggerAppComponent component;
 
@@ -11,7 +11,7 @@ public class TryPlaySubcomponentProvider implements Provider<Object> {
     }
 
     @Override
-    public Object get() {
+    public TryPlayActivitySubcomponent.Factory get() {
         return this.component.new TryPlaySubcomponentBuilder();
     }
 }
