@@ -32,6 +32,14 @@ import app.exchange.mvp.ExchangeCodePresenterImpl;
 import app.exchange.mvp.ExchangeCodePresenterImpl_Factory;
 import app.exchange.mvp.ExchangeCodeSubcomponent;
 import app.login.LoginMessageFragmentFactory;
+import app.online.di.OnlineServiceFragmentProvider;
+import app.payresult.di.PayResultFragmentFactory;
+import app.payresult.di.PayResultPresenter;
+import app.payresult.di.PayResultPresenterFactory;
+import app.payresult.di.PayResultPresenterImpl;
+import app.payresult.di.PayResultSubcomponent;
+import app.online.di.OnlineServicePresenter;
+import app.online.di.OnlineServicePresenterFactory;
 import app.login.LoginMessagePresenter;
 import app.login.LoginMessagePresenterFactory;
 import app.login.LoginMessagePresenterImpl;
@@ -68,15 +76,38 @@ import app.tabs.PhoneSubcomponent;
 import app.tabs.TabPresenter;
 import app.tabs.TabPresenterFactory;
 import app.tabs.TabPresenterImpl;
+import app.ui.about.mvp.AboutFragmentInjectorFactory;
+import app.ui.about.mvp.AboutFragmentSubcomponent;
+import app.ui.about.mvp.AboutPresenterFactory;
+import app.ui.about.mvp.AboutPresenterImpl;
+import app.ui.charge.mvp.ChargePayFragmentFactory;
+import app.ui.charge.mvp.ChargePayFragmentSubcomponent;
+import app.ui.charge.mvp.ChargePayPresenter;
+import app.ui.charge.mvp.ChargePayPresenterFactory;
+import app.ui.charge.mvp.ChargePayPresenterImpl;
+import app.ui.complaints.mvp.ComplaintsFragmentFactory;
+import app.ui.complaints.mvp.ComplaintsFragmentSubcomponent;
+import app.ui.complaints.mvp.ComplaintsPresenter;
+import app.ui.complaints.mvp.ComplaintsPresenterFactory;
+import app.ui.complaints.mvp.ComplaintsPresenterImpl;
 import app.ui.my.mvp.MyFragmentInjectorFactory;
 import app.ui.my.mvp.MyPresenter;
 import app.ui.my.mvp.MyPresenterFactory;
 import app.ui.my.mvp.MyPresenterImpl;
+import j.h.a.g.tryplay.TryPlayComponent;
+import j.h.a.g.tryplay.TryPlayFragmentFactory;
+import j.h.a.g.tryplay.TryPlayPresenter;
+import j.h.a.g.tryplay.TryPlayPresenterFactory;
+import j.h.a.g.tryplay.TryPlayPresenterImpl;
 
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
 import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
+import com.elvevan.telribex.ui.charge.ChargePayActivity;
+import com.elvevan.telribex.ui.charge.ChargePayFragment;
+import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsActivity;
+import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsFragment;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeFragment;
@@ -90,17 +121,25 @@ import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.member.MemberCenterActivity;
 import com.elvevan.telribex.ui.member.MemberCenterFragment;
 import com.elvevan.telribex.ui.my.MyFragment;
+import com.elvevan.telribex.ui.my.about.AboutActivity;
+import com.elvevan.telribex.ui.my.about.AboutFragment;
 import com.elvevan.telribex.ui.my.account.AccountActivity;
 import com.elvevan.telribex.ui.my.account.AccountFragment;
 import com.elvevan.telribex.ui.my.bulletin.BulletinActivity;
 import com.elvevan.telribex.ui.my.bulletin.BulletinFragment;
+import com.elvevan.telribex.ui.online.OnlineServiceActivity;
+import com.elvevan.telribex.ui.online.OnlineServiceFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginActivity;
+import com.elvevan.telribex.ui.pay.result.AllPayResultActivity;
+import com.elvevan.telribex.ui.pay.result.PayResultFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 import com.elvevan.telribex.ui.register.RegisterActivity;
 import com.elvevan.telribex.ui.register.RegisterFragment;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 import com.elvevan.telribex.ui.splash.SplashFragment;
+import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
+import com.elvevan.telribex.ui.tryplay.TryPlayFragment;
 import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
@@ -347,6 +386,104 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  /**
+   * Each create() builds a new AboutActivitySubcomponentImpl, so every AboutActivity instance
+   * gets its own providers and fragment Lazy.
+   */
+  public final class AboutActivitySubcomponentBuilder implements AboutActivitySubcomponent.Factory {
+    public AboutActivitySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<AboutActivity> create(AboutActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new AboutActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Each create call makes a new OnlineServiceComponent, so every OnlineServiceActivity instance
+   * gets its own presenter and fragment provider.
+   */
+  public final class OnlineServiceBuilder implements OnlineServiceSubcomponent.Factory {
+    public OnlineServiceBuilder() {}
+
+    @Override
+    public AndroidInjector<OnlineServiceActivity> create(OnlineServiceActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new OnlineServiceComponent(activity);
+    }
+  }
+
+  /**
+   * Entry point for ChargePayActivity injection; each create() builds a fresh subcomponent and
+   * with it a fresh presenter.
+   */
+  public final class ChargePayActivitySubcomponentFactory implements ChargePayActivitySubcomponent.Factory {
+    public ChargePayActivitySubcomponentFactory() {}
+
+    @Override
+    public AndroidInjector<ChargePayActivity> create(ChargePayActivity chargePayActivity) {
+      // Rejects a null activity before any providers are wired.
+      if (chargePayActivity == null) {
+        throw new NullPointerException();
+      }
+      return new ChargePayActivitySubcomponentImpl(chargePayActivity);
+    }
+  }
+
+  /**
+   * Each create() builds a separate AllPayResultSubcomponentImpl, so two AllPayResultActivity
+   * instances never share a presenter, maps or fragment lazy.
+   */
+  public final class PayResultBuilder implements AllPayResultSubcomponent.Factory {
+    public PayResultBuilder() {}
+
+    @Override
+    public AndroidInjector<AllPayResultActivity> create(AllPayResultActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new AllPayResultSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Each create() builds a new TryPlayActivitySubcomponentImpl, and with it a new presenter, for
+   * the activity passed in.
+   */
+  public final class TryPlaySubcomponentBuilder implements TryPlayActivitySubcomponent.Factory {
+    public TryPlaySubcomponentBuilder() {}
+
+    @Override
+    public AndroidInjector<TryPlayActivity> create(TryPlayActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new TryPlayActivitySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Factory that creates the per-activity graph for ComplaintsSuggestionsActivity. Each create
+   * call builds a new subcomponent, so each activity instance gets its own scoped presenter.
+   */
+  public final class ComplaintsSuggestionsSubcomponentBuilder implements ComplaintsActivitySubcomponent.Factory {
+    public ComplaintsSuggestionsSubcomponentBuilder() {
+    }
+
+    @Override
+    public AndroidInjector<ComplaintsSuggestionsActivity> create(ComplaintsSuggestionsActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new ComplaintsSuggestionsSubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -373,6 +510,18 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<DeviceAdminActivitySubcomponent.Factory> deviceAdminFactory;
 
+  public Provider<AboutActivitySubcomponent.Factory> aboutFactory;
+
+  public Provider<OnlineServiceSubcomponent.Factory> onlineServiceFactory;
+
+  public Provider<ChargePayActivitySubcomponent.Factory> chargePayFactory;
+
+  public Provider<AllPayResultSubcomponent.Factory> allPayResultFactory;
+
+  public Provider<TryPlayActivitySubcomponent.Factory> tryPlayFactory;
+
+  public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -398,6 +547,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.memberCenterFactory = new MemberCenterInnerProvider(this);
     this.exchangeCodeFactory = new ExchangeCodeSubcomponentBuilderProvider(this);
     this.deviceAdminFactory = new DeviceAdminSubcomponentProvider(this);
+    this.aboutFactory = new AboutSubcomponentBuilderProvider(this);
+    this.onlineServiceFactory = new OnlineServiceInnerProvider(this);
+    this.chargePayFactory = () -> new ChargePayActivitySubcomponentFactory();
+    this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
+    this.tryPlayFactory = new TryPlaySubcomponentProvider(this);
+    this.complaintsFactory = () -> new ComplaintsSuggestionsSubcomponentBuilder();
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -418,7 +573,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(12 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(18 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -430,7 +585,13 @@ public final class DaggerAppComponent implements AppComponent {
         .put(BulletinActivity.class, (Provider) bulletinFactory)
         .put(MemberCenterActivity.class, (Provider) memberCenterFactory)
         .put(ExchangeCodeActivity.class, (Provider) exchangeCodeFactory)
-        .put(DeviceAdminActivity.class, (Provider) deviceAdminFactory);
+        .put(DeviceAdminActivity.class, (Provider) deviceAdminFactory)
+        .put(AboutActivity.class, (Provider) aboutFactory)
+        .put(OnlineServiceActivity.class, (Provider) onlineServiceFactory)
+        .put(ChargePayActivity.class, (Provider) chargePayFactory)
+        .put(AllPayResultActivity.class, (Provider) allPayResultFactory)
+        .put(TryPlayActivity.class, (Provider) tryPlayFactory)
+        .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory);
   }
 
   @Override
@@ -1907,6 +2068,606 @@ public final class DaggerAppComponent implements AppComponent {
         // presenter.get() returns the cached instance, so repeated injections bind the same
         // presenter.
         AppUtils.injectPresenter(fragment, presenter.get());
+      }
+    }
+  }
+
+  /**
+   * One instance per injected AboutActivity. It owns the activity-scoped providers and the
+   * injector its AboutFragment uses.
+   */
+  public final class AboutActivitySubcomponentImpl implements AboutActivitySubcomponent {
+
+    public Provider<AboutPresenterImpl> aboutPresenterProvider;
+    public Provider<AboutFragment> aboutFragmentProvider;
+    public Provider<AboutFragmentSubcomponent.Factory> aboutFragmentBuilderProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjector;
+
+    public Provider<AboutActivity> aboutActivityProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+    public final AboutActivity aboutActivity;
+
+    /**
+     * The order of steps matters: each provider built here is captured by the ones built after
+     * it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AboutActivitySubcomponentImpl(AboutActivity aboutActivity) {
+      this.aboutActivity = aboutActivity;
+      // This must be assigned first, because the AboutFragment map entry and the dispatching
+      // injector below both capture it.
+      aboutFragmentBuilderProvider = AboutFragmentSubcomponentBuilder::new;
+      // Every activity injector factory, then AboutFragment, which closes the map.
+      this.injectorFactories = activityInjectors(1)
+          .put(AboutFragment.class, (Provider) aboutFragmentBuilderProvider)
+          .build();
+      // injectorFactories must already be assigned here, or the injector factory captures
+      // null.
+      dispatchingInjector = DispatchingAndroidInjector_Factory.create((Provider) this.injectorFactories,
+          (Provider) MapFactory.emptyMapProvider());
+      // The activity is wrapped as a constant provider. The presenter and fragment providers
+      // below capture it, so it must exist first.
+      this.aboutActivityProvider = InstanceFactory.create(aboutActivity);
+      this.aboutPresenterProvider = new AboutPresenterFactory(this.aboutActivityProvider, DaggerAppComponent.this.appDataBase);
+      // The fragment provider receives the dispatching injector, the presenter provider, the
+      // activity and the preference helper provider, so all four must be built before this
+      // line.
+      aboutFragmentProvider = new AboutFragmentInjectorFactory(dispatchingInjector, aboutPresenterProvider, aboutActivityProvider, DaggerAppComponent.this.appModuleProvider);
+    }
+
+    @Override
+    public void inject(AboutActivity activity) {
+      // A fresh injector is built on every call rather than taken from dispatchingInjector.
+      activity.androidInjector = this.createInjector();
+      // DoubleCheck.lazy creates the fragment on the first get() and returns that same
+      // fragment afterwards. Injecting the activity again replaces the Lazy, so a new
+      // fragment follows.
+      activity.fragmentProvider = DoubleCheck.lazy(this.aboutFragmentProvider);
+    }
+
+    /**
+     * This builds a new injector on every call, for the activity and again for each injected
+     * fragment, over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Injects one AboutFragment. The fragment passed to the constructor is not kept.
+     */
+    public final class AboutFragmentSubcomponentImpl implements AboutFragmentSubcomponent {
+
+      public AboutFragmentSubcomponentImpl(AboutFragment fragment) {
+        super();
+      }
+
+      @Override
+      public void inject(AboutFragment fragment) {
+        fragment.androidInjector = AboutActivitySubcomponentImpl.this.createInjector();
+        // Each injection creates a new presenter bound to the enclosing activity, separate
+        // from aboutPresenterProvider. The database is resolved through appDataBase.get()
+        // at this moment.
+        AppUtils.injectPresenter(fragment, new AboutPresenterImpl(aboutActivity, DaggerAppComponent.this.appDataBase.get()));
+        AppUtils.injectHostActivity(fragment, aboutActivity);
+        // The helper instance is passed directly, so every fragment shares the component's
+        // single appModule.
+        AppUtils.injectPreferenceHelper(fragment, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    public final class AboutFragmentSubcomponentBuilder implements AboutFragmentSubcomponent.Factory {
+
+      public AboutFragmentSubcomponentBuilder() {
+        super();
+      }
+
+      @Override
+      public AndroidInjector<AboutFragment> create(AboutFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new AboutFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * This is the subcomponent for one OnlineServiceActivity. It owns that activity reference, the
+   * presenter scoped to it, and the providers its fragment needs.
+   */
+  public final class OnlineServiceComponent implements OnlineServiceSubcomponent {
+    public final OnlineServiceActivity activity;
+    public Provider<app.online.di.OnlineServiceSubcomponent.OnlineServiceSubcomponentFactory> onlineServiceFragmentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<OnlineServiceActivity> activityProvider;
+    public Provider<OnlineServicePresenter> presenterProvider;
+    public Provider<OnlineServiceFragment> onlineServiceFragmentProvider;
+
+    /**
+     * Field order matters here. The fragment factory provider comes first, then the map, then
+     * the dispatcher, then the fragment provider, each using what was set before it.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public OnlineServiceComponent(OnlineServiceActivity activity) {
+      this.activity = activity;
+      // This must be assigned before the map is filled. The fragment entry at the end of the
+      // map reads it, and a null here would go into it.
+      onlineServiceFragmentFactoryProvider = OnlineServiceFragmentInjectorFactory::new;
+      // Every activity injector factory, then the single OnlineServiceFragment entry.
+      mapProvider = activityInjectors(1)
+          .put(OnlineServiceFragment.class, (Provider) onlineServiceFragmentFactoryProvider)
+          .build();
+      // This must be set before onlineServiceFragmentProvider is built, because that
+      // provider captures it.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) mapProvider,
+          (Provider) MapFactory.emptyMapProvider());
+      // get() on this provider always returns the activity passed to this constructor.
+      activityProvider = InstanceFactory.create(activity);
+      // DoubleCheck turns this into one presenter per OnlineServiceComponent. The fragment
+      // built for the activity and the fragment's own injection both get that same object.
+      this.presenterProvider = DoubleCheck.provider((Provider) OnlineServicePresenterFactory.InstanceHolder.INSTANCE);
+      // This is built last because it captures the dispatcher, activity and presenter
+      // providers set just above.
+      onlineServiceFragmentProvider = new OnlineServiceFragmentProvider(dispatchingAndroidInjectorProvider, activityProvider, presenterProvider);
+    }
+
+    /**
+     * A new dispatcher is built on every call, over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> activityInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(OnlineServiceActivity activity) {
+      // Each call to inject gives the activity its own dispatcher from activityInjector.
+      activity.androidInjector = activityInjector();
+      // The fragment is created on the first get() of this Lazy, and that Lazy returns the
+      // same fragment afterwards.
+      activity.fragmentProvider = DoubleCheck.lazy(onlineServiceFragmentProvider);
+    }
+
+    /**
+     * This fragment subcomponent keeps no state of its own. Everything it injects comes from
+     * the enclosing OnlineServiceComponent.
+     */
+    public final class OnlineServiceFragmentComponent implements app.online.di.OnlineServiceSubcomponent {
+      public OnlineServiceFragmentComponent(OnlineServiceFragment fragment) {}
+
+      @Override
+      public void inject(OnlineServiceFragment fragment) {
+        // The fragment receives a freshly built dispatcher with the same entries, not the
+        // instance held by the activity.
+        fragment.androidInjector = OnlineServiceComponent.this.activityInjector();
+        // The activity injected here is the one this enclosing component was created for,
+        // not a lookup from the fragment.
+        AppUtils.injectHostActivity(fragment, OnlineServiceComponent.this.activity);
+        // The presenter provider is a DoubleCheck, so this is the same presenter instance
+        // the activity's component hands out.
+        AppUtils.injectPresenter(fragment, OnlineServiceComponent.this.presenterProvider.get());
+      }
+    }
+
+    public final class OnlineServiceFragmentInjectorFactory implements app.online.di.OnlineServiceSubcomponent.OnlineServiceSubcomponentFactory {
+      public OnlineServiceFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<OnlineServiceFragment> create(OnlineServiceFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new OnlineServiceFragmentComponent(fragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity subcomponent for ChargePayActivity. It owns the presenter shared with
+   * ChargePayFragment and the factory for the fragment's own subcomponent.
+   */
+  public final class ChargePayActivitySubcomponentImpl implements ChargePayActivitySubcomponent {
+    public final ChargePayActivity chargePayActivity;
+    public Provider<ChargePayFragmentSubcomponent.Factory> chargePayFragmentSubcomponentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<ChargePayActivity> chargePayActivityProvider;
+    public Provider<ChargePayPresenterImpl> chargePayPresenterImplProvider;
+    public Provider<ChargePayPresenter> chargePayPresenterProvider;
+    public Provider<ChargePayFragment> chargePayFragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ChargePayActivitySubcomponentImpl(ChargePayActivity chargePayActivity) {
+      this.chargePayActivity = chargePayActivity;
+      // Each get() returns a new stateless factory. Every fragment subcomponent it creates is
+      // still bound to this activity subcomponent.
+      chargePayFragmentSubcomponentFactoryProvider = new Provider<ChargePayFragmentSubcomponent.Factory>() {
+        @Override
+        public ChargePayFragmentSubcomponent.Factory get() {
+          return new ChargePayFragmentSubcomponentFactory();
+        }
+      };
+      // Class-keyed injector factories: every activity of the app component plus the charge-pay fragment.
+      injectorFactoriesProvider = activityInjectors(1)
+          .put(ChargePayFragment.class, (Provider) chargePayFragmentSubcomponentFactoryProvider)
+          .build();
+      // No injector factories are keyed by class name, so the string-keyed map is always empty.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorFactoriesProvider,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      // Binds this exact activity instance so that presenter and fragment both receive it.
+      chargePayActivityProvider = InstanceFactory.create(chargePayActivity);
+      // Not scoped on its own; each get() builds a presenter from the activity, the preference
+      // helper provider and the database provider.
+      this.chargePayPresenterImplProvider = new ChargePayPresenterFactory(chargePayActivityProvider,
+          DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // Memoizes the presenter for the life of this activity subcomponent. The fragment provider
+      // and every fragment inject() share one instance, created on the first get(). The raw cast
+      // only widens the implementation type to its interface.
+      chargePayPresenterProvider = (Provider) DoubleCheck.provider((Provider) this.chargePayPresenterImplProvider);
+      // The fragment provider gets the class-keyed dispatching injector, the activity and the
+      // memoized presenter.
+      chargePayFragmentProvider = new ChargePayFragmentFactory(dispatchingAndroidInjectorProvider, chargePayActivityProvider,
+          chargePayPresenterProvider);
+    }
+
+    /**
+     * Builds a new injector on every call over the map built in the constructor. The activity and
+     * each fragment therefore get separate injector instances backed by the same factory
+     * providers.
+     */
+    public final DispatchingAndroidInjector<Object> androidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ChargePayActivity activity) {
+      activity.androidInjector = androidInjector();
+      // The fragment provider is not itself memoized. DoubleCheck.lazy makes repeated get() calls
+      // on this lazy return one fragment, but each inject() call makes a new lazy and so a new
+      // fragment.
+      activity.chargePayFragmentLazy = DoubleCheck.lazy(chargePayFragmentProvider);
+    }
+
+    public final class ChargePayFragmentSubcomponentImpl implements ChargePayFragmentSubcomponent {
+      /**
+       * The fragment argument is not kept; inject() works on the fragment passed to it.
+       */
+      public ChargePayFragmentSubcomponentImpl(ChargePayFragment chargePayFragment) {}
+
+      @Override
+      public void inject(ChargePayFragment fragment) {
+        // The fragment's view is the owning activity, and its presenter is the memoized one held
+        // by the enclosing activity subcomponent.
+        fragment.androidInjector = ChargePayActivitySubcomponentImpl.this.androidInjector();
+        AppUtils.injectHostActivity(fragment, ChargePayActivitySubcomponentImpl.this.chargePayActivity);
+        AppUtils.injectPresenter(fragment, ChargePayActivitySubcomponentImpl.this.chargePayPresenterProvider.get());
+      }
+    }
+
+    /**
+     * Creates the fragment subcomponent inside this activity subcomponent, so fragments resolve
+     * the same activity and presenter.
+     */
+    public final class ChargePayFragmentSubcomponentFactory implements ChargePayFragmentSubcomponent.Factory {
+      public ChargePayFragmentSubcomponentFactory() {}
+
+      @Override
+      public AndroidInjector<ChargePayFragment> create(ChargePayFragment chargePayFragment) {
+        // Rejects a null fragment before a subcomponent is built.
+        if (chargePayFragment == null) {
+          throw new NullPointerException();
+        }
+        return new ChargePayFragmentSubcomponentImpl(chargePayFragment);
+      }
+    }
+  }
+
+  // Injector for AllPayResultActivity and the PayResultFragment it hosts.
+  public final class AllPayResultSubcomponentImpl implements AllPayResultSubcomponent {
+    public final AllPayResultActivity activity;
+    /**
+     * Assigned first in the constructor, because the map entry for PayResultFragment reads it.
+     */
+    public Provider<PayResultSubcomponent.Factory> payResultFragmentInjectorFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMapProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<AllPayResultActivity> contextProvider;
+    public Provider<PayResultPresenterImpl> payResultPresenterImplProvider;
+    public Provider<PayResultPresenter> providePresenterProvider;
+    public Provider<PayResultFragment> payResultFragmentProvider;
+
+    /**
+     * Wiring order matters in this constructor. The fragment factory provider must exist
+     * before the map is built, the map before the dispatching injector, and the activity
+     * provider before the presenter factory.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AllPayResultSubcomponentImpl(AllPayResultActivity activity) {
+      this.activity = activity;
+      // Must stay the first assignment; the PayResultFragment map entry reads this field.
+      payResultFragmentInjectorFactoryProvider = PayResultFragmentInjectorFactory::new;
+      // Every activity injector factory, then PayResultFragment, which closes the map.
+      this.injectorMapProvider = activityInjectors(1)
+          .put(PayResultFragment.class, (Provider) payResultFragmentInjectorFactoryProvider)
+          .build();
+      // Backs the dispatching injector handed to PayResultFragmentFactory below. inject()
+      // does not use it and builds its own injector through buildInjector.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorMapProvider,
+          (Provider) MapFactory.emptyMapProvider());
+      // Wraps this specific activity instance. Every request for the context returns it, so
+      // it is the host for the presenter and the fragment.
+      contextProvider = InstanceFactory.create(activity);
+      // The presenter depends on the host activity, preferences and the database.
+      // contextProvider must already be set at this point.
+      this.payResultPresenterImplProvider = new PayResultPresenterFactory(contextProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // DoubleCheck memoizes the first instance. The fragment factory and
+      // PayResultFragmentInjector therefore share one presenter for the life of this
+      // subcomponent, while a new activity gets a new subcomponent and a new presenter.
+      providePresenterProvider = DoubleCheck.provider((Provider) this.payResultPresenterImplProvider);
+      // Creates the fragment from the dispatching injector, the host activity and the shared
+      // presenter.
+      payResultFragmentProvider = new PayResultFragmentFactory(dispatchingAndroidInjectorProvider, contextProvider, providePresenterProvider);
+    }
+
+    /**
+     * Builds a fresh DispatchingAndroidInjector on each call, over the map built in the
+     * constructor.
+     */
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      // No string-keyed injectors are registered.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMapProvider.get(), Collections.emptyMap());
+    }
+
+    /**
+     * Called once per activity instance by the injector this subcomponent was created for.
+     */
+    @Override
+    public void inject(AllPayResultActivity activity) {
+      // Each injection gets its own injector instance rather than the one from
+      // dispatchingAndroidInjectorProvider.
+      activity.androidInjector = buildInjector();
+      // The lazy creates the fragment on its first get() and returns that same fragment
+      // afterwards. A later inject() call replaces it with a new lazy, and therefore a new
+      // fragment.
+      activity.payResultFragmentProvider = DoubleCheck.lazy(payResultFragmentProvider);
+    }
+
+    /**
+     * Fragment injector nested in the activity's subcomponent, so the fragment sees the same
+     * host activity and presenter as the activity's graph.
+     */
+    public final class PayResultFragmentInjector implements PayResultSubcomponent {
+      /**
+       * The fragment argument is not stored; everything injected comes from the enclosing
+       * subcomponent.
+       */
+      public PayResultFragmentInjector(PayResultFragment fragment) {}
+
+      @Override
+      public void inject(PayResultFragment fragment) {
+        // A fresh injector per fragment injection, with the same keys as the activity's.
+        fragment.androidInjector = AllPayResultSubcomponentImpl.this.buildInjector();
+        AppUtils.injectHostActivity(fragment, AllPayResultSubcomponentImpl.this.activity);
+        // get() on the DoubleCheck provider returns the same presenter instance each time
+        // within this subcomponent, so repeated injections share state with the fragment
+        // created by PayResultFragmentFactory.
+        AppUtils.injectPresenter(fragment, AllPayResultSubcomponentImpl.this.providePresenterProvider.get());
+      }
+    }
+
+    /**
+     * Produced through payResultFragmentInjectorFactoryProvider and looked up under
+     * PayResultFragment.class in the injector map.
+     */
+    public final class PayResultFragmentInjectorFactory implements PayResultSubcomponent.Factory {
+      public PayResultFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<PayResultFragment> create(PayResultFragment fragment) {
+        // Null fragments are rejected before an injector is created.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PayResultFragmentInjector(fragment);
+      }
+    }
+  }
+
+  /**
+   * Injects TryPlayActivity and builds the injector used for its TryPlayFragment. One instance
+   * exists per injected activity.
+   */
+  public final class TryPlayActivitySubcomponentImpl implements TryPlayActivitySubcomponent {
+    public Provider<TryPlayFragment> tryPlayFragmentProvider;
+    public Provider<TryPlayComponent.TryPlayComponentBuilder> tryPlayFragmentSubcomponentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryOf;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjector;
+    public final TryPlayActivity tryPlayActivity;
+    public Provider<TryPlayActivity> provideTryPlayActivityProvider;
+    public Provider<TryPlayPresenterImpl> tryPlayPresenterImplProvider;
+    public Provider<TryPlayPresenter> tryPlayModelProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public TryPlayActivitySubcomponentImpl(TryPlayActivity tryPlayActivityParam) {
+      this.tryPlayActivity = tryPlayActivityParam;
+      // The method reference makes a new fragment factory on every get(). As an inner class,
+      // each factory is tied to this activity subcomponent and its state.
+      this.tryPlayFragmentSubcomponentFactoryProvider = TryPlayFragmentSubcomponentFactory::new;
+      // Each outer provider field is read once, here, so it must already be assigned when
+      // this subcomponent is built.
+      this.mapOfClassOfAndProviderOfFactoryOf = activityInjectors(1)
+          .put(TryPlayFragment.class, (Provider) tryPlayFragmentSubcomponentFactoryProvider)
+          .build();
+      this.dispatchingAndroidInjector = DispatchingAndroidInjector_Factory.create(
+          (Provider) mapOfClassOfAndProviderOfFactoryOf,
+          (Provider) MapFactory.emptyMapProvider());
+      // Wraps the already null-checked activity so that every get() returns that same
+      // instance.
+      this.provideTryPlayActivityProvider = InstanceFactory.create(tryPlayActivityParam);
+      // The module and database providers come from the enclosing component and are read at
+      // this point.
+      this.tryPlayPresenterImplProvider = new TryPlayPresenterFactory(
+          provideTryPlayActivityProvider,
+          appModuleProvider,
+          appDataBase);
+      // DoubleCheck caches the first presenter created. The fragment factory and every
+      // fragment inject() therefore share one presenter for the lifetime of this
+      // subcomponent.
+      this.tryPlayModelProvider = DoubleCheck.provider((Provider) tryPlayPresenterImplProvider);
+      this.tryPlayFragmentProvider = new TryPlayFragmentFactory(dispatchingAndroidInjector, provideTryPlayActivityProvider, tryPlayModelProvider);
+    }
+
+    /**
+     * A new dispatcher is built on every call, so the activity and each fragment injection
+     * receive separate instances backed by the same providers.
+     */
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfFactoryOf.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(TryPlayActivity arg) {
+      arg.androidInjector = getDispatchingAndroidInjector();
+      // DoubleCheck.lazy creates the fragment on its first get() and returns that same
+      // fragment afterwards. Each inject() call installs a fresh Lazy.
+      arg.fragmentProvider = DoubleCheck.lazy(tryPlayFragmentProvider);
+    }
+
+    /**
+     * Creates the fragment-level component for TryPlayFragment. It fails fast on null like the
+     * activity factories.
+     */
+    public final class TryPlayFragmentSubcomponentFactory implements TryPlayComponent.TryPlayComponentBuilder {
+      @Override
+      public AndroidInjector<TryPlayFragment> create(TryPlayFragment instance) {
+        if (instance == null) {
+          throw new NullPointerException();
+        }
+        return new TryPlayFragmentSubcomponent(instance);
+      }
+    }
+
+    public final class TryPlayFragmentSubcomponent implements TryPlayComponent {
+      /**
+       * The fragment passed in is not stored; inject() works only on its own argument.
+       */
+      public TryPlayFragmentSubcomponent(TryPlayFragment arg) {
+      }
+
+      /**
+       * Order matters: the injector is set first, and then the activity and presenter are bound
+       * onto the same fragment.
+       */
+      @Override
+      public void inject(TryPlayFragment arg) {
+        arg.androidInjector = TryPlayActivitySubcomponentImpl.this.getDispatchingAndroidInjector();
+        // Binds the activity captured when this subcomponent was created, not whatever
+        // activity the fragment is later attached to.
+        AppUtils.injectHostActivity(arg, TryPlayActivitySubcomponentImpl.this.tryPlayActivity);
+        // Because tryPlayModelProvider is wrapped in DoubleCheck, this is the same
+        // presenter instance the fragment factory was given, not a new one per injection.
+        AppUtils.injectPresenter(arg, TryPlayActivitySubcomponentImpl.this.tryPlayModelProvider.get());
+      }
+    }
+  }
+
+  public final class ComplaintsSuggestionsSubcomponentImpl implements ComplaintsActivitySubcomponent {
+    public final ComplaintsSuggestionsActivity complaintsSuggestionsActivity;
+    public Provider<ComplaintsFragmentSubcomponent.Factory> complaintsFragmentSubcomponentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> mapOfClassOfAndProviderOfFactoryProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+    public Provider<ComplaintsSuggestionsActivity> complaintsSuggestionsActivityProvider;
+    public Provider<ComplaintsPresenterImpl> complaintsPresenterImplProvider;
+    public Provider<ComplaintsPresenter> providePresenterProvider;
+    public Provider<ComplaintsSuggestionsFragment> complaintsSuggestionsFragmentProvider;
+
+    /**
+     * Steps run in dependency order: the fragment factory provider, then the injector map that
+     * holds it, then the dispatching injector, then the presenter and finally the fragment
+     * provider. Reordering leaves a later step reading a null field.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ComplaintsSuggestionsSubcomponentImpl(ComplaintsSuggestionsActivity complaintsSuggestionsActivityParam) {
+      this.complaintsSuggestionsActivity = complaintsSuggestionsActivityParam;
+      // Must be assigned before the map below is filled, because the fragment entry reads this
+      // field's value at that moment.
+      complaintsFragmentSubcomponentFactoryProvider = FragmentInjectorOfComplaintsSuggestionsFragment::new;
+      // The fragment key comes last and is the only entry local to this subcomponent. Every other
+      // entry comes from the outer component.
+      this.mapOfClassOfAndProviderOfFactoryProvider = activityInjectors(1)
+          .put(ComplaintsSuggestionsFragment.class, (Provider) complaintsFragmentSubcomponentFactoryProvider)
+          .build();
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) mapOfClassOfAndProviderOfFactoryProvider,
+          (Provider) MapFactory.emptyMapProvider());
+      // The activity handed to create becomes the activity binding for the presenter and fragment
+      // below.
+      complaintsSuggestionsActivityProvider = InstanceFactory.create(complaintsSuggestionsActivityParam);
+      // The presenter depends on this activity, the shared preference helper and the database.
+      this.complaintsPresenterImplProvider = new ComplaintsPresenterFactory(complaintsSuggestionsActivityProvider, DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // Scoped so at most one presenter exists per subcomponent. Both the fragment provider below
+      // and the fragment injector at inject time get this same instance. The raw cast only widens
+      // the type from the implementation to the interface.
+      providePresenterProvider = DoubleCheck.provider((Provider) this.complaintsPresenterImplProvider);
+      // This factory only receives providers here. The fragment itself is created when the
+      // activity first asks for it.
+      complaintsSuggestionsFragmentProvider = new ComplaintsFragmentFactory(dispatchingAndroidInjectorProvider, complaintsSuggestionsActivityProvider, providePresenterProvider, DaggerAppComponent.this.appModuleProvider);
+    }
+
+    /**
+     * Builds a fresh injector on every call over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // No string-keyed injector factories are registered, so only lookups by class can succeed.
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfFactoryProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ComplaintsSuggestionsActivity activity) {
+      activity.androidInjector = dispatchingAndroidInjector();
+      // DoubleCheck.lazy builds the fragment on the first get and returns that same fragment
+      // afterwards.
+      activity.fragmentProvider = DoubleCheck.lazy(complaintsSuggestionsFragmentProvider);
+    }
+
+    /**
+     * Injects ComplaintsSuggestionsFragment from the enclosing activity subcomponent's state. The
+     * fragment passed to the constructor is not kept; everything comes from the enclosing
+     * instances.
+     */
+    public final class ComplaintsFragmentSubcomponentImpl implements ComplaintsFragmentSubcomponent {
+      public ComplaintsFragmentSubcomponentImpl(ComplaintsSuggestionsFragment fragment) {
+      }
+
+      @Override
+      public void inject(ComplaintsSuggestionsFragment fragment) {
+        // Each injection gets a newly built dispatching injector, not one shared with the
+        // activity.
+        fragment.androidInjector = ComplaintsSuggestionsSubcomponentImpl.this.dispatchingAndroidInjector();
+        AppUtils.injectHostActivity(fragment, ComplaintsSuggestionsSubcomponentImpl.this.complaintsSuggestionsActivity);
+        // Calling get on the scoped provider gives the fragment the same presenter the activity's
+        // fragment factory uses.
+        AppUtils.injectPresenter(fragment, ComplaintsSuggestionsSubcomponentImpl.this.providePresenterProvider.get());
+        // This reads the outer component's final preference helper field directly, not
+        // appModuleProvider as the constructor does.
+        AppUtils.injectPreferenceHelper(fragment, DaggerAppComponent.this.appModule);
+      }
+    }
+
+    public final class FragmentInjectorOfComplaintsSuggestionsFragment implements ComplaintsFragmentSubcomponent.Factory {
+      public FragmentInjectorOfComplaintsSuggestionsFragment() {
+      }
+
+      /**
+       * Each call returns a new fragment subcomponent bound to the same enclosing activity graph.
+       */
+      @Override
+      public AndroidInjector<ComplaintsSuggestionsFragment> create(ComplaintsSuggestionsFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new ComplaintsFragmentSubcomponentImpl(fragment);
       }
     }
   }
