@@ -1,5 +1,6 @@
 package commerce.pay;
 
+import dagger.android.AndroidInjector;
 import com.elvevan.telribex.ui.pay.PayFragment;
 
 import dagger.Subcomponent;
@@ -8,8 +9,8 @@ import dagger.Subcomponent;
  * Dagger subcomponent for a PayFragment, built through the nested Factory.
  */
 @Subcomponent
-public interface PaySubcomponent extends k.a.c<PayFragment> {
+public interface PaySubcomponent extends AndroidInjector<PayFragment> {
     @Subcomponent.Factory
-    public interface Factory extends k.a.c.a<PayFragment> {
+    public interface Factory extends AndroidInjector.Factory<PayFragment> {
     }
 }

@@ -1,5 +1,6 @@
 package app.contact.inject;
 
+import dagger.android.AndroidInjector;
 import com.elvevan.telribex.ui.customer.ContactCustomerServiceFragment;
 
 import dagger.Subcomponent;
@@ -8,8 +9,8 @@ import dagger.Subcomponent;
  * Dagger subcomponent typed on ContactCustomerServiceFragment, created through the nested factory.
  */
 @Subcomponent
-public interface ContactSubcomponent extends k.a.c<ContactCustomerServiceFragment> {
+public interface ContactSubcomponent extends AndroidInjector<ContactCustomerServiceFragment> {
     @Subcomponent.Factory
-    interface ContactSubcomponentFactory extends k.a.c.a<ContactCustomerServiceFragment> {
+    interface ContactSubcomponentFactory extends AndroidInjector.Factory<ContactCustomerServiceFragment> {
     }
 }
