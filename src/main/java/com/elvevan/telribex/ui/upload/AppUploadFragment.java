@@ -26,7 +26,7 @@ import com.elvevan.telribex.widget.TitleBar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import j.c.a.a.i_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.main.core.mvp.upload.AppUploadPresenter;
 import app.main.core.mvp.upload.AppUploadView;
 import app.di.base.StatusBarUtils;
@@ -103,7 +103,7 @@ public class AppUploadFragment extends BaseFragment implements AppUploadView {
             alreadySelectedTv.setText(Formatter.formatFileSize(activity, 0));
             btnUpload.setBackgroundResource(R.drawable.btn_upload_selected_bg);
             // 保存到本地
-            i_2.a().b("upLoadingList", new Gson().toJson(uploadList));
+            SPUtils.getInstance().put("upLoadingList", new Gson().toJson(uploadList));
 
             // Runs after the merged list is stored; the in-memory copy and the adapter selection
             // are cleared right after.
@@ -163,6 +163,10 @@ public class AppUploadFragment extends BaseFragment implements AppUploadView {
         // 创建并设置适配器
         adapter = new AppsInstalledAdapter(activity, installedApps);
         adapter.setSelectListener(new AppsInstalledAdapter.SelectListener() {
+            @Override
+            public void onSelectChanged(ArrayList<AppInfoBean> selectedApps) {
+                refreshPendingUpload(AppUploadFragment.this, selectedApps);
+            }
         });
 
         mRecyclerView.setAdapter(adapter);
@@ -184,13 +188,13 @@ public class AppUploadFragment extends BaseFragment implements AppUploadView {
         // Reads the list under the same key handleClick writes. After this method savedUploadList
         // is never null, so handleClick can addAll it.
         Type type = new TypeToken<ArrayList<AppUploadInfoBean>>() {}.getType();
-        String uploadList = i_2.a().a("upLoadingList", null);
+        String uploadList = SPUtils.getInstance().getString("upLoadingList", null);
         if (uploadList != null) {
             // The TypeToken keeps the element type so Gson builds AppUploadInfoBean objects rather
             // than maps.
             savedUploadList = (ArrayList<AppUploadInfoBean>) new Gson().fromJson(uploadList, type);
             if (savedUploadList == null || savedUploadList.size() == 0) {
-                i_2.a().c("upLoadingList");// 保存的列表为空时移除
+                SPUtils.getInstance().remove("upLoadingList");// 保存的列表为空时移除
             }
         }
         if (savedUploadList==null){
