@@ -24,6 +24,9 @@ import app.di.base.CommonUtils;
 import app.di.base.LoginStateCleaner;
 import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -57,10 +60,10 @@ public class FenvaLinPresenterImpl implements FenvaLinPresenter {
         UserEntity user = list.get(0);
         ApiProvider.getInstance().getCommonRequest()
                 .getMoreExperience(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), commitInfo)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new l.a.z.a<FenvaLinRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<FenvaLinRespBean>() {
 
                     @Override
                     public void onNext(FenvaLinRespBean fenvaLinRespBean) {
@@ -109,10 +112,10 @@ public class FenvaLinPresenterImpl implements FenvaLinPresenter {
         UserEntity user = list.get(0);
         ApiProvider.getInstance().getCommonRequest()
                 .submit(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), bean)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new l.a.z.a<SubmitRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<SubmitRespBean>() {
 
                     @Override
                     public void onNext(SubmitRespBean submitRespBean) {
@@ -171,10 +174,10 @@ public class FenvaLinPresenterImpl implements FenvaLinPresenter {
         UserEntity user = list.get(0);
         ApiProvider.getInstance().getCommonRequest()
                 .goPay(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), payOrderBean)
-                .b(l.a.b0.b.a())
-                .a(l.a.u.b.a.a())
-                .a(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(new l.a.z.a<PayOrderRespBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(((BaseFragment) view).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(new DisposableObserver<PayOrderRespBean>() {
 
                     @Override
                     public void onNext(PayOrderRespBean payOrderRespBean) {
