@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +43,7 @@ public class ProgramHost {
     private final File screens = new File("target/screens");
     private final List<Dialog> seenDialogs = new ArrayList<>();
     private int shot;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -86,14 +88,12 @@ public class ProgramHost {
                     positive.performClick();
                 }
             }
-            String[] asked = shadowOf(activity).getLastRequestedPermission() == null
-                    ? null : shadowOf(activity).getLastRequestedPermission().permissions;
-            if (asked != null) {
-                int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
-                shadowOf(app).grantPermissions(asked);
-                int[] results = new int[asked.length];
-                activity.onRequestPermissionsResult(requestCode, asked, results);
-                shadowOf(activity).clearRequestedPermissions();
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request != null && request != answered) {
+                answered = request;
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        new int[request.requestedPermissions.length]);
             }
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {

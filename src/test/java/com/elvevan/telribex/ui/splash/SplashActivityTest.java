@@ -79,7 +79,7 @@ public class SplashActivityTest {
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof PermissionTipsDialog);
         tips.findViewById(R.id.btn_know).performClick();
-        String[] asked = shadowOf(activity).getLastRequestedPermission().permissions;
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.READ_PHONE_STATE));
         shadowOf(app).grantPermissions(asked);
         activity.onRequestPermissionsResult(100, asked, new int[asked.length]);
