@@ -1,5 +1,6 @@
 package host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -53,6 +54,9 @@ public class ProgramHost {
         try {
             backend.addDiscoverItem(2, 0, "Welcome", backend.baseUrl() + "pages/ad.png", "");
             Application app = RuntimeEnvironment.getApplication();
+            // Granted at install on a device: the manifest's normal permissions.
+            shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                    Manifest.permission.ACCESS_WIFI_STATE);
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (next == null) {
                 next = new Intent(app, SplashActivity.class);

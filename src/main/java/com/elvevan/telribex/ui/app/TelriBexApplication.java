@@ -11,6 +11,8 @@ import app.startup.ForegroundListener;
 import app.startup.ForegroundTracker;
 
 import com.blankj.utilcode.util.Utils;
+import com.huawei.cloud.tvsdk.base.SdkEnv;
+import com.huawei.cloud.tvsdk.manager.CloudTvSDK;
 import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
@@ -49,6 +51,7 @@ public class TelriBexApplication extends Application implements HasAndroidInject
         logDirPath = new File(getFilesDir(), "log").getPath();
         logZipPath = new File(getCacheDir(), "log.zip").getPath();
         Utils.init(this);
+        CloudTvSDK.getInstance().init(this, SdkEnv.ENV_PRO);
         new DaggerAppComponent.Builder()
                 .bindApplication(this)
                 .bindConfig(new Gson())

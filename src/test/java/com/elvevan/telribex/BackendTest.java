@@ -1,0 +1,89 @@
+package com.elvevan.telribex;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.cmic.sso.sdk.auth.AuthnHelper;
+import com.elvevan.telribex.ui.login.LoginActivity;
+
+import host.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the program under Robolectric against a fresh stand-in backend on loopback, the server setting
+ * pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    /**
+     * One port for the whole run: the app keeps its API client, built on the first base URL, in a
+     * static field, so each test's fresh backend listens where the first one did.
+     */
+    private static int port;
+    protected BackendServer backend;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(port);
+        port = backend.port();
+        System.setProperty("telribex.server", "127.0.0.1:" + backend.port());
+        app = RuntimeEnvironment.getApplication();
+        // Granted at install on a device: the manifest's normal permissions.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE);
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("telribex.server");
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive from other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + 15_000_000_000L;
+        boolean reached;
+        while (!(reached = condition.getAsBoolean()) && System.nanoTime() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("condition not reached", reached);
+    }
+
+    /** The next screen the program started, by class name. */
+    protected Intent nextStarted(Class<? extends Activity> expected) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            next[0] = shadowOf(app).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null
+                    && expected.getName().equals(next[0].getComponent().getClassName());
+        });
+        return next[0];
+    }
+
+    /** Signs in as a new user would: the one-key login on the login screen, with the SDK's number. */
+    protected void signIn(String phone) throws InterruptedException {
+        AuthnHelper.setPhoneNumber(phone);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View button = login.findViewById(R.id.login_button_rightnow);
+        button.performClick();
+        waitFor(login::isFinishing);
+    }
+}
