@@ -55,4 +55,13 @@ public class MainActivityTest extends BackendTest {
         assertTrue(main.fragments.get(0).isHidden());
         assertEquals(View.VISIBLE, main.fragments.get(2).getView().getVisibility());
     }
+
+    @Test
+    public void discoverTabShowsTheServersItems() throws Exception {
+        backend.addDiscoverItem(1, 4, "Cloud gaming tips", backend.baseUrl() + "pages/tips.png", backend.baseUrl() + "pages/qa.html");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabLayout.getChildAt(0).performClick();
+        DiscoverFragment discover = (DiscoverFragment) main.fragments.get(0);
+        waitFor(() -> discover.lookAdapter != null && discover.lookAdapter.getItemCount() == 1);
+    }
 }
