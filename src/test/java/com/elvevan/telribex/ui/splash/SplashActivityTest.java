@@ -3,10 +3,14 @@ package com.elvevan.telribex.ui.splash;
 import android.Manifest;
 import android.app.Dialog;
 
+import androidx.room.Room;
+
+import app.db.UserDaoImpl;
 import app.di.base.PreferenceHelper;
 
 import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
+import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.widget.PermissionTipsDialog;
 import com.elvevan.telribex.widget.RemindDialog;
@@ -61,5 +65,19 @@ public class SplashActivityTest extends BackendTest {
         new PreferenceHelper(app).put("remind_state", false);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionTipsDialog);
+    }
+
+    @Test
+    public void aSignInOlderThanADayIsRefreshedAtStart() throws Exception {
+        signIn("13800000003");
+        PreferenceHelper prefs = new PreferenceHelper(app);
+        prefs.put("remind_state", false);
+        prefs.put("login_time", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        UserDaoImpl users = (UserDaoImpl) Room.databaseBuilder(app, AppDataBase.class, app.getPackageName() + ".db")
+                .allowMainThreadQueries().build().userDao();
+        String oldToken = users.getAllUsers().get(0).getToken();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> !users.getAllUsers().get(0).getToken().equals(oldToken));
+        assertTrue(prefs.getLong("login_time", 0L) > System.currentTimeMillis() - 60_000L);
     }
 }
