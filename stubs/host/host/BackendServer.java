@@ -35,8 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
  * and the start command. It binds to 127.0.0.1 and answers the app's {@code POST telribex/<path>}
  * calls with the {"header":{"status","errMsg"},"data":...} envelope, each answer computed from the
  * request and the state held here: users by phone number, the tokens it issued, the SMS codes it
- * sent, cloud phones per user, orders, bulletins, invite codes and discover items. A fresh server
- * holds nothing; its caller seeds it through the public methods below or through the app's own
+ * sent, cloud phones per user, orders, bulletins, invite codes, exchange codes, uploaded images,
+ * feedback and discover items. A fresh server holds nothing; its caller seeds it through the public methods below or through the app's own
  * endpoints. It also serves the help pages its settings point at, under {@code pages/}.
  */
 public class BackendServer {
@@ -71,10 +71,13 @@ public class BackendServer {
     static class Call {
         final Map<String, List<String>> headers;
         final JsonObject body;
+        /** The body as sent; for a multipart call (no JSON body) the whole form. */
+        final byte[] raw;
 
-        Call(Map<String, List<String>> headers, JsonObject body) {
+        Call(Map<String, List<String>> headers, JsonObject body, byte[] raw) {
             this.headers = headers;
             this.body = body;
+            this.raw = raw;
         }
 
         String string(String name) {
@@ -229,6 +232,12 @@ public class BackendServer {
     private final Map<String, CloudPhone> phonesById = new LinkedHashMap<>();
     private final List<Bulletin> bulletins = new ArrayList<>();
     private final Map<String, User> inviteCodes = new HashMap<>();
+    /** Exchange codes not yet used, with the days each adds. */
+    private final Map<String, Integer> exchangeCodes = new HashMap<>();
+    /** The forms multipart/uploadImage received, in order; image n is served at images/n. */
+    public final List<byte[]> uploadedImages = new ArrayList<>();
+    /** The bodies feedback/save received, in order, with the sender's phone as "mobile". */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
     private final Random random = new Random();
     private String latestVersion;
     private long latestVersionCode;
@@ -267,6 +276,9 @@ public class BackendServer {
         endpoints.put("boast/getList", this::bulletinList);
         endpoints.put("family/invite/createQrCode", this::createQrCode);
         endpoints.put("bilog/upload", this::logUpload);
+        endpoints.put("order/instance/exchange", this::exchange);
+        endpoints.put("multipart/uploadImage", this::uploadImage);
+        endpoints.put("feedback/save", this::saveFeedback);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */
@@ -353,8 +365,18 @@ public class BackendServer {
         return id;
     }
 
+    /** Adds an exchange code worth the given days; order/instance/exchange accepts it once. */
+    public synchronized void addExchangeCode(String code, int days) {
+        exchangeCodes.put(code, days);
+    }
+
     public synchronized User user(String phone) {
         return usersByPhone.get(phone);
+    }
+
+    /** The user a token issued here signs in, or null. */
+    public synchronized User userOfToken(String token) {
+        return usersByToken.get(token);
     }
 
     /** The last SMS code sent to this phone number, or null. */
@@ -746,6 +768,53 @@ public class BackendServer {
         return new JsonPrimitive(true);
     }
 
+    /**
+     * Body: CommitInfo {exchangeCode, phoneId, province}. A known code, used up here, adds its days
+     * to the named phone, or gives a new phone (source "exchange") when none is named:
+     * data {successMsg}.
+     */
+    private JsonElement exchange(Call call) {
+        User user = userOf(call);
+        Integer days = exchangeCodes.get(call.string("exchangeCode"));
+        if (days == null) {
+            throw new Refusal(REFUSED, "exchange code invalid or already used");
+        }
+        String phoneId = call.string("phoneId");
+        if (phoneId == null || phoneId.isEmpty()) {
+            givePhone(user.phone, "Cloud phone", days, "exchange");
+        } else {
+            CloudPhone phone = phoneOf(user, phoneId);
+            phone.expireTime = Math.max(phone.expireTime, System.currentTimeMillis()) + days * DAY;
+        }
+        exchangeCodes.remove(call.string("exchangeCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("successMsg", days + " days added");
+        return data;
+    }
+
+    /** Body: a multipart form with the image as "file". Keeps it: data {url}. */
+    private JsonElement uploadImage(Call call) {
+        userOf(call);
+        if (call.raw.length == 0) {
+            throw new Refusal(REFUSED, "no image");
+        }
+        uploadedImages.add(call.raw);
+        JsonObject data = new JsonObject();
+        data.addProperty("url", baseUrl() + "images/" + uploadedImages.size());
+        return data;
+    }
+
+    /** Body: FeedBackBean {type, content, email, img}. Keeps it: data {ret 1}. */
+    private JsonElement saveFeedback(Call call) {
+        User user = userOf(call);
+        JsonObject kept = call.body.deepCopy();
+        kept.addProperty("mobile", user.phone);
+        feedbacks.add(kept);
+        JsonObject data = new JsonObject();
+        data.addProperty("ret", 1);
+        return data;
+    }
+
     // ---- request helpers ----
 
     /** A body field, decrypted (AES/ECB/PKCS5Padding, Base64, Crypto.KEY) when the body says encrypt. */
@@ -821,9 +890,13 @@ public class BackendServer {
             return;
         }
         JsonObject body;
+        byte[] raw;
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
         try (InputStream in = exchange.getRequestBody()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
-            body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            raw = in.readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            body = text.isEmpty() || (type != null && type.startsWith("multipart/"))
+                    ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         } catch (RuntimeException e) {
             send(exchange, 400, "text/plain", "body is not a JSON object");
             return;
@@ -834,7 +907,7 @@ public class BackendServer {
         try {
             JsonElement data;
             synchronized (this) {
-                data = endpoint.answer(new Call(exchange.getRequestHeaders(), body));
+                data = endpoint.answer(new Call(exchange.getRequestHeaders(), body, raw));
             }
             header.addProperty("status", "200");
             header.addProperty("errMsg", "");

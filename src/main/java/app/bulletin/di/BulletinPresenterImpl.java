@@ -73,8 +73,8 @@ public class BulletinPresenterImpl implements BulletinPresenter {
                             view.showBulletins(bulletins);
 
                             // Example: totalCount 45 and pageCount 10 give 4, so the pager is told
-                            // 5 pages.
-                            int totalPage = (int) Math.floor(bulletinsResponse.getData().getTotalCount() / bulletinsResponse.getData().getPageCount());
+                            // 5 pages; totalCount 40 gives 3, so 4 pages.
+                            int totalPage = (int) Math.floor((bulletinsResponse.getData().getTotalCount() - 1) / bulletinsResponse.getData().getPageCount());
 
                             // 刷新分页器
                             view.showPagination(totalPage + 1, bulletinsResponse.getData().getPageNum());

@@ -83,6 +83,7 @@ public class CurrencyWebActivity extends BaseActivity {
         Intent intent = getIntent();
         String tittle = intent.getStringExtra("tittle");
         String url = intent.getStringExtra("loadUrl");
+        currentUrl = url;
         mTitleBar.setTitleText(tittle);
         if (!CommonUtils.isNetworkAvailable(this)) {
             mWebView.setVisibility(View.GONE);
