@@ -47,6 +47,13 @@ import app.membercenter.MemberCenterFragmentFactory;
 import app.membercenter.MemberCenterPresenter;
 import app.membercenter.MemberCenterPresenterFactory;
 import app.prefs.AppUtils;
+import app.contact.inject.ContactFragmentProvider;
+import app.contact.inject.ContactSubcomponent;
+import commerce.pay.PayFragmentFactory;
+import commerce.pay.PayPresenter;
+import commerce.pay.PayPresenterFactory;
+import commerce.pay.PayPresenterImpl;
+import commerce.pay.PaySubcomponent;
 import app.devices.list.DevicePresenter;
 import app.devices.list.PhoneFragmentFactory;
 import app.devices.list.PhonePresenter;
@@ -107,6 +114,8 @@ import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.charge.ChargePayActivity;
 import com.elvevan.telribex.ui.charge.ChargePayFragment;
 import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsActivity;
+import com.elvevan.telribex.ui.customer.ContactCustomerServiceActivity;
+import com.elvevan.telribex.ui.customer.ContactCustomerServiceFragment;
 import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsFragment;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
 import com.elvevan.telribex.ui.exchangcode.ExchangeCodeActivity;
@@ -130,6 +139,8 @@ import com.elvevan.telribex.ui.my.bulletin.BulletinFragment;
 import com.elvevan.telribex.ui.online.OnlineServiceActivity;
 import com.elvevan.telribex.ui.online.OnlineServiceFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginActivity;
+import com.elvevan.telribex.ui.pay.PayActivity;
+import com.elvevan.telribex.ui.pay.PayFragment;
 import com.elvevan.telribex.ui.pay.result.AllPayResultActivity;
 import com.elvevan.telribex.ui.pay.result.PayResultFragment;
 import com.elvevan.telribex.ui.password.PasswordLoginFragment;
@@ -406,6 +417,37 @@ public final class DaggerAppComponent implements AppComponent {
    * Each create call makes a new OnlineServiceComponent, so every OnlineServiceActivity instance
    * gets its own presenter and fragment provider.
    */
+  /**
+   * Each create call returns a new ContactCustomerServiceSubcomponentImpl. Every activity instance
+   * therefore gets its own fragment providers and its own injector map.
+   */
+  public final class ContactCustomerServiceSubcomponentBuilderImpl implements AndroidInjector.Factory<ContactCustomerServiceActivity> {
+    public ContactCustomerServiceSubcomponentBuilderImpl() {}
+
+    @Override
+    public AndroidInjector<ContactCustomerServiceActivity> create(ContactCustomerServiceActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new ContactCustomerServiceSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Builds the per-instance injector for PayActivity.
+   */
+  public final class PayInjectorFactory implements PayActivitySubcomponent.Factory {
+    public PayInjectorFactory() {}
+
+    @Override
+    public AndroidInjector<PayActivity> create(PayActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new PayComponentImpl(activity);
+    }
+  }
+
   public final class OnlineServiceBuilder implements OnlineServiceSubcomponent.Factory {
     public OnlineServiceBuilder() {}
 
@@ -522,6 +564,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
 
+  /**
+   * Typed on the activity's injector factory: ContactCustomerServiceSubcomponent stays out of the
+   * build with its ContactBindingModule.
+   */
+  public Provider<AndroidInjector.Factory<ContactCustomerServiceActivity>> contactServiceFactory;
+
+  public Provider<PayActivitySubcomponent.Factory> payFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -553,6 +603,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
     this.tryPlayFactory = new TryPlaySubcomponentProvider(this);
     this.complaintsFactory = () -> new ComplaintsSuggestionsSubcomponentBuilder();
+    this.contactServiceFactory = () -> new ContactCustomerServiceSubcomponentBuilderImpl();
+    this.payFactory = () -> new PayInjectorFactory();
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -573,7 +625,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(18 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(20 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -591,7 +643,9 @@ public final class DaggerAppComponent implements AppComponent {
         .put(ChargePayActivity.class, (Provider) chargePayFactory)
         .put(AllPayResultActivity.class, (Provider) allPayResultFactory)
         .put(TryPlayActivity.class, (Provider) tryPlayFactory)
-        .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory);
+        .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory)
+        .put(ContactCustomerServiceActivity.class, (Provider) contactServiceFactory)
+        .put(PayActivity.class, (Provider) payFactory);
   }
 
   @Override
@@ -2668,6 +2722,185 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new ComplaintsFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+  /**
+   * One instance exists per ContactCustomerServiceActivity being injected. It keeps that activity
+   * so the fragment subcomponent it hands out can bind the fragment back to the same instance.
+   */
+  public final class ContactCustomerServiceSubcomponentImpl
+      implements AndroidInjector<ContactCustomerServiceActivity> {
+    public final ContactCustomerServiceActivity activity;
+
+    public Provider<ContactSubcomponent.ContactSubcomponentFactory> fragmentInjectorFactoryProvider;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<ContactCustomerServiceActivity> activityProvider;
+
+    public Provider<ContactCustomerServiceFragment> contactCustomerServiceFragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ContactCustomerServiceSubcomponentImpl(ContactCustomerServiceActivity activity) {
+      this.activity = activity;
+      // Each get() returns a new builder, so every fragment injection receives its own factory
+      // rather than a shared one.
+      fragmentInjectorFactoryProvider = ContactCustomerServiceFragmentSubcomponentBuilderImpl::new;
+      // Class-keyed injector factories: every activity, then the contact fragment.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(ContactCustomerServiceFragment.class, (Provider) fragmentInjectorFactoryProvider)
+          .build();
+      // The dispatching injector is built over the class-keyed map above. It therefore needs
+      // injectorFactoriesProvider to be assigned first.
+      dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorFactoriesProvider,
+          (Provider) MapFactory.emptyMapProvider());
+      // The activity was already created by the framework. Wrapping it lets the fragment provider
+      // receive this same instance instead of a new one.
+      activityProvider = InstanceFactory.create(activity);
+      // This step needs both the dispatching injector and the activity provider, so it must stay
+      // last in the constructor.
+      this.contactCustomerServiceFragmentProvider = new ContactFragmentProvider(dispatchingAndroidInjectorProvider, activityProvider);
+    }
+
+    /**
+     * This builds a new dispatcher on every call from the class-to-factory pairs that the
+     * constructor registers.
+     */
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ContactCustomerServiceActivity instance) {
+      instance.androidInjector = buildInjector();
+      instance.customerServiceFragment = DoubleCheck.lazy(contactCustomerServiceFragmentProvider);
+    }
+
+    public final class ContactCustomerServiceFragmentSubcomponentImpl
+        implements ContactSubcomponent {
+      /**
+       * The fragment argument is unused. All state this subcomponent needs comes from the
+       * enclosing activity subcomponent.
+       */
+      public ContactCustomerServiceFragmentSubcomponentImpl(ContactCustomerServiceFragment fragment) {}
+
+      @Override
+      public void inject(ContactCustomerServiceFragment instance) {
+        // The fragment gets a dispatcher with the same entries as its activity, built fresh on
+        // each injection.
+        instance.androidInjector = ContactCustomerServiceSubcomponentImpl.this.buildInjector();
+        // The fragment is bound to the activity this subcomponent was created for, not to one
+        // looked up from the fragment.
+        AppUtils.injectHostActivity(instance, ContactCustomerServiceSubcomponentImpl.this.activity);
+      }
+    }
+
+    public final class ContactCustomerServiceFragmentSubcomponentBuilderImpl
+        implements ContactSubcomponent.ContactSubcomponentFactory {
+      public ContactCustomerServiceFragmentSubcomponentBuilderImpl() {}
+
+      @Override
+      public AndroidInjector<ContactCustomerServiceFragment> create(ContactCustomerServiceFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new ContactCustomerServiceFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+  /**
+   * Injector scoped to one PayActivity instance. It wires the activity's own injector, its
+   * PayFragment, and the presenter that activity and fragment share.
+   */
+  public final class PayComponentImpl implements PayActivitySubcomponent {
+    public final PayActivity activity;
+    public Provider<PayActivity> activityProvider;
+    public Provider<PayPresenterImpl> presenterProvider;
+    public Provider<PayPresenter> presenter;
+    public Provider<PaySubcomponent.Factory> fragmentInjectorFactory;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjector;
+    public Provider<PayFragment> fragment;
+
+    /**
+     * Order matters here. The class-keyed map must be complete before the dispatcher is made from
+     * it, and the presenter needs the activity provider. The fragment factory needs all three, so
+     * it is built last.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public PayComponentImpl(PayActivity activity) {
+      this.activity = activity;
+      // Each get() returns a new fragment injector factory, so no factory state is shared between
+      // lookups.
+      this.fragmentInjectorFactory = PayFragmentInjectorFactory::new;
+      // One injector factory per activity and one for the pay fragment, keyed by class.
+      this.injectorFactories = activityInjectors(1)
+          .put(PayFragment.class, (Provider) fragmentInjectorFactory)
+          .build();
+      // The dispatcher can only serve classes that are keys in the map built above.
+      this.dispatchingInjector = DispatchingAndroidInjector_Factory.create((Provider) injectorFactories,
+          (Provider) MapFactory.emptyMapProvider());
+      this.activityProvider = InstanceFactory.create(activity);
+      // The presenter draws on this activity plus the outer component's preference and database
+      // providers.
+      this.presenterProvider = new PayPresenterFactory(activityProvider, DaggerAppComponent.this.appModuleProvider,
+          DaggerAppComponent.this.appDataBase);
+      this.presenter = (Provider) DoubleCheck.provider((Provider) presenterProvider);
+      // Both the dispatcher and the shared presenter provider go into the fragment factory. That
+      // gives the fragment the same lookup table and the same presenter as the activity.
+      this.fragment = new PayFragmentFactory(dispatchingInjector, activityProvider, presenter);
+    }
+
+    /**
+     * A new dispatcher is built on every call, over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(PayActivity instance) {
+      // The activity gets its own freshly built dispatcher. It is a separate object from the one
+      // the fragment receives.
+      instance.androidInjector = getDispatchingAndroidInjectorOfObject();
+      instance.payFragment = DoubleCheck.lazy(fragment);
+    }
+
+    /**
+     * Builds the injector for a PayFragment hosted by this pay activity.
+     */
+    public final class PayFragmentInjectorFactory implements PaySubcomponent.Factory {
+      public PayFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<PayFragment> create(PayFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PayFragmentComponentImpl(fragment);
+      }
+    }
+
+    /**
+     * The fragment given to the constructor is not kept. Only the instance later passed to inject
+     * is wired.
+     */
+    public final class PayFragmentComponentImpl implements PaySubcomponent {
+      public PayFragmentComponentImpl(PayFragment fragment) {
+      }
+
+      @Override
+      public void inject(PayFragment fragment) {
+        // The fragment receives a separate dispatcher instance with the same keys as the
+        // activity's.
+        fragment.androidInjector = PayComponentImpl.this.getDispatchingAndroidInjectorOfObject();
+        // The view bound is the activity this pay injector was created for.
+        AppUtils.injectHostActivity(fragment, PayComponentImpl.this.activity);
+        // The presenter comes through the same provider the activity's fragment factory uses.
+        AppUtils.injectPresenter(fragment, PayComponentImpl.this.presenter.get());
       }
     }
   }

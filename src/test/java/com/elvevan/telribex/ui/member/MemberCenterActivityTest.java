@@ -39,6 +39,8 @@ public class MemberCenterActivityTest extends BackendTest {
         assertEquals(phoneId, pay.getStringExtra("phoneId"));
         assertEquals("Game phone", pay.getStringExtra("phoneName"));
         assertEquals(backend.cloudPhone(phoneId).expireTime, pay.getLongExtra("endTime", 0));
+        PayActivity payActivity = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        assertTrue(payActivity.fragment.isAdded());
         fragment.vpShow.getChildAt(1).findViewById(R.id.member_buy).performClick();
         assertTrue(nextStarted(PayActivity.class).getBooleanExtra("FirstBuy", false));
     }
