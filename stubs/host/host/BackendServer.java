@@ -267,6 +267,12 @@ public class BackendServer {
         endpoints.put("boast/getList", this::bulletinList);
         endpoints.put("family/invite/createQrCode", this::createQrCode);
         endpoints.put("bilog/upload", this::logUpload);
+        endpoints.put("member/device/lock/checkDeviceLockStatus", this::checkDeviceLockStatus);
+        endpoints.put("member/device/lock/setDeviceLockPassword", this::setDeviceLockPassword);
+        endpoints.put("smscode/checkup", this::checkSmsCode);
+        endpoints.put("member/device/setting/list", this::deviceSettingList);
+        endpoints.put("member/device/setting/detail", this::deviceSettingDetail);
+        endpoints.put("member/device/lock/setDeviceLockStatus", this::setDeviceLockStatus);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */
@@ -743,6 +749,61 @@ public class BackendServer {
     /** Body: CommitInfo {action, extra1..extra3}. Records the action for the user. */
     private JsonElement logUpload(Call call) {
         userOf(call).logActions.add(call.string("action"));
+        return new JsonPrimitive(true);
+    }
+
+    // ---- device admin: the lock password and each phone's lock and hide settings ----
+
+    /** Hide status (1 hidden) of each cloud phone by phoneId, as setDeviceLockStatus last set it. */
+    private final Map<String, Integer> hideStatus = new HashMap<>();
+
+    /** No body. data true once the user has set a device-admin password. */
+    private JsonElement checkDeviceLockStatus(Call call) {
+        return new JsonPrimitive(userOf(call).lockPassword != null);
+    }
+
+    /** Body: CommitInfo {action, password}. Sets the device-admin password: four digits. */
+    private JsonElement setDeviceLockPassword(Call call) {
+        User user = userOf(call);
+        String password = call.string("password");
+        if (password == null || !password.matches("\\d{4}")) {
+            throw new Refusal(REFUSED, "the password must be 4 digits");
+        }
+        user.lockPassword = password;
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: CommitInfo {mobile, smsCode[, encrypt]}. The code last sent to that number (then used up). */
+    private JsonElement checkSmsCode(Call call) {
+        checkedSmsCode(call);
+        return new JsonPrimitive(true);
+    }
+
+    /** Body: CommitInfo. data: the user's cloud phones as [{deviceId}]. */
+    private JsonElement deviceSettingList(Call call) {
+        JsonArray list = new JsonArray();
+        for (CloudPhone phone : userOf(call).phones) {
+            JsonObject record = new JsonObject();
+            record.addProperty("deviceId", phone.phoneId);
+            list.add(record);
+        }
+        return list;
+    }
+
+    /** Body: CommitInfo {deviceId}. data {lockStatus, hideStatus} of that phone. */
+    private JsonElement deviceSettingDetail(Call call) {
+        CloudPhone phone = phoneOf(userOf(call), call.string("deviceId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("lockStatus", phone.lockStatus);
+        data.addProperty("hideStatus", hideStatus.getOrDefault(phone.phoneId, 0));
+        return data;
+    }
+
+    /** Body: DeviceLockStatusBean {deviceId, lockStatus, hideStatus}. Locks (1) or unlocks (0) the phone. */
+    private JsonElement setDeviceLockStatus(Call call) {
+        CloudPhone phone = phoneOf(userOf(call), call.string("deviceId"));
+        phone.lockStatus = call.integer(call.body, "lockStatus", 0) == 1 ? 1 : 0;
+        hideStatus.put(phone.phoneId, call.integer(call.body, "hideStatus", 0) == 1 ? 1 : 0);
         return new JsonPrimitive(true);
     }
 

@@ -68,7 +68,7 @@ public class DeviceAdminPresenterImpl implements DeviceAdminPresenter {
         if (user == null) {
             return;
         }
-        view.showLoading(R.string.loading);
+        // No progress here: the fragment asks for the state before it makes its progress dialog.
         CommitInfo info = new CommitInfo();
         request(ApiProvider.getInstance().getCommonRequest()
                 .checkLockStatus(RequestHeaders.buildHeaders(activity.getApplicationContext(), user.getToken()), info),

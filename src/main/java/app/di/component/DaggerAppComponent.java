@@ -21,6 +21,16 @@ import app.di.admin.DeviceAdminFragmentSubcomponent;
 import app.di.admin.DeviceAdminFragment_Factory;
 import app.di.admin.DeviceAdminPresenterImpl;
 import app.di.admin.DeviceAdminPresenterImpl_Factory;
+import app.device.detail.DeviceDetailFragmentProvider;
+import app.device.detail.DeviceDetailPresenter;
+import app.device.detail.DeviceDetailPresenterImpl;
+import app.device.detail.DeviceDetailPresenterImpl_Factory;
+import app.device.detail.DeviceDetailSubcomponent;
+import app.device.list.DeviceListFragmentProvider;
+import app.device.list.DeviceListPresenter;
+import app.device.list.DeviceListPresenterImpl;
+import app.device.list.DeviceListPresenterImpl_Factory;
+import app.device.list.DeviceListSubcomponent;
 import app.di.base.PreferenceHelper;
 import app.di.forget.ForgetFragmentSubcomponent;
 import app.di.forget.ForgetFragment_Factory;
@@ -103,6 +113,10 @@ import j.h.a.g.tryplay.TryPlayPresenterImpl;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
 import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
+import com.elvevan.telribex.ui.admin.detail.DeviceDetailActivity;
+import com.elvevan.telribex.ui.admin.detail.DeviceDetailFragment;
+import com.elvevan.telribex.ui.admin.device.DeviceListActivity;
+import com.elvevan.telribex.ui.admin.device.DeviceListFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.charge.ChargePayActivity;
 import com.elvevan.telribex.ui.charge.ChargePayFragment;
@@ -484,6 +498,32 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  public final class DeviceListInjectorFactory implements DeviceListActivitySubcomponent.Factory {
+    public DeviceListInjectorFactory() {}
+
+    @Override
+    public AndroidInjector<DeviceListActivity> create(DeviceListActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      // Every call builds a new DeviceListSubcomponentImpl. Each activity instance therefore
+      // gets its own presenter, and a recreated activity does not reuse the earlier one.
+      return new DeviceListSubcomponentImpl(activity);
+    }
+  }
+
+  public final class DeviceDetailInjectorFactory implements DeviceDetailActivitySubcomponent.Factory {
+    public DeviceDetailInjectorFactory() {}
+
+    @Override
+    public AndroidInjector<DeviceDetailActivity> create(DeviceDetailActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new DeviceDetailSubcomponentImpl(activity);
+    }
+  }
+
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -522,6 +562,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
 
+  public Provider<DeviceListActivitySubcomponent.Factory> deviceListFactory;
+
+  public Provider<DeviceDetailActivitySubcomponent.Factory> deviceDetailFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -553,6 +597,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
     this.tryPlayFactory = new TryPlaySubcomponentProvider(this);
     this.complaintsFactory = () -> new ComplaintsSuggestionsSubcomponentBuilder();
+    this.deviceListFactory = () -> new DeviceListInjectorFactory();
+    this.deviceDetailFactory = () -> new DeviceDetailInjectorFactory();
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -573,7 +619,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(18 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(20 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -591,7 +637,9 @@ public final class DaggerAppComponent implements AppComponent {
         .put(ChargePayActivity.class, (Provider) chargePayFactory)
         .put(AllPayResultActivity.class, (Provider) allPayResultFactory)
         .put(TryPlayActivity.class, (Provider) tryPlayFactory)
-        .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory);
+        .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory)
+        .put(DeviceListActivity.class, (Provider) deviceListFactory)
+        .put(DeviceDetailActivity.class, (Provider) deviceDetailFactory);
   }
 
   @Override
@@ -2669,6 +2717,218 @@ public final class DaggerAppComponent implements AppComponent {
         }
         return new ComplaintsFragmentSubcomponentImpl(fragment);
       }
+    }
+  }
+
+  /**
+   * Per-activity graph for DeviceListActivity. Each instance owns its own scoped presenter,
+   * which is shared by the activity's fragment and the fragment injected through this
+   * subcomponent.
+   */
+  public final class DeviceListSubcomponentImpl implements DeviceListActivitySubcomponent {
+    public final DeviceListActivity deviceListActivity;
+    public Provider<DeviceListSubcomponent.Builder> fragmentInjectorFactory;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+    public Provider<DispatchingAndroidInjector<Object>> androidInjector;
+    public Provider<DeviceListActivity> activity;
+    public Provider<DeviceListPresenterImpl> presenterModule;
+    public Provider<DeviceListPresenter> presenter;
+    public Provider<DeviceListFragment> fragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public DeviceListSubcomponentImpl(DeviceListActivity deviceListActivity) {
+      this.deviceListActivity = deviceListActivity;
+      // Must be assigned before the map below is filled, because the DeviceListFragment
+      // entry reads this field. Assigned later, that entry would hold null.
+      this.fragmentInjectorFactory = () -> new DeviceListFragmentInjectorFactory();
+
+      // Injector factories keyed by the class they inject: every activity, then this activity's fragment.
+      this.injectorFactories = activityInjectors(1)
+          .put(DeviceListFragment.class, (Provider) fragmentInjectorFactory)
+          .build();
+
+      // Only fragmentProvider consumes this injector. inject() gives the activity a separate
+      // one from buildInjector().
+      this.androidInjector = DispatchingAndroidInjector_Factory.create((Provider) injectorFactories,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+
+      // Must come before the presenter factory, which captures this.activity when it is
+      // constructed. Reordering would hand it a null provider.
+      this.activity = InstanceFactory.create(deviceListActivity);
+
+      this.presenterModule = new DeviceListPresenterImpl_Factory(this.activity, appModuleProvider, appDataBase);
+      // DoubleCheck makes the presenter a single instance for this subcomponent.
+      // fragmentProvider and the fragment injector both receive the same object rather than
+      // two presenters.
+      this.presenter = (Provider) DoubleCheck.provider((Provider) presenterModule);
+
+      // Built last because it captures androidInjector, activity and presenter. All three
+      // must already be assigned.
+      this.fragmentProvider = new DeviceListFragmentProvider(androidInjector, activity, presenter);
+    }
+
+    /**
+     * Builds a new injector on every call, so the activity and each fragment injection get
+     * distinct DispatchingAndroidInjector instances over the same factories.
+     */
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(DeviceListActivity target) {
+      target.androidInjector = buildInjector();
+      // The fragment is not created until the activity first calls get() on fragmentProvider.
+      // Later calls return that same fragment. Each inject() call installs a fresh Lazy.
+      target.fragmentProvider = DoubleCheck.lazy(fragmentProvider);
+    }
+
+    /**
+     * The fragment passed to the constructor is not kept. inject() receives the instance to
+     * populate.
+     */
+    public final class DeviceListFragmentSubcomponentImpl implements DeviceListSubcomponent {
+      public DeviceListFragmentSubcomponentImpl(DeviceListFragment deviceListFragment) {
+      }
+
+      @Override
+      public void inject(DeviceListFragment fragment) {
+        // The fragment can dispatch the same set of classes as its host activity,
+        // including DeviceListFragment itself.
+        fragment.androidInjector = DeviceListSubcomponentImpl.this.buildInjector();
+        // Binds the fragment to the activity this subcomponent was created for, not to
+        // whatever activity currently hosts the fragment.
+        AppUtils.injectHostActivity(fragment, DeviceListSubcomponentImpl.this.deviceListActivity);
+        // get() on the DoubleCheck provider returns the instance already shared with
+        // fragmentProvider. Repeated injections therefore never create a second presenter.
+        AppUtils.injectPresenter(fragment, DeviceListSubcomponentImpl.this.presenter.get());
+      }
+    }
+
+    public final class DeviceListFragmentInjectorFactory implements DeviceListSubcomponent.Builder {
+      public DeviceListFragmentInjectorFactory() {
+      }
+
+      @Override
+      public AndroidInjector<DeviceListFragment> create(DeviceListFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new DeviceListFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Per-activity graph for one DeviceDetailActivity. It holds that activity instance and wires
+   * the fragment shown inside it. A new one is made for each activity passed to
+   * DeviceDetailInjectorFactory.
+   */
+  public final class DeviceDetailSubcomponentImpl implements DeviceDetailActivitySubcomponent {
+    public Provider<DeviceDetailFragment> deviceDetailFragmentProvider;
+
+    public final DeviceDetailActivity deviceDetailActivity;
+
+    public Provider<DeviceDetailActivity> deviceDetailActivityProvider;
+
+    public Provider<DeviceDetailPresenterImpl> deviceDetailPresenterImplProvider;
+
+    public Provider<DeviceDetailPresenter> deviceDetailPresenterProvider;
+
+    /**
+     * Maps each injectable class to the provider of its injector factory: the activities
+     * plus DeviceDetailFragment.
+     */
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    public Provider<DeviceDetailSubcomponent.Builder> deviceDetailFragmentBuilderProvider;
+
+    public final class DeviceDetailFragmentInjector implements DeviceDetailSubcomponent {
+      /**
+       * The fragment argument is not kept. Injection works only on the instance later passed
+       * to inject.
+       */
+      public DeviceDetailFragmentInjector(DeviceDetailFragment fragment) {
+      }
+
+      @Override
+      public void inject(DeviceDetailFragment fragment) {
+        // The fragment gets its own dispatching injector over the same keys,
+        // DeviceDetailFragment included, so injection started from the fragment finds the
+        // same factories as the activity.
+        fragment.androidInjector = DeviceDetailSubcomponentImpl.this.createInjector();
+        // The activity passed is the one this subcomponent was created for, not whatever
+        // activity the fragment is attached to at that moment.
+        AppUtils.injectHostActivity(fragment, DeviceDetailSubcomponentImpl.this.deviceDetailActivity);
+        // get() runs on every fragment injection.
+        AppUtils.injectPresenter(fragment, DeviceDetailSubcomponentImpl.this.deviceDetailPresenterProvider.get());
+      }
+    }
+
+    public final class DeviceDetailFragmentSubcomponentBuilder implements DeviceDetailSubcomponent.Builder {
+      public DeviceDetailFragmentSubcomponentBuilder() {
+      }
+
+      @Override
+      public AndroidInjector<DeviceDetailFragment> create(DeviceDetailFragment fragment) {
+        // No injector is ever created for a null fragment.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new DeviceDetailFragmentInjector(fragment);
+      }
+    }
+
+    /**
+     * Order matters in this constructor. The fragment builder provider must exist before the
+     * factories map, which is needed by the dispatching injector, which in turn feeds the
+     * fragment provider in the last step.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public DeviceDetailSubcomponentImpl(DeviceDetailActivity deviceDetailActivity) {
+      this.deviceDetailActivity = deviceDetailActivity;
+      // Each get() returns a new builder. No builder is shared between fragments.
+      this.deviceDetailFragmentBuilderProvider = new Provider<DeviceDetailSubcomponent.Builder>() {
+        @Override
+        public DeviceDetailSubcomponent.Builder get() {
+          return new DeviceDetailFragmentSubcomponentBuilder();
+        }
+      };
+      // Injector factories keyed by the class they inject: every activity, then this activity's fragment.
+      this.injectorFactoriesProvider = activityInjectors(1)
+          .put(DeviceDetailFragment.class, (Provider) this.deviceDetailFragmentBuilderProvider)
+          .build();
+      // The dispatching injector below is built from the factories map and an empty string-keyed map.
+      this.dispatchingAndroidInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorFactoriesProvider,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      this.deviceDetailActivityProvider = InstanceFactory.create(deviceDetailActivity);
+      // The presenter factory takes the app-level preference and database providers as they
+      // stand now, so those fields must already be set too.
+      this.deviceDetailPresenterImplProvider = new DeviceDetailPresenterImpl_Factory(this.deviceDetailActivityProvider,
+          DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      this.deviceDetailPresenterProvider = (Provider) DoubleCheck.provider((Provider) this.deviceDetailPresenterImplProvider);
+      // The fragment provider uses the dispatching injector, the activity and the presenter
+      // provider created just above, so it can only be built after them.
+      this.deviceDetailFragmentProvider = new DeviceDetailFragmentProvider(this.dispatchingAndroidInjectorProvider,
+          this.deviceDetailActivityProvider, this.deviceDetailPresenterProvider);
+    }
+
+    /**
+     * Every call builds a new DispatchingAndroidInjector, so the activity and each injected
+     * fragment get separate instances over the constructor's map.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(DeviceDetailActivity activity) {
+      // A fresh injector is created on each inject, built from the same keys as the
+      // constructor's map.
+      activity.androidInjector = createInjector();
+      activity.fragmentProvider = DoubleCheck.lazy(this.deviceDetailFragmentProvider);
     }
   }
 }
