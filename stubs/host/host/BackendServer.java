@@ -278,7 +278,7 @@ public class BackendServer {
         endpoints.put("bilog/upload", this::logUpload);
         endpoints.put("order/instance/exchange", this::exchange);
         endpoints.put("multipart/uploadImage", this::uploadImage);
-        endpoints.put("feedback/save", this::saveFeedback)
+        endpoints.put("feedback/save", this::saveFeedback);
         endpoints.put("member/device/lock/checkDeviceLockStatus", this::checkDeviceLockStatus);
         endpoints.put("member/device/lock/setDeviceLockPassword", this::setDeviceLockPassword);
         endpoints.put("smscode/checkup", this::checkSmsCode);
