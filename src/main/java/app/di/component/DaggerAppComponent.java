@@ -21,16 +21,6 @@ import app.di.admin.DeviceAdminFragmentSubcomponent;
 import app.di.admin.DeviceAdminFragment_Factory;
 import app.di.admin.DeviceAdminPresenterImpl;
 import app.di.admin.DeviceAdminPresenterImpl_Factory;
-import app.device.detail.DeviceDetailFragmentProvider;
-import app.device.detail.DeviceDetailPresenter;
-import app.device.detail.DeviceDetailPresenterImpl;
-import app.device.detail.DeviceDetailPresenterImpl_Factory;
-import app.device.detail.DeviceDetailSubcomponent;
-import app.device.list.DeviceListFragmentProvider;
-import app.device.list.DeviceListPresenter;
-import app.device.list.DeviceListPresenterImpl;
-import app.device.list.DeviceListPresenterImpl_Factory;
-import app.device.list.DeviceListSubcomponent;
 import app.di.base.PreferenceHelper;
 import app.di.forget.ForgetFragmentSubcomponent;
 import app.di.forget.ForgetFragment_Factory;
@@ -64,6 +54,16 @@ import commerce.pay.PayPresenter;
 import commerce.pay.PayPresenterFactory;
 import commerce.pay.PayPresenterImpl;
 import commerce.pay.PaySubcomponent;
+import app.device.detail.DeviceDetailFragmentProvider;
+import app.device.detail.DeviceDetailPresenter;
+import app.device.detail.DeviceDetailPresenterImpl;
+import app.device.detail.DeviceDetailPresenterImpl_Factory;
+import app.device.detail.DeviceDetailSubcomponent;
+import app.device.list.DeviceListFragmentProvider;
+import app.device.list.DeviceListPresenter;
+import app.device.list.DeviceListPresenterImpl;
+import app.device.list.DeviceListPresenterImpl_Factory;
+import app.device.list.DeviceListSubcomponent;
 import app.devices.list.DevicePresenter;
 import app.devices.list.PhoneFragmentFactory;
 import app.devices.list.PhonePresenter;
@@ -120,10 +120,6 @@ import j.h.a.g.tryplay.TryPlayPresenterImpl;
 import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.admin.DeviceAdminActivity;
 import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
-import com.elvevan.telribex.ui.admin.detail.DeviceDetailActivity;
-import com.elvevan.telribex.ui.admin.detail.DeviceDetailFragment;
-import com.elvevan.telribex.ui.admin.device.DeviceListActivity;
-import com.elvevan.telribex.ui.admin.device.DeviceListFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.charge.ChargePayActivity;
 import com.elvevan.telribex.ui.charge.ChargePayFragment;
@@ -165,6 +161,10 @@ import com.elvevan.telribex.ui.splash.SplashActivity;
 import com.elvevan.telribex.ui.splash.SplashFragment;
 import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
 import com.elvevan.telribex.ui.tryplay.TryPlayFragment;
+import com.elvevan.telribex.ui.admin.detail.DeviceDetailActivity;
+import com.elvevan.telribex.ui.admin.detail.DeviceDetailFragment;
+import com.elvevan.telribex.ui.admin.device.DeviceListActivity;
+import com.elvevan.telribex.ui.admin.device.DeviceListFragment;
 import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
@@ -540,32 +540,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  public final class DeviceListInjectorFactory implements DeviceListActivitySubcomponent.Factory {
-    public DeviceListInjectorFactory() {}
-
-    @Override
-    public AndroidInjector<DeviceListActivity> create(DeviceListActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      // Every call builds a new DeviceListSubcomponentImpl. Each activity instance therefore
-      // gets its own presenter, and a recreated activity does not reuse the earlier one.
-      return new DeviceListSubcomponentImpl(activity);
-    }
-  }
-
-  public final class DeviceDetailInjectorFactory implements DeviceDetailActivitySubcomponent.Factory {
-    public DeviceDetailInjectorFactory() {}
-
-    @Override
-    public AndroidInjector<DeviceDetailActivity> create(DeviceDetailActivity activity) {
-      if (activity == null) {
-        throw new NullPointerException();
-      }
-      return new DeviceDetailSubcomponentImpl(activity);
-    }
-  }
-
   public final PreferenceHelper appModule;
 
   public Provider<SplashActivitySubcomponent.Factory> splashFactory;
@@ -611,6 +585,7 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<AndroidInjector.Factory<ContactCustomerServiceActivity>> contactServiceFactory;
 
   public Provider<PayActivitySubcomponent.Factory> payFactory;
+
   public Provider<DeviceListActivitySubcomponent.Factory> deviceListFactory;
 
   public Provider<DeviceDetailActivitySubcomponent.Factory> deviceDetailFactory;
@@ -2905,7 +2880,76 @@ public final class DaggerAppComponent implements AppComponent {
      * A new dispatcher is built on every call, over the map built in the constructor.
      */
     public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
 
+    @Override
+    public void inject(PayActivity instance) {
+      // The activity gets its own freshly built dispatcher. It is a separate object from the one
+      // the fragment receives.
+      instance.androidInjector = getDispatchingAndroidInjectorOfObject();
+      instance.payFragment = DoubleCheck.lazy(fragment);
+    }
+
+    /**
+     * Builds the injector for a PayFragment hosted by this pay activity.
+     */
+    public final class PayFragmentInjectorFactory implements PaySubcomponent.Factory {
+      public PayFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<PayFragment> create(PayFragment fragment) {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PayFragmentComponentImpl(fragment);
+      }
+    }
+
+    /**
+     * The fragment given to the constructor is not kept. Only the instance later passed to inject
+     * is wired.
+     */
+    public final class PayFragmentComponentImpl implements PaySubcomponent {
+      public PayFragmentComponentImpl(PayFragment fragment) {
+      }
+
+      @Override
+      public void inject(PayFragment fragment) {
+        // The fragment receives a separate dispatcher instance with the same keys as the
+        // activity's.
+        fragment.androidInjector = PayComponentImpl.this.getDispatchingAndroidInjectorOfObject();
+        // The view bound is the activity this pay injector was created for.
+        AppUtils.injectHostActivity(fragment, PayComponentImpl.this.activity);
+        // The presenter comes through the same provider the activity's fragment factory uses.
+        AppUtils.injectPresenter(fragment, PayComponentImpl.this.presenter.get());
+      }
+    }
+  }
+  public final class DeviceListInjectorFactory implements DeviceListActivitySubcomponent.Factory {
+    public DeviceListInjectorFactory() {}
+
+    @Override
+    public AndroidInjector<DeviceListActivity> create(DeviceListActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      // Every call builds a new DeviceListSubcomponentImpl. Each activity instance therefore
+      // gets its own presenter, and a recreated activity does not reuse the earlier one.
+      return new DeviceListSubcomponentImpl(activity);
+    }
+  }
+  public final class DeviceDetailInjectorFactory implements DeviceDetailActivitySubcomponent.Factory {
+    public DeviceDetailInjectorFactory() {}
+
+    @Override
+    public AndroidInjector<DeviceDetailActivity> create(DeviceDetailActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new DeviceDetailSubcomponentImpl(activity);
+    }
+  }
   /**
    * Per-activity graph for DeviceListActivity. Each instance owns its own scoped presenter,
    * which is shared by the activity's fragment and the fragment injected through this
@@ -2962,25 +3006,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(PayActivity instance) {
-      // The activity gets its own freshly built dispatcher. It is a separate object from the one
-      // the fragment receives.
-      instance.androidInjector = getDispatchingAndroidInjectorOfObject();
-      instance.payFragment = DoubleCheck.lazy(fragment);
-    }
-
-    /**
-     * Builds the injector for a PayFragment hosted by this pay activity.
-     */
-    public final class PayFragmentInjectorFactory implements PaySubcomponent.Factory {
-      public PayFragmentInjectorFactory() {}
-
-      @Override
-      public AndroidInjector<PayFragment> create(PayFragment fragment) {
-        if (fragment == null) {
-          throw new NullPointerException();
-        }
-        return new PayFragmentComponentImpl(fragment);
     public void inject(DeviceListActivity target) {
       target.androidInjector = buildInjector();
       // The fragment is not created until the activity first calls get() on fragmentProvider.
@@ -3023,7 +3048,6 @@ public final class DaggerAppComponent implements AppComponent {
       }
     }
   }
-
   /**
    * Per-activity graph for one DeviceDetailActivity. It holds that activity instance and wires
    * the fragment shown inside it. A new one is made for each activity passed to
@@ -3087,23 +3111,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The fragment given to the constructor is not kept. Only the instance later passed to inject
-     * is wired.
-     */
-    public final class PayFragmentComponentImpl implements PaySubcomponent {
-      public PayFragmentComponentImpl(PayFragment fragment) {
-      }
-
-      @Override
-      public void inject(PayFragment fragment) {
-        // The fragment receives a separate dispatcher instance with the same keys as the
-        // activity's.
-        fragment.androidInjector = PayComponentImpl.this.getDispatchingAndroidInjectorOfObject();
-        // The view bound is the activity this pay injector was created for.
-        AppUtils.injectHostActivity(fragment, PayComponentImpl.this.activity);
-        // The presenter comes through the same provider the activity's fragment factory uses.
-        AppUtils.injectPresenter(fragment, PayComponentImpl.this.presenter.get());
-      }
      * Order matters in this constructor. The fragment builder provider must exist before the
      * factories map, which is needed by the dispatching injector, which in turn feeds the
      * fragment provider in the last step.
