@@ -353,6 +353,11 @@ public class BackendServer {
         return id;
     }
 
+    /** Forgets every token issued to the user with this phone number: its next call gets status 1024. */
+    public synchronized void forgetTokens(String phone) {
+        usersByToken.values().removeIf(user -> user.phone.equals(phone));
+    }
+
     public synchronized User user(String phone) {
         return usersByPhone.get(phone);
     }
