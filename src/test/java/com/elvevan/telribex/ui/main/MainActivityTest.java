@@ -1,5 +1,7 @@
 package com.elvevan.telribex.ui.main;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -8,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
+import com.elvevan.telribex.ui.custom.CustomUiPlayerActivity;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
 import com.elvevan.telribex.ui.my.MyFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
+import com.elvevan.telribex.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,5 +67,33 @@ public class MainActivityTest extends BackendTest {
         main.mTabLayout.getChildAt(0).performClick();
         DiscoverFragment discover = (DiscoverFragment) main.fragments.get(0);
         waitFor(() -> discover.lookAdapter != null && discover.lookAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void aSecondBackWithinTheIntervalExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aDeepLinkToTheSplashOpensThePlayerFromTheMainScreen() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("telribex://open?deviceId=CP000001&gameId=7"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent player = nextStarted(CustomUiPlayerActivity.class);
+        assertEquals("CP000001", player.getStringExtra("deviceId"));
+        assertTrue(player.getBooleanExtra("fromDeepLink", false));
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
+        backend.setLatestVersion("99.0.0", 990000, "Faster sessions", backend.baseUrl() + "pages/app.apk", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhoneFragment phone = (PhoneFragment) main.fragments.get(1);
+        waitFor(() -> phone.updateDialog.isShowing());
+        assertEquals("Faster sessions", phone.updateDialog.mTxtMessage.getText().toString());
     }
 }
