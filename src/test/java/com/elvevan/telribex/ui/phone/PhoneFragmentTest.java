@@ -36,6 +36,8 @@ public class PhoneFragmentTest extends BackendTest {
     private static final String USER = "13800000021";
     private PhoneFragment phone;
     private String phoneId;
+    /** The device-admin password the phone is locked with before the tab opens; null: unlocked. */
+    private String lockPassword;
 
     /**
      * Runs what the test left queued on the main looper, ButterKnife's re-enabling of clicks
@@ -50,6 +52,9 @@ public class PhoneFragmentTest extends BackendTest {
     private View phonePage() throws Exception {
         signIn(USER);
         phoneId = backend.givePhone(USER, "Work phone", 30);
+        if (lockPassword != null) {
+            backend.lockPhone(phoneId, lockPassword);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         phone = (PhoneFragment) main.fragments.get(1);
         RecyclerView pages = (RecyclerView) phone.viewPager2.getChildAt(0);
@@ -116,6 +121,20 @@ public class PhoneFragmentTest extends BackendTest {
         // The first time, a notice explains the cloud phone before it opens.
         confirmLatestDialog();
         assertEquals(phoneId, nextStarted(CustomUiPlayerActivity.class).getStringExtra("deviceId"));
+    }
+
+    @Test
+    public void aLockedPhoneOpensWithTheRightLockPassword() throws Exception {
+        shadowOf(app).grantPermissions(PermissionConstants.PERMISSIONS);
+        lockPassword = "2468";
+        phonePage().findViewById(R.id.enter_device_bt).performClick();
+        confirmLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (char digit : lockPassword.toCharArray()) {
+            phone.adminDialog.mMessageCodeEt.getEditText().append(String.valueOf(digit));
+        }
+        assertEquals(phoneId, nextStarted(CustomUiPlayerActivity.class).getStringExtra("deviceId"));
+        assertFalse(phone.adminDialog.isShowing());
     }
 
     @Test
