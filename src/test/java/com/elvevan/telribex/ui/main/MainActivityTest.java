@@ -1,5 +1,7 @@
 package com.elvevan.telribex.ui.main;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,8 +18,10 @@ import com.elvevan.telribex.ui.my.MyFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The main screen and its tabs: Phone (the user's cloud phones), Discover and My.
  */
 public class MainActivityTest extends BackendTest {
+
+    /**
+     * Runs what the test left queued on the main looper, ButterKnife's re-enabling of clicks
+     * among it: dropped, it would leave every later ButterKnife click (a signIn's) ignored.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void phoneTabListsTheSignedInUsersPhones() throws Exception {
@@ -95,5 +108,21 @@ public class MainActivityTest extends BackendTest {
         PhoneFragment phone = (PhoneFragment) main.fragments.get(1);
         waitFor(() -> phone.updateDialog.isShowing());
         assertEquals("Faster sessions", phone.updateDialog.mTxtMessage.getText().toString());
+        // Updating hands the package to the upgrade flow's download.
+        phone.updateDialog.findViewById(R.id.confirm).performClick();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void theChosenTabSurvivesARecreate() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().mTabLayout.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, again.mTabLayout.getCurrentTab());
+        assertFalse(again.fragments.get(2).isHidden());
+        assertTrue(again.fragments.get(1).isHidden());
     }
 }

@@ -1,5 +1,7 @@
 package com.elvevan.telribex.ui.phone;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,6 +138,15 @@ public class PhoneFragmentTest extends BackendTest {
         }
         assertEquals(phoneId, nextStarted(CustomUiPlayerActivity.class).getStringExtra("deviceId"));
         assertFalse(phone.adminDialog.isShowing());
+    }
+
+    @Test
+    public void withoutANetworkTheTabSaysSo() throws Exception {
+        signIn(USER);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(app.getString(R.string.phone_network_unavailable_prompt), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
