@@ -32,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Phone tab's jobs on a signed-in user's cloud phone: rename, reboot, factory reset, root,
- * entering the phone, an expired sign-in, and the empty page of a user without a phone.
+ * entering the phone (also past its lock password), an expired sign-in, no network, and the empty
+ * page (with try-play) of a user without a phone. One signIn per test works: see drainMainLooper.
  */
 public class PhoneFragmentTest extends BackendTest {
 
