@@ -1,5 +1,9 @@
 package com.elvevan.telribex.ui.main;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -8,12 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
+import com.elvevan.telribex.ui.custom.CustomUiPlayerActivity;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
 import com.elvevan.telribex.ui.my.MyFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
+import com.elvevan.telribex.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
  * The main screen and its tabs: Phone (the user's cloud phones), Discover and My.
  */
 public class MainActivityTest extends BackendTest {
+
+    /**
+     * Runs what the test left queued on the main looper, ButterKnife's re-enabling of clicks
+     * among it: dropped, it would leave every later ButterKnife click (a signIn's) ignored.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void phoneTabListsTheSignedInUsersPhones() throws Exception {
@@ -63,5 +80,49 @@ public class MainActivityTest extends BackendTest {
         main.mTabLayout.getChildAt(0).performClick();
         DiscoverFragment discover = (DiscoverFragment) main.fragments.get(0);
         waitFor(() -> discover.lookAdapter != null && discover.lookAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void aSecondBackWithinTheIntervalExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aDeepLinkToTheSplashOpensThePlayerFromTheMainScreen() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("telribex://open?deviceId=CP000001&gameId=7"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent player = nextStarted(CustomUiPlayerActivity.class);
+        assertEquals("CP000001", player.getStringExtra("deviceId"));
+        assertTrue(player.getBooleanExtra("fromDeepLink", false));
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateDialog() throws Exception {
+        backend.setLatestVersion("99.0.0", 990000, "Faster sessions", backend.baseUrl() + "pages/app.apk", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhoneFragment phone = (PhoneFragment) main.fragments.get(1);
+        waitFor(() -> phone.updateDialog.isShowing());
+        assertEquals("Faster sessions", phone.updateDialog.mTxtMessage.getText().toString());
+        // Updating hands the package to the upgrade flow's download.
+        phone.updateDialog.findViewById(R.id.confirm).performClick();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void theChosenTabSurvivesARecreate() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().mTabLayout.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, again.mTabLayout.getCurrentTab());
+        assertFalse(again.fragments.get(2).isHidden());
+        assertTrue(again.fragments.get(1).isHidden());
     }
 }
