@@ -824,6 +824,8 @@ public class BackendServer {
         JsonObject data = new JsonObject();
         data.addProperty("ret", 1);
         return data;
+    }
+
     // ---- device admin: the lock password and each phone's lock and hide settings ----
 
     /** Hide status (1 hidden) of each cloud phone by phoneId, as setDeviceLockStatus last set it. */
