@@ -187,6 +187,8 @@ public class BackendServer {
         public final double amount;
         public final long orderTime;
         public boolean paid;
+        public boolean cancelled;
+        public String payType;
 
         Order(String orderId, User user, String goodsId, String skuId, double amount, long orderTime) {
             this.orderId = orderId;
@@ -267,6 +269,15 @@ public class BackendServer {
         endpoints.put("boast/getList", this::bulletinList);
         endpoints.put("family/invite/createQrCode", this::createQrCode);
         endpoints.put("bilog/upload", this::logUpload);
+        // buying and orders
+        endpoints.put("goods/getDetail", this::goodsDetail);
+        endpoints.put("goods/getExperience", this::experience);
+        endpoints.put("order/free/instance", this::freeInstance);
+        endpoints.put("order/submitOrder", this::submitOrder);
+        endpoints.put("order/payOrder", this::payOrder);
+        endpoints.put("order/getDetail", this::orderDetail);
+        endpoints.put("order/getList", this::orderList);
+        endpoints.put("order/cancel", this::cancelOrder);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */
@@ -375,7 +386,10 @@ public class BackendServer {
         if (order == null) {
             return false;
         }
-        order.paid = true;
+        if (!order.paid) {
+            order.paid = true;
+            deliver(order);
+        }
         return true;
     }
 
@@ -809,6 +823,261 @@ public class BackendServer {
     static int parseOrZero(String text) {
         String digits = text.replaceAll("\\D.*", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    // ---- buying and orders: goods, the free trial, orders ----
+
+    /** A SKU of a goods: its price (0 is free, paid "onsale") and the days of phone it gives. */
+    public static class Sku {
+        public final String goodsId;
+        public final String skuId;
+        public final String skuName;
+        public final double price;
+        public final int days;
+
+        Sku(String goodsId, String skuId, String skuName, double price, int days) {
+            this.goodsId = goodsId;
+            this.skuId = skuId;
+            this.skuName = skuName;
+            this.price = price;
+            this.days = days;
+        }
+    }
+
+    /** The pay types goods/getDetail offers; a free order is paid "onsale" whatever the app chose. */
+    static final String[] PAY_TYPES = {"alipay-h5", "wechat-h5"};
+
+    private final Map<String, Sku> skus = new LinkedHashMap<>();
+    private Sku trialSku;
+    private String trialSlogan;
+    private String trialDesc;
+
+    /** Adds a SKU to the goods (created if new). */
+    public synchronized void addSku(String goodsId, String skuId, String skuName, double price, int days) {
+        skus.put(skuId, new Sku(goodsId, skuId, skuName, price, days));
+    }
+
+    /** Offers the SKU as the free trial, with the slogan and description goods/getExperience shows. */
+    public synchronized void setTrial(String skuId, String slogan, String desc) {
+        trialSku = skus.get(skuId);
+        trialSlogan = slogan;
+        trialDesc = desc;
+    }
+
+    /** The user's orders, oldest first. */
+    public synchronized List<Order> orders(String phone) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders.values()) {
+            if (order.user.phone.equals(phone)) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    /** orderStatus as the app reads it: 0 waiting to pay, 2 done, 3 cancelled. */
+    static int status(Order order) {
+        return order.paid ? 2 : order.cancelled ? 3 : 0;
+    }
+
+    /** Gives the order's user the phone the order bought. */
+    void deliver(Order order) {
+        Sku sku = skus.get(order.skuId);
+        givePhone(order.user.phone, sku == null ? order.skuId : sku.skuName, sku == null ? 1 : sku.days,
+                sku == trialSku ? "trial" : "order");
+    }
+
+    Order newOrder(User user, Sku sku) {
+        String orderId = String.format("OD%08d", orders.size() + 1);
+        Order order = new Order(orderId, user, sku.goodsId, sku.skuId, sku.price, System.currentTimeMillis());
+        orders.put(orderId, order);
+        return order;
+    }
+
+    Order orderOf(User user, String orderId) {
+        Order order = orders.get(orderId);
+        if (order == null || order.user != user) {
+            throw new Refusal(REFUSED, "no such order");
+        }
+        return order;
+    }
+
+    /** Body: CommitInfo {goodsId}. data {skuList, paySupportList}; needs no token. */
+    private JsonElement goodsDetail(Call call) {
+        String goodsId = call.string("goodsId");
+        JsonArray list = new JsonArray();
+        for (Sku sku : skus.values()) {
+            if (sku.goodsId.equals(goodsId) && sku != trialSku) {
+                JsonObject item = new JsonObject();
+                item.addProperty("goodsId", sku.goodsId);
+                item.addProperty("skuId", sku.skuId);
+                item.addProperty("id", sku.skuId);
+                item.addProperty("skuName", sku.skuName);
+                item.addProperty("presentPrice", sku.price);
+                item.addProperty("originalPrice", sku.price);
+                item.addProperty("periodNum", sku.days);
+                list.add(item);
+            }
+        }
+        JsonArray payTypes = new JsonArray();
+        for (String payType : PAY_TYPES) {
+            payTypes.add(payType);
+        }
+        JsonObject data = new JsonObject();
+        data.add("skuList", list);
+        data.add("paySupportList", payTypes);
+        return data;
+    }
+
+    /** No body. data {marketSlogan, marketDesc, params{goodsId, skuId}}: the trial on offer. */
+    private JsonElement experience(Call call) {
+        userOf(call);
+        if (trialSku == null) {
+            throw new Refusal(REFUSED, "no trial on offer");
+        }
+        JsonObject params = new JsonObject();
+        params.addProperty("goodsId", trialSku.goodsId);
+        params.addProperty("skuId", trialSku.skuId);
+        JsonObject data = new JsonObject();
+        data.addProperty("marketSlogan", trialSlogan);
+        data.addProperty("marketDesc", trialDesc);
+        data.add("params", params);
+        return data;
+    }
+
+    /** Body: CommitInfo {goodsId, skuId, province}. One trial per user: a free order and its phone. */
+    private JsonElement freeInstance(Call call) {
+        User user = userOf(call);
+        Sku sku = skus.get(call.string("skuId"));
+        if (sku == null || sku != trialSku) {
+            throw new Refusal(REFUSED, "no such trial");
+        }
+        for (Order order : orders(user.phone)) {
+            if (order.skuId.equals(sku.skuId)) {
+                throw new Refusal(REFUSED, "trial already used");
+            }
+        }
+        Order order = newOrder(user, sku);
+        order.paid = true;
+        deliver(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("successMsg", sku.skuName + " opened for " + sku.days + " days");
+        return data;
+    }
+
+    /** Body: SubmitBean {orderGoodsList[{goodsId, skuId, amount, package_type}], totalAmount}. One order per line. */
+    private JsonElement submitOrder(Call call) {
+        User user = userOf(call);
+        JsonArray lines = call.body.has("orderGoodsList") ? call.body.getAsJsonArray("orderGoodsList") : new JsonArray();
+        if (lines.size() == 0) {
+            throw new Refusal(REFUSED, "no goods ordered");
+        }
+        JsonArray goods = new JsonArray();
+        double total = 0;
+        for (JsonElement line : lines) {
+            JsonElement skuId = line.getAsJsonObject().get("skuId");
+            Sku sku = skuId == null || skuId.isJsonNull() ? null : skus.get(skuId.getAsString());
+            if (sku == null || sku == trialSku) {
+                throw new Refusal(REFUSED, "no such goods");
+            }
+            Order order = newOrder(user, sku);
+            total += order.amount;
+            JsonObject item = new JsonObject();
+            item.addProperty("orderId", order.orderId);
+            goods.add(item);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("userAccount", user.phone);
+        info.addProperty("orderStatus", 0);
+        info.addProperty("totalAmount", total);
+        JsonObject data = new JsonObject();
+        data.add("orderGoodsList", goods);
+        data.add("orderInfo", info);
+        return data;
+    }
+
+    /**
+     * Body: PayOrderBean {orderId, payType, returnUrl}. A free order is paid at once ("onsale", type 3)
+     * and gives its phone; any other stays unpaid and gets the pay page's webUrl.
+     */
+    private JsonElement payOrder(Call call) {
+        Order order = orderOf(userOf(call), call.string("orderId"));
+        if (order.paid || order.cancelled) {
+            throw new Refusal(REFUSED, "order is not waiting for payment");
+        }
+        JsonObject data = new JsonObject();
+        if (order.amount == 0) {
+            order.payType = "onsale";
+            order.paid = true;
+            deliver(order);
+            data.addProperty("type", 3);
+        } else {
+            order.payType = call.string("payType");
+            data.addProperty("type", 1);
+            data.addProperty("webUrl", baseUrl() + "pages/pay.html?orderId=" + order.orderId);
+        }
+        JsonObject orderBo = new JsonObject();
+        orderBo.addProperty("orderSn", order.orderId);
+        orderBo.addProperty("orderStatus", status(order));
+        orderBo.addProperty("payType", order.payType);
+        orderBo.addProperty("totalAmount", order.amount);
+        orderBo.addProperty("userAccount", order.user.phone);
+        data.add("orderBo", orderBo);
+        return data;
+    }
+
+    /** Body: CommitInfo {orderId}. data {orderId, orderStatus, orderTime, payType, totalAmount, orderGoodsBo}. */
+    private JsonElement orderDetail(Call call) {
+        Order order = orderOf(userOf(call), call.string("orderId"));
+        Sku sku = skus.get(order.skuId);
+        JsonObject goods = new JsonObject();
+        goods.addProperty("goodsName", order.goodsId);
+        goods.addProperty("skuName", sku == null ? order.skuId : sku.skuName);
+        JsonArray goodsList = new JsonArray();
+        goodsList.add(goods);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", order.orderId);
+        data.addProperty("orderStatus", status(order));
+        data.addProperty("orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.orderTime)));
+        data.addProperty("payType", order.payType);
+        data.addProperty("totalAmount", order.amount);
+        data.add("orderGoodsBo", goodsList);
+        return data;
+    }
+
+    /** Body: GetOrderListParams {pageNum, pageSize}. data {orderList}: the user's orders, newest first. */
+    private JsonElement orderList(Call call) {
+        List<Order> mine = orders(userOf(call).phone);
+        int pageNum = Math.max(1, call.integer(call.body, "pageNum", 1));
+        int pageSize = call.integer(call.body, "pageSize", 0) > 0 ? call.integer(call.body, "pageSize", 0) : 20;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+            Order order = mine.get(mine.size() - 1 - i);
+            Sku sku = skus.get(order.skuId);
+            JsonObject record = new JsonObject();
+            record.addProperty("orderId", order.orderId);
+            record.addProperty("orderName", sku == null ? order.skuId : sku.skuName);
+            record.addProperty("orderStatus", status(order));
+            record.addProperty("orderTime", format.format(new Date(order.orderTime)));
+            record.addProperty("totalAmount", order.amount);
+            list.add(record);
+        }
+        JsonObject data = new JsonObject();
+        data.add("orderList", list);
+        return data;
+    }
+
+    /** Body: CommitInfo {orderId}. Cancels an order waiting for payment: data {ret 1}. */
+    private JsonElement cancelOrder(Call call) {
+        Order order = orderOf(userOf(call), call.string("orderId"));
+        if (status(order) != 0) {
+            throw new Refusal(REFUSED, "order cannot be cancelled");
+        }
+        order.cancelled = true;
+        JsonObject data = new JsonObject();
+        data.addProperty("ret", 1);
+        return data;
     }
 
     // ---- HTTP plumbing ----

@@ -129,14 +129,14 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
                     arrayList.add(submitInfo);
                     submitBean.setOrderGoodsList(arrayList);
                     TryPlayPresenterImpl.this.view.showSubmitInfo(submitBean);
-                    String desc = experienceRespBean.getData().getMarketDesc().replace("","\n");
+                    String desc = experienceRespBean.getData().getMarketDesc().replace("\\n","\n");
                     if (TextUtils.isEmpty(desc)) {
                         String string = TryPlayPresenterImpl.this.activity.getResources().getString(R.string.request_error);
                         TryPlayPresenterImpl.this.view.showMarketDesc(string);
                     } else {
                         TryPlayPresenterImpl.this.view.showMarketDesc(desc);
                     }
-                    String slogan = experienceRespBean.getData().getMarketSlogan().replace("","\n");
+                    String slogan = experienceRespBean.getData().getMarketSlogan().replace("\\n","\n");
                     if (TextUtils.isEmpty(slogan)) {
                         String string = TryPlayPresenterImpl.this.activity.getString(R.string.spannableText2);
                         TryPlayPresenterImpl.this.view.showMarketSlogan(string);
