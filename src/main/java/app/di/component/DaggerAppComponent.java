@@ -81,6 +81,11 @@ import app.ui.about.mvp.AboutFragmentSubcomponent;
 import app.ui.about.mvp.AboutPresenterFactory;
 import app.ui.about.mvp.AboutPresenterImpl;
 import app.ui.charge.mvp.ChargePayFragmentFactory;
+import commerce.pay.PayFragmentFactory;
+import commerce.pay.PayPresenter;
+import commerce.pay.PayPresenterFactory;
+import commerce.pay.PayPresenterImpl;
+import commerce.pay.PaySubcomponent;
 import app.ui.charge.mvp.ChargePayFragmentSubcomponent;
 import app.ui.charge.mvp.ChargePayPresenter;
 import app.ui.charge.mvp.ChargePayPresenterFactory;
@@ -106,6 +111,8 @@ import com.elvevan.telribex.ui.admin.DeviceAdminFragment;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.charge.ChargePayActivity;
 import com.elvevan.telribex.ui.charge.ChargePayFragment;
+import com.elvevan.telribex.ui.pay.PayActivity;
+import com.elvevan.telribex.ui.pay.PayFragment;
 import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsActivity;
 import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsFragment;
 import com.elvevan.telribex.ui.discover.DiscoverFragment;
@@ -468,6 +475,22 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
+   * Builds the per-instance injector for PayActivity; each create() builds a fresh subcomponent
+   * and with it a fresh presenter.
+   */
+  public final class PayInjectorFactory implements PayActivitySubcomponent.Factory {
+    public PayInjectorFactory() {}
+
+    @Override
+    public AndroidInjector<PayActivity> create(PayActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new PayComponentImpl(activity);
+    }
+  }
+
+  /**
    * Factory that creates the per-activity graph for ComplaintsSuggestionsActivity. Each create
    * call builds a new subcomponent, so each activity instance gets its own scoped presenter.
    */
@@ -520,6 +543,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<TryPlayActivitySubcomponent.Factory> tryPlayFactory;
 
+  public Provider<PayActivitySubcomponent.Factory> payFactory;
+
   public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
 
   public Provider<Application> application;
@@ -552,6 +577,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.chargePayFactory = () -> new ChargePayActivitySubcomponentFactory();
     this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
     this.tryPlayFactory = new TryPlaySubcomponentProvider(this);
+    this.payFactory = () -> new PayInjectorFactory();
     this.complaintsFactory = () -> new ComplaintsSuggestionsSubcomponentBuilder();
 
     // application must be assigned before the two factories below, because they are handed the
@@ -573,7 +599,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(18 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(19 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -591,6 +617,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(ChargePayActivity.class, (Provider) chargePayFactory)
         .put(AllPayResultActivity.class, (Provider) allPayResultFactory)
         .put(TryPlayActivity.class, (Provider) tryPlayFactory)
+        .put(PayActivity.class, (Provider) payFactory)
         .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory);
   }
 
@@ -2668,6 +2695,108 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new ComplaintsFragmentSubcomponentImpl(fragment);
+      }
+    }
+  }
+
+  /**
+   * Injector scoped to one PayActivity instance. It wires the activity's own injector, its
+   * PayFragment, and the presenter that activity and fragment share.
+   */
+  public final class PayComponentImpl implements PayActivitySubcomponent {
+    public final PayActivity activity;
+
+    public Provider<PayActivity> activityProvider;
+
+    public Provider<PayPresenterImpl> presenterProvider;
+
+    public Provider<PayPresenter> presenter;
+
+    public Provider<PaySubcomponent.Factory> fragmentInjectorFactory;
+
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactories;
+
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjector;
+
+    public Provider<PayFragment> fragment;
+
+    /**
+     * Order matters here. The class-keyed map must be complete before the dispatcher is made from
+     * it, and the presenter needs the activity provider. The fragment factory needs all three, so
+     * it is built last.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public PayComponentImpl(PayActivity activity) {
+      this.activity = activity;
+      // Each get() returns a new fragment injector factory, so no factory state is shared between
+      // lookups.
+      this.fragmentInjectorFactory = () -> new PayFragmentInjectorFactory();
+      // One injector factory per activity and one for the pay fragment, keyed by class.
+      this.injectorFactories = activityInjectors(1)
+          .put(PayFragment.class, (Provider) fragmentInjectorFactory)
+          .build();
+      this.dispatchingInjector = DispatchingAndroidInjector_Factory.create((Provider) injectorFactories,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      this.activityProvider = InstanceFactory.create(activity);
+      // The presenter draws on this activity plus the outer component's preference and database
+      // providers.
+      this.presenterProvider = new PayPresenterFactory(activityProvider, DaggerAppComponent.this.appModuleProvider,
+          DaggerAppComponent.this.appDataBase);
+      this.presenter = (Provider) DoubleCheck.provider((Provider) presenterProvider);
+      // Both the dispatcher and the shared presenter provider go into the fragment factory. That
+      // gives the fragment the same lookup table and the same presenter as the activity.
+      this.fragment = new PayFragmentFactory(dispatchingInjector, activityProvider, presenter);
+    }
+
+    /**
+     * A new dispatcher on every call, over the map built in the constructor.
+     */
+    public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(PayActivity activity) {
+      // The activity gets its own freshly built dispatcher. It is a separate object from the one
+      // the fragment receives.
+      activity.androidInjector = getDispatchingAndroidInjectorOfObject();
+      activity.payFragment = DoubleCheck.lazy(fragment);
+    }
+
+    /**
+     * Builds the injector for a PayFragment hosted by this pay activity.
+     */
+    public final class PayFragmentInjectorFactory implements PaySubcomponent.Factory {
+      public PayFragmentInjectorFactory() {}
+
+      @Override
+      public AndroidInjector<PayFragment> create(PayFragment fragment) {
+        // Null is rejected here.
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return new PayFragmentComponentImpl(fragment);
+      }
+    }
+
+    /**
+     * The fragment given to the constructor is not kept. Only the instance later passed to inject
+     * is wired.
+     */
+    public final class PayFragmentComponentImpl implements PaySubcomponent {
+      public PayFragmentComponentImpl(PayFragment fragment) {
+
+      }
+
+      @Override
+      public void inject(PayFragment fragment) {
+        // The fragment receives a separate dispatcher instance with the same keys as the
+        // activity's.
+        fragment.androidInjector = PayComponentImpl.this.getDispatchingAndroidInjectorOfObject();
+        // The view bound is the activity this pay injector was created for.
+        AppUtils.injectHostActivity(fragment, PayComponentImpl.this.activity);
+        // The presenter comes through the same provider the activity's fragment factory uses.
+        AppUtils.injectPresenter(fragment, PayComponentImpl.this.presenter.get());
       }
     }
   }
