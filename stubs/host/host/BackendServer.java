@@ -864,6 +864,16 @@ public class BackendServer {
         trialDesc = desc;
     }
 
+    /**
+     * Places an unpaid order of the SKU for the user with this phone number (created if new), as one
+     * left on the pay page of the pay type; returns its id.
+     */
+    public synchronized String placeOrder(String phone, String skuId, String payType) {
+        Order order = newOrder(userFor(phone), skus.get(skuId));
+        order.payType = payType;
+        return order.orderId;
+    }
+
     /** The user's orders, oldest first. */
     public synchronized List<Order> orders(String phone) {
         List<Order> list = new ArrayList<>();
