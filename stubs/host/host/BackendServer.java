@@ -278,6 +278,7 @@ public class BackendServer {
         endpoints.put("order/getDetail", this::orderDetail);
         endpoints.put("order/getList", this::orderList);
         endpoints.put("order/cancel", this::cancelOrder);
+        endpoints.put("goods/getMoreExperience", this::moreExperience);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */
@@ -834,6 +835,8 @@ public class BackendServer {
         public final String skuName;
         public final double price;
         public final int days;
+        /** The SKU's description as sent, with "\\n" for a line break; null for none. */
+        public String tips;
 
         Sku(String goodsId, String skuId, String skuName, double price, int days) {
             this.goodsId = goodsId;
@@ -845,12 +848,17 @@ public class BackendServer {
     }
 
     /** The pay types goods/getDetail offers; a free order is paid "onsale" whatever the app chose. */
+    /** Status of an order refused until the user answers the survey; errMsg is the survey's URL. */
+    public static final String SURVEY_FIRST = "50050003";
+
     static final String[] PAY_TYPES = {"alipay-h5", "wechat-h5"};
 
     private final Map<String, Sku> skus = new LinkedHashMap<>();
     private Sku trialSku;
     private String trialSlogan;
     private String trialDesc;
+    private String surveyUrl;
+    private final List<String> surveyed = new ArrayList<>();
 
     /** Adds a SKU to the goods (created if new). */
     public synchronized void addSku(String goodsId, String skuId, String skuName, double price, int days) {
@@ -872,6 +880,22 @@ public class BackendServer {
         Order order = newOrder(userFor(phone), skus.get(skuId));
         order.payType = payType;
         return order.orderId;
+    }
+
+    /** Adds a free SKU with its description; goods/getMoreExperience lists the free SKUs but the trial. */
+    public synchronized void addFreeSku(String goodsId, String skuId, String skuName, int days, String tips) {
+        addSku(goodsId, skuId, skuName, 0, days);
+        skus.get(skuId).tips = tips;
+    }
+
+    /** From now on a free SKU is ordered only after the survey at this URL (status 50050003). */
+    public synchronized void setSurvey(String url) {
+        surveyUrl = url;
+    }
+
+    /** The user with this phone number has answered the survey. */
+    public synchronized void surveyDone(String phone) {
+        surveyed.add(phone);
     }
 
     /** The user's orders, oldest first. */
@@ -990,6 +1014,9 @@ public class BackendServer {
             if (sku == null || sku == trialSku) {
                 throw new Refusal(REFUSED, "no such goods");
             }
+            if (sku.price == 0 && surveyUrl != null && !surveyed.contains(user.phone)) {
+                throw new Refusal(SURVEY_FIRST, surveyUrl);
+            }
             Order order = newOrder(user, sku);
             total += order.amount;
             JsonObject item = new JsonObject();
@@ -1075,6 +1102,28 @@ public class BackendServer {
         }
         JsonObject data = new JsonObject();
         data.add("orderList", list);
+        return data;
+    }
+
+    /** No body. data {goodsSkuList}: the free SKUs but the trial, with their tips. */
+    private JsonElement moreExperience(Call call) {
+        userOf(call);
+        JsonArray list = new JsonArray();
+        for (Sku sku : skus.values()) {
+            if (sku.price == 0 && sku != trialSku) {
+                JsonObject item = new JsonObject();
+                item.addProperty("goodsId", sku.goodsId);
+                item.addProperty("skuId", sku.skuId);
+                item.addProperty("skuName", sku.skuName);
+                item.addProperty("packageValue", sku.days);
+                item.addProperty("tips", sku.tips);
+                item.addProperty("status", 1);
+                list.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("goodsSkuList", list);
+        data.addProperty("totalCount", String.valueOf(list.size()));
         return data;
     }
 

@@ -82,6 +82,9 @@ import app.ui.about.mvp.AboutPresenterFactory;
 import app.ui.about.mvp.AboutPresenterImpl;
 import app.ui.charge.mvp.ChargePayFragmentFactory;
 import commerce.pay.PayFragmentFactory;
+import app.fenvalin.FenvaLinFragmentFactory;
+import app.fenvalin.FenvaLinPresenter;
+import app.fenvalin.FenvaLinPresenterFactory;
 import commerce.pay.PayPresenter;
 import commerce.pay.PayPresenterFactory;
 import commerce.pay.PayPresenterImpl;
@@ -112,6 +115,8 @@ import com.elvevan.telribex.ui.app.TelriBexApplication;
 import com.elvevan.telribex.ui.charge.ChargePayActivity;
 import com.elvevan.telribex.ui.charge.ChargePayFragment;
 import com.elvevan.telribex.ui.pay.PayActivity;
+import com.elvevan.telribex.ui.fenvalin.FenvaLinActivity;
+import com.elvevan.telribex.ui.fenvalin.FenvaLinFragment;
 import com.elvevan.telribex.ui.pay.PayFragment;
 import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsActivity;
 import com.elvevan.telribex.ui.complaints.ComplaintsSuggestionsFragment;
@@ -491,6 +496,23 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
+   * Every create() call returns a new subcomponent, so two FenvaLinActivity instances never
+   * share a presenter or a fragment.
+   */
+  public final class FenvaLinSubcomponentFactory implements FenvaLinSubcomponent.Factory {
+    public FenvaLinSubcomponentFactory() {}
+
+    @Override
+    public AndroidInjector<FenvaLinActivity> create(FenvaLinActivity fenvaLinActivity) {
+      // A null seed throws NullPointerException and no subcomponent is built.
+      if (fenvaLinActivity == null) {
+        throw new NullPointerException();
+      }
+      return new FenvaLinSubcomponentImpl(fenvaLinActivity);
+    }
+  }
+
+  /**
    * Factory that creates the per-activity graph for ComplaintsSuggestionsActivity. Each create
    * call builds a new subcomponent, so each activity instance gets its own scoped presenter.
    */
@@ -545,6 +567,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<PayActivitySubcomponent.Factory> payFactory;
 
+  public Provider<FenvaLinSubcomponent.Factory> fenvaLinFactory;
+
   public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
 
   public Provider<Application> application;
@@ -578,6 +602,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
     this.tryPlayFactory = new TryPlaySubcomponentProvider(this);
     this.payFactory = () -> new PayInjectorFactory();
+    this.fenvaLinFactory = () -> new FenvaLinSubcomponentFactory();
     this.complaintsFactory = () -> new ComplaintsSuggestionsSubcomponentBuilder();
 
     // application must be assigned before the two factories below, because they are handed the
@@ -599,7 +624,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(19 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(20 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -618,6 +643,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(AllPayResultActivity.class, (Provider) allPayResultFactory)
         .put(TryPlayActivity.class, (Provider) tryPlayFactory)
         .put(PayActivity.class, (Provider) payFactory)
+        .put(FenvaLinActivity.class, (Provider) fenvaLinFactory)
         .put(ComplaintsSuggestionsActivity.class, (Provider) complaintsFactory);
   }
 
@@ -2797,6 +2823,106 @@ public final class DaggerAppComponent implements AppComponent {
         AppUtils.injectHostActivity(fragment, PayComponentImpl.this.activity);
         // The presenter comes through the same provider the activity's fragment factory uses.
         AppUtils.injectPresenter(fragment, PayComponentImpl.this.presenter.get());
+      }
+    }
+  }
+
+  /**
+   * Per-activity scope for FenvaLinActivity. Everything built here lives as long as this
+   * object, and a new one is made for each activity instance that is injected.
+   */
+  public final class FenvaLinSubcomponentImpl implements FenvaLinSubcomponent {
+    public final FenvaLinActivity fenvaLinActivity;
+    public Provider<app.fenvalin.FenvaLinSubcomponent.FenvaLinSubcomponentFactory> fenvaLinFragmentFactory;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorFactoriesProvider;
+    public Provider<DispatchingAndroidInjector<Object>> fenvaLinDispatchingInjector;
+    public Provider<FenvaLinActivity> fenvaLinActivityProvider;
+    public Provider<FenvaLinPresenter> fenvaLinPresenterProvider;
+    public Provider<FenvaLinPresenter> fenvaLinPresenterHelperProvider;
+    public Provider<FenvaLinFragment> fenvaLinFragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public FenvaLinSubcomponentImpl(FenvaLinActivity fenvaLinActivity) {
+      this.fenvaLinActivity = fenvaLinActivity;
+      fenvaLinFragmentFactory = () -> new FenvaLinFragmentSubcomponentFactoryImpl();
+      // Injector factories of the application plus the one for FenvaLinFragment, keyed by injected class.
+      injectorFactoriesProvider = activityInjectors(1)
+          .put(FenvaLinFragment.class, (Provider) fenvaLinFragmentFactory)
+          .build();
+      // The dispatcher is given no string-keyed factories, so lookups go by injected class
+      // only.
+      fenvaLinDispatchingInjector = DispatchingAndroidInjector_Factory.create((Provider) injectorFactoriesProvider,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      // InstanceFactory returns this exact activity from every get(). It never builds a new
+      // one.
+      fenvaLinActivityProvider = InstanceFactory.create(fenvaLinActivity);
+      // The parent's appModuleProvider and appDataBase are read now, so they must be set
+      // before any FenvaLinActivity is injected.
+      fenvaLinPresenterProvider = new FenvaLinPresenterFactory(fenvaLinActivityProvider,
+          DaggerAppComponent.this.appModuleProvider, DaggerAppComponent.this.appDataBase);
+      // DoubleCheck makes this one presenter per FenvaLinSubcomponentImpl, built on the
+      // first get(). The fragment factory and the fragment's inject() therefore both receive
+      // the same instance, so each FenvaLinActivity has exactly one presenter.
+      fenvaLinPresenterHelperProvider = DoubleCheck.provider((Provider) fenvaLinPresenterProvider);
+      // Each get() builds a new fragment. It is not scoped here; reuse comes only from the
+      // Lazy wrapper in inject().
+      fenvaLinFragmentProvider = new FenvaLinFragmentFactory(fenvaLinDispatchingInjector,
+          fenvaLinActivityProvider, fenvaLinPresenterHelperProvider);
+    }
+
+    /**
+     * A new injector on every call over the map built in the constructor, so callers do not
+     * share an injector.
+     */
+    public final DispatchingAndroidInjector<Object> fenvaLinDispatchingAndroidInjectorOfObject() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(FenvaLinActivity instance) {
+      instance.androidInjector = fenvaLinDispatchingAndroidInjectorOfObject();
+      // DoubleCheck.lazy builds the fragment on the first get() and returns that same
+      // fragment afterwards for this activity instance.
+      instance.fragmentProvider = DoubleCheck.lazy(fenvaLinFragmentProvider);
+    }
+
+    /**
+     * Injector for fragments shown inside one FenvaLinActivity. It reads the enclosing
+     * subcomponent's activity and presenter, so it must not outlive that activity. The
+     * fragment passed to the constructor is not kept.
+     */
+    public final class FenvaLinFragmentSubcomponentImpl implements app.fenvalin.FenvaLinSubcomponent {
+      public FenvaLinFragmentSubcomponentImpl(FenvaLinFragment arg0) {
+
+      }
+
+      @Override
+      public void inject(FenvaLinFragment instance) {
+        instance.androidInjector = FenvaLinSubcomponentImpl.this.fenvaLinDispatchingAndroidInjectorOfObject();
+        // This passes the activity that seeded this subcomponent, not the fragment's
+        // current host. A fragment injected here stays tied to that activity instance.
+        AppUtils.injectHostActivity(instance, FenvaLinSubcomponentImpl.this.fenvaLinActivity);
+        // This passes the scoped presenter, which is the same object
+        // FenvaLinFragmentFactory received, so the fragment and any code using that
+        // factory work on one presenter.
+        AppUtils.injectPresenter(instance, FenvaLinSubcomponentImpl.this.fenvaLinPresenterHelperProvider.get());
+      }
+    }
+
+    public final class FenvaLinFragmentSubcomponentFactoryImpl
+        implements app.fenvalin.FenvaLinSubcomponent.FenvaLinSubcomponentFactory {
+      public FenvaLinFragmentSubcomponentFactoryImpl() {
+
+      }
+
+      @Override
+      public AndroidInjector<FenvaLinFragment> create(FenvaLinFragment fenvaLinFragment) {
+        // A null fragment is rejected here, so inject() is never reached with a missing
+        // seed from this path.
+        if (fenvaLinFragment == null) {
+          throw new NullPointerException();
+        }
+        return new FenvaLinFragmentSubcomponentImpl(fenvaLinFragment);
       }
     }
   }
