@@ -15,10 +15,10 @@ import com.elvevan.telribex.R;
 import com.elvevan.telribex.api.ApiProvider;
 import com.elvevan.telribex.bean.request.DiscoverParams;
 import com.elvevan.telribex.bean.response.NewAdResponse;
-import com.elvevan.telribex.ui.adapter.DiscoverAdAdapter;
+import com.elvevan.telribex.ui.adapter.DiscoverLookAdapter;
 import com.elvevan.telribex.widget.TitleBar;
 
-import j.c.a.a.n_2;
+import com.blankj.utilcode.util.ToastUtils;
 import j.h.a.g.callback.PopAdapterCallback;
 import app.di.base.StatusBarUtils;
 import app.di.base.RequestHeaders;
@@ -26,8 +26,9 @@ import app.di.base.RequestHeaders;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.b0.b;
-import l.a.z.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the "hot activities" ads with pull-to-refresh, and shows an empty view when offline at
@@ -38,7 +39,7 @@ public class PopActivity extends BaseActivity {
   /*
    * 广告展示recycleview
    */
-  public DiscoverAdAdapter mAdapter;
+  public DiscoverLookAdapter mAdapter;
   public RecyclerView mAdRecyclerView;
   /*
    * 广告集合
@@ -89,7 +90,7 @@ public class PopActivity extends BaseActivity {
     LinearLayoutManager ln = new LinearLayoutManager(this);
     ln.setOrientation(RecyclerView.VERTICAL);
     mAdRecyclerView.setLayoutManager(ln);
-    mAdapter = new DiscoverAdAdapter(this);
+    mAdapter = new DiscoverLookAdapter(this);
     mAdapter.setListener(new PopAdapterCallback(this));
     mAdRecyclerView.setAdapter(mAdapter);
     // 设置下拉进度的颜色
@@ -135,9 +136,9 @@ public class PopActivity extends BaseActivity {
 
     ApiProvider.getInstance().getCommonRequest()
         .getDashboardList(RequestHeaders.buildHeaders(getApplicationContext()), params)
-        .b(b.a())
-        .a(l.a.u.b.a.a())
-        .a(new a<NewAdResponse>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DisposableObserver<NewAdResponse>() {
               @Override
               public void onNext(NewAdResponse rspbean) {
                 // Only a 200 status updates the screen. Anything else leaves the current list in
@@ -150,7 +151,7 @@ public class PopActivity extends BaseActivity {
 
               @Override
               public void onError(Throwable e) {
-                n_2.a(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
               }
 
               @Override
@@ -169,7 +170,7 @@ public class PopActivity extends BaseActivity {
     // and stops the refresh spinner.
     mAds = ads;
     if (mAdapter != null) {
-      mAdapter.setAds(ads);
+      mAdapter.setRecords(ads);
     }
     mRefreshLayout.setVisibility(View.VISIBLE);
     mEmptyView.setVisibility(View.GONE);
