@@ -247,6 +247,7 @@ public class BackendServer {
         }));
         server.createContext("/telribex/", this::serveApi);
         server.createContext("/pages/", this::servePage);
+        server.createContext("/pages/pay.html", this::servePayPage);
         endpoints.put("config/settings", this::settings);
         endpoints.put("found/getList", this::discoverList);
         endpoints.put("user/tokenRefresh", this::tokenRefresh);
@@ -1103,6 +1104,30 @@ public class BackendServer {
         JsonObject data = new JsonObject();
         data.add("orderList", list);
         return data;
+    }
+
+    /**
+     * The pay page payOrder's webUrl names ({@code pages/pay.html?orderId=...}): the order's amount
+     * and state, with the Alipay and WeChat links the app hands to the system. Paying happens
+     * there, never here: the order stays unpaid until a test marks it paid.
+     */
+    private void servePayPage(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        String orderId = query != null && query.startsWith("orderId=") ? query.substring("orderId=".length()) : "";
+        Order order;
+        synchronized (this) {
+            order = orders.get(orderId);
+        }
+        if (order == null) {
+            send(exchange, 404, "text/plain", "no such order: " + orderId);
+            return;
+        }
+        String state = status(order) == 2 ? "paid" : status(order) == 3 ? "cancelled" : "waiting for payment";
+        send(exchange, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<title>Pay order " + orderId + "</title></head><body><h1>Order " + orderId + "</h1><p>"
+                + order.amount + " yuan, " + state + "</p>"
+                + "<p><a href=\"alipays://platformapi/startapp?orderId=" + orderId + "\">Alipay</a></p>"
+                + "<p><a href=\"weixin://wap/pay?orderId=" + orderId + "\">WeChat Pay</a></p></body></html>");
     }
 
     /** No body. data {goodsSkuList}: the free SKUs but the trial, with their tips. */
