@@ -50,8 +50,13 @@ public abstract class BackendTest {
                 Manifest.permission.ACCESS_WIFI_STATE);
     }
 
+    /**
+     * Also runs what the test left queued on the main looper, ButterKnife's re-enabling of clicks
+     * among it: dropped, it would leave every later ButterKnife click in the JVM ignored.
+     */
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("telribex.server");
         backend.stop();
     }

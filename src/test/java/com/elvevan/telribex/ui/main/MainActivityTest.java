@@ -18,7 +18,6 @@ import com.elvevan.telribex.ui.my.MyFragment;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 import com.elvevan.telribex.ui.splash.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MainActivityTest extends BackendTest {
 
-    /**
-     * Runs what the test left queued on the main looper, ButterKnife's re-enabling of clicks
-     * among it: dropped, it would leave every later ButterKnife click (a signIn's) ignored.
-     */
-    @After
-    public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void phoneTabListsTheSignedInUsersPhones() throws Exception {

@@ -20,7 +20,6 @@ import com.elvevan.telribex.ui.tryplay.TryPlayActivity;
 
 import host.BackendServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Phone tab's jobs on a signed-in user's cloud phone: rename, reboot, factory reset, root,
  * entering the phone (also past its lock password), an expired sign-in, no network, and the empty
- * page (with try-play) of a user without a phone. One signIn per test works: see drainMainLooper.
+ * page (with try-play) of a user without a phone. One signIn per test works: see BackendTest.stopBackend.
  */
 public class PhoneFragmentTest extends BackendTest {
 
@@ -43,14 +42,6 @@ public class PhoneFragmentTest extends BackendTest {
     /** The device-admin password the phone is locked with before the tab opens; null: unlocked. */
     private String lockPassword;
 
-    /**
-     * Runs what the test left queued on the main looper, ButterKnife's re-enabling of clicks
-     * among it: dropped, it would leave every later ButterKnife click (the next signIn's) ignored.
-     */
-    @After
-    public void drainMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Signs in, gives the user a phone and returns its page on the Phone tab. */
     private View phonePage() throws Exception {
