@@ -117,6 +117,8 @@ public class BackendServer {
         public int readBulletinId;
         /** The actions bilog/upload recorded, oldest first. */
         public final List<String> logActions = new ArrayList<>();
+        /** The apps obs/recordandinstall recorded (appName, currentVersion, downloadUrl, pkg), oldest first. */
+        public final List<JsonObject> uploadedApps = new ArrayList<>();
 
         User(String phone, String password, String userId) {
             this.phone = phone;
@@ -146,6 +148,8 @@ public class BackendServer {
         public String address = "127.0.0.1";
         public int port;
         public String sessionToken;
+        /** Packages installed on the phone by obs/recordandinstall or member/device/batch/install. */
+        public final List<String> installedApps = new ArrayList<>();
 
         CloudPhone(String phoneId, String phoneName, String source, long initTime, long expireTime) {
             this.phoneId = phoneId;
@@ -268,6 +272,9 @@ public class BackendServer {
         endpoints.put("user/bookRecord", this::bookRecord);
         endpoints.put("member/device/screencapInfo", this::screencapInfo);
         endpoints.put("user/instance/rename", this::rename);
+        endpoints.put("obs/recordandinstall", this::recordUpload);
+        endpoints.put("member/app/page", this::uploadedAppPage);
+        endpoints.put("member/device/batch/install", this::batchInstall);
         endpoints.put("user/instance/auth", this::instanceAuth);
         endpoints.put("device/reboot", this::reboot);
         endpoints.put("device/factory-reset", this::factoryReset);
@@ -346,6 +353,16 @@ public class BackendServer {
         phonesById.put(phoneId, cloudPhone);
         userFor(phone).phones.add(cloudPhone);
         return phoneId;
+    }
+
+    /** Seeds an app the user uploaded earlier (as obs/recordandinstall keeps it, not installed). */
+    public synchronized void addUploadedApp(String phone, String appName, String pkg, String versionCode, String downloadUrl) {
+        JsonObject record = new JsonObject();
+        record.addProperty("appName", appName);
+        record.addProperty("currentVersion", versionCode);
+        record.addProperty("downloadUrl", downloadUrl);
+        record.addProperty("pkg", pkg);
+        usersByPhone.get(phone).uploadedApps.add(record);
     }
 
     public synchronized CloudPhone cloudPhone(String phoneId) {
@@ -673,6 +690,52 @@ public class BackendServer {
         JsonObject data = new JsonObject();
         data.addProperty("resultCode", renamed ? 1 : 0);
         return data;
+    }
+
+    /**
+     * Body: {deviceId, appName, pkg, version, versionCode, size, path, downloadUrl, install}: an APK
+     * stored in OBS for one of the caller's phones; recorded for the caller, installed when asked.
+     */
+    private synchronized JsonElement recordUpload(Call call) {
+        User user = userOf(call);
+        CloudPhone phone = phoneOf(user, call.string("deviceId"));
+        JsonObject record = new JsonObject();
+        record.addProperty("appName", call.string("appName"));
+        record.addProperty("currentVersion", call.string("versionCode"));
+        record.addProperty("downloadUrl", call.string("downloadUrl"));
+        record.addProperty("pkg", call.string("pkg"));
+        user.uploadedApps.add(record);
+        if (call.flag("install") && !phone.installedApps.contains(call.string("pkg"))) {
+            phone.installedApps.add(call.string("pkg"));
+        }
+        return new JsonObject();
+    }
+
+    /** Body: {pageNo}. The caller's uploaded apps, ten a page; endPage is the last page. */
+    private synchronized JsonElement uploadedAppPage(Call call) {
+        List<JsonObject> apps = userOf(call).uploadedApps;
+        int pageNo = Math.max(1, call.integer(call.body, "pageNo", 1));
+        JsonArray result = new JsonArray();
+        for (int i = (pageNo - 1) * 10; i < Math.min(apps.size(), pageNo * 10); i++) {
+            result.add(apps.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("endPage", Math.max(1, (apps.size() + 9) / 10));
+        data.add("result", result);
+        return data;
+    }
+
+    /** Body: {appSource, deviceIds, path, pkg, version}. Installs pkg on each of the caller's phones named. */
+    private synchronized JsonElement batchInstall(Call call) {
+        User user = userOf(call);
+        String pkg = call.string("pkg");
+        for (JsonElement id : call.body.getAsJsonArray("deviceIds")) {
+            CloudPhone phone = phoneOf(user, id.getAsString());
+            if (!phone.installedApps.contains(pkg)) {
+                phone.installedApps.add(pkg);
+            }
+        }
+        return new JsonObject();
     }
 
     /** Body: CommonParams {phoneId, timestamp}. Restarts the phone. */

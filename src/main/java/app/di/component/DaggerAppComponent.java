@@ -167,6 +167,12 @@ import com.elvevan.telribex.ui.tryplay.TryPlayFragment;
 import com.elvevan.telribex.ui.admin.detail.DeviceDetailActivity;
 import com.elvevan.telribex.ui.admin.detail.DeviceDetailFragment;
 import com.elvevan.telribex.ui.admin.device.DeviceListActivity;
+import com.elvevan.telribex.ui.upload.AppUploadActivity;
+import com.elvevan.telribex.ui.upload.AppUploadFragment;
+import app.main.core.mvp.upload.AppUploadPresenter;
+import app.upload.di.AppUploadFragment_Factory;
+import app.upload.di.UploadPresenterImpl;
+import app.upload.di.UploadPresenterImpl_Factory;
 import com.elvevan.telribex.ui.admin.device.DeviceListFragment;
 import com.elvevan.telribex.ui.fenvalin.FenvaLinActivity;
 import com.elvevan.telribex.ui.fenvalin.FenvaLinFragment;
@@ -597,6 +603,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<FenvaLinSubcomponent.Factory> fenvaLinFactory;
 
+  public Provider<AppUploadActivitySubcomponent.Factory> appUploadFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -633,6 +641,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.deviceListFactory = () -> new DeviceListInjectorFactory();
     this.deviceDetailFactory = () -> new DeviceDetailInjectorFactory();
     this.fenvaLinFactory = () -> new FenvaLinSubcomponentFactory();
+    this.appUploadFactory = () -> new AppUploadInjectorFactory();
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -653,7 +662,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(23 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(24 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -676,7 +685,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(PayActivity.class, (Provider) payFactory)
         .put(DeviceListActivity.class, (Provider) deviceListFactory)
         .put(DeviceDetailActivity.class, (Provider) deviceDetailFactory)
-        .put(FenvaLinActivity.class, (Provider) fenvaLinFactory);
+        .put(FenvaLinActivity.class, (Provider) fenvaLinFactory)
+        .put(AppUploadActivity.class, (Provider) appUploadFactory);
   }
 
   @Override
@@ -3281,6 +3291,85 @@ public final class DaggerAppComponent implements AppComponent {
           throw new NullPointerException();
         }
         return new FenvaLinFragmentSubcomponentImpl(fenvaLinFragment);
+      }
+    }
+  }
+
+  public final class AppUploadInjectorFactory implements AppUploadActivitySubcomponent.Factory {
+    public AppUploadInjectorFactory() {}
+
+    @Override
+    public AndroidInjector<AppUploadActivity> create(AppUploadActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new AppUploadSubcomponent(activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for AppUploadActivity: the activity, its upload presenter and the
+   * AppUploadFragment built with them.
+   */
+  public final class AppUploadSubcomponent implements AppUploadActivitySubcomponent {
+    public final AppUploadActivity activity;
+    public Provider<Object> fragmentFactoryProvider;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMapProvider;
+    public Provider<DispatchingAndroidInjector<Object>> dispatchingInjectorProvider;
+    public Provider<AppUploadActivity> activityProvider;
+    public Provider<UploadPresenterImpl> presenterImplProvider;
+    public Provider<AppUploadPresenter> presenterProvider;
+    public Provider<AppUploadFragment> fragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public AppUploadSubcomponent(AppUploadActivity appUploadActivity) {
+      this.activity = appUploadActivity;
+      // Created first: the AppUploadFragment entry below reads it.
+      fragmentFactoryProvider = new AppUploadSubcomponentProvider(this);
+      this.injectorMapProvider = activityInjectors(1)
+          .put(AppUploadFragment.class, (Provider) fragmentFactoryProvider)
+          .build();
+      dispatchingInjectorProvider = DispatchingAndroidInjector_Factory.create((Provider) injectorMapProvider,
+          (Provider) MapFactory.<String, Provider<AndroidInjector.Factory<?>>>emptyMapProvider());
+      // activityProvider feeds both the presenter and the fragment factory.
+      activityProvider = InstanceFactory.create(appUploadActivity);
+      this.presenterImplProvider = new UploadPresenterImpl_Factory(activityProvider, appModuleProvider, appDataBase);
+      presenterProvider = (Provider) DoubleCheck.provider((Provider) this.presenterImplProvider);
+      fragmentProvider = new AppUploadFragment_Factory(dispatchingInjectorProvider, activityProvider, presenterProvider);
+    }
+
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMapProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(AppUploadActivity appUploadActivity) {
+      appUploadActivity.androidInjector = buildInjector();
+      appUploadActivity.fragmentProvider = DoubleCheck.lazy(fragmentProvider);
+    }
+
+    public final class AppUploadFragmentSubcomponentImpl implements AppUploadFragmentSubcomponent {
+      public AppUploadFragmentSubcomponentImpl(AppUploadFragment appUploadFragment) {
+      }
+
+      @Override
+      public void inject(AppUploadFragment appUploadFragment) {
+        appUploadFragment.androidInjector = AppUploadSubcomponent.this.buildInjector();
+        AppUtils.injectHostActivity(appUploadFragment, AppUploadSubcomponent.this.activity);
+        AppUtils.injectPresenter(appUploadFragment, AppUploadSubcomponent.this.presenterProvider.get());
+      }
+    }
+
+    public final class AppUploadBuilder implements AppUploadFragmentSubcomponent.Factory {
+      public AppUploadBuilder() {
+      }
+
+      @Override
+      public AndroidInjector<AppUploadFragment> create(AppUploadFragment appUploadFragment) {
+        if (appUploadFragment == null) {
+          throw new NullPointerException();
+        }
+        return new AppUploadFragmentSubcomponentImpl(appUploadFragment);
       }
     }
   }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.elvevan.telribex.R;
-import com.elvevan.telribex.ui.transfer_list.TransferingFragment$ItemListener$ConfirmCallback;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import j.c.a.a.j_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 自定义弹出框
@@ -94,8 +93,8 @@ public class CustomNormalDialog extends CenterPopupView {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         titleView = (TextView) findViewById(R.id.md_title);
         messageView = (TextView) findViewById(R.id.md_content);
         positiveButton = (TextView) findViewById(R.id.md_action_neutral);
@@ -114,8 +113,8 @@ public class CustomNormalDialog extends CenterPopupView {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) messageView.getLayoutParams();
             lp.gravity = Gravity.CENTER_HORIZONTAL;
             messageView.setTextSize(15.0F);
-            lp.topMargin = j_2.a(39.0F);
-            lp.bottomMargin = j_2.a(10.0F);
+            lp.topMargin = SizeUtils.dp2px(39.0F);
+            lp.bottomMargin = SizeUtils.dp2px(10.0F);
         }
 
         // set button's text
@@ -132,26 +131,26 @@ public class CustomNormalDialog extends CenterPopupView {
         negativeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                e();
+                dismiss();
             }
         });
         positiveButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TransferingFragment$ItemListener$ConfirmCallback) callback).onConfirm();
+                callback.onPositive();
                 // Set after onConfirm and before closing, so that p() does not also report
                 // onCancel.
                 confirmed=true;
-                e();
+                dismiss();
             }
         });
         // This is the stacked layout's confirm button, with the same behavior as positiveButton.
         positiveButtonAlt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((TransferingFragment$ItemListener$ConfirmCallback) callback).onConfirm();
+                callback.onPositive();
                 confirmed=true;
-                e();
+                dismiss();
             }
         });
         // Exactly one button row is visible, chosen by stacked.
@@ -165,12 +164,12 @@ public class CustomNormalDialog extends CenterPopupView {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
         // Any close without a confirm, including the negative button, reports onCancel exactly
         // once.
         if(!confirmed){
-            ((TransferingFragment$ItemListener$ConfirmCallback) callback).onCancel();
+            callback.onNegative();
         }
     }
 
@@ -188,5 +187,8 @@ public class CustomNormalDialog extends CenterPopupView {
      * 按钮回调接口
      */
     public interface ButtonCallback {
+        void onPositive();
+
+        void onNegative();
     }
 }

@@ -124,7 +124,7 @@ public class UploadRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View v) {
             String appUrl = item.getDownloadUrl();
             String versionCode = item.getCurrentVersion();
-            ((TransferedRecordFragment) fragment).installApp(appUrl, item.getAppName(), versionCode);
+            ((TransferedRecordFragment) fragment).installApp(appUrl, item.getPkg(), versionCode);
         }
     }
 

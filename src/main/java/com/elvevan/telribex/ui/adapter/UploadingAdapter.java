@@ -53,6 +53,7 @@ public class UploadingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface UploadListener {
+        void onCancelUpload(int position);
 
     }
 

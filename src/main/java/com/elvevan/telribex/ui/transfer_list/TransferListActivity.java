@@ -13,7 +13,7 @@ import com.elvevan.telribex.widget.CustomSlidingTabLayout;
 import com.elvevan.telribex.widget.TitleBar;
 
 import app.di.base.StatusBarUtils;
-import j.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class TransferListActivity extends BaseActivity {
     public TitleBar titleBar;
@@ -75,9 +75,9 @@ public class TransferListActivity extends BaseActivity {
         pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 if (position == 1){
                     transferedRecordFragment.refresh();
@@ -85,7 +85,7 @@ public class TransferListActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -20,14 +20,17 @@ import com.elvevan.telribex.ui.adapter.UploadRecordAdapter;
 import com.elvevan.telribex.ui.base.BaseFragment;
 import com.elvevan.telribex.widget.ProgressDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.blankj.utilcode.util.ToastUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.RequestHeaders;
-import j.c.a.a.n_2;
-import j.t.a.a.b.i_2;
-import app.refresh.listener.b;
-import app.refresh.listener.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +39,7 @@ import java.util.List;
  * Paged list of uploaded apps for one device. pageNo starts at 1, and totalPages is taken from
  * each response's end page.
  */
-public class TransferedRecordFragment extends BaseFragment implements d_2, b {
+public class TransferedRecordFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     public final ArrayList<UploadedAppListBean.ListBean> records = new ArrayList<>();
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -82,13 +85,13 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
         String token = users.get(0).getToken();
         UploadedAppRequestBody requestBody = new UploadedAppRequestBody();
         requestBody.setPageNo(pageNo);
-        ApiProvider.getInstance().getCommonRequest().requestAppList(RequestHeaders.buildHeaders(getActivity().getApplicationContext(), token), requestBody).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(new l.a.z.a<UploadedAppListBean>() {
+        ApiProvider.getInstance().getCommonRequest().requestAppList(RequestHeaders.buildHeaders(getActivity().getApplicationContext(), token), requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<UploadedAppListBean>() {
             @Override
             public void onNext(UploadedAppListBean appListBaseBean) {
                 // Both indicators are stopped before the early return, so a null body or header
                 // still ends the spinner.
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (getActivity() == null || getActivity().isDestroyed() || appListBaseBean == null || appListBaseBean.getHeader() == null || appListBaseBean.getData() == null) {
                     return;
                 }
@@ -105,7 +108,7 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
                     }
                     // Load-more stays enabled while pages remain. For example, pageNo 2 with
                     // endPage 3 enables it, and pageNo 3 disables it.
-                    refreshLayout.d(pageNo  < totalPages);
+                    refreshLayout.setEnableLoadMore(pageNo  < totalPages);
                 } else {
                     // A non-200 status shows the server's error text, and the records are left
                     // untouched.
@@ -121,8 +124,8 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
                 if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
-                refreshLayout.b();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -141,7 +144,7 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
     }
 
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageNo advances only while it is below totalPages. With totalPages 1, it never advances
         // and load-more gets disabled.
         if (pageNo < totalPages) {
@@ -149,12 +152,12 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
             loadAppList();
         } else {
             Toast.makeText(getActivity(), "已加载到最底部", Toast.LENGTH_SHORT).show();
-            this.refreshLayout.d(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list is cleared before the request, so if page 1 comes back empty the list stays
         // empty.
         pageNo = 1;
@@ -166,7 +169,7 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
         String text = "正在提交安装";
         // messageText is kept for later display, and the visible text is updated only once the
         // dialog's message view exists.
-        progressDialog.messageText = text;
+        progressDialog.message = text;
         if (text != null && progressDialog.mTxtMessage != null) {
             progressDialog.mTxtMessage.setText(text);
         }
@@ -180,7 +183,7 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
         // The install targets only this fragment's device.
         deviceCodes.add(deviceId);
         InstallAppRequestBody requestBody = new InstallAppRequestBody("4", deviceCodes, packageId, packageName, versionName);
-        ApiProvider.getInstance().getCommonRequest().requestInstallApp(RequestHeaders.buildHeaders(getActivity().getApplicationContext(), token), requestBody).b(l.a.b0.b.a()).a(l.a.u.b.a.a()).a(new l.a.z.a<InstallAppRespBean>() {
+        ApiProvider.getInstance().getCommonRequest().requestInstallApp(RequestHeaders.buildHeaders(getActivity().getApplicationContext(), token), requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<InstallAppRespBean>() {
             @Override
             public void onNext(InstallAppRespBean installAppRespBean) {
                 if (getActivity() == null || getActivity().isDestroyed() || installAppRespBean == null || installAppRespBean.getHeader() == null) {
@@ -189,7 +192,7 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
                 progressDialog.dismiss();
                 // Status "200" shows a fixed success message. Any other status shows the server's
                 // errMsg.
-                n_2.a(installAppRespBean.getHeader().getStatus().equals("200") ? "已经开始安装，请稍后进入云机查看" : installAppRespBean.getHeader().getErrMsg());
+                ToastUtils.showShort(installAppRespBean.getHeader().getStatus().equals("200") ? "已经开始安装，请稍后进入云机查看" : installAppRespBean.getHeader().getErrMsg());
             }
 
             @Override
@@ -218,8 +221,8 @@ public class TransferedRecordFragment extends BaseFragment implements d_2, b {
         recyclerView = rootView.findViewById(R.id.uploadedRecyclerView);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         // The casts choose which listener registration each call makes. This fragment serves both.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b) this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         // The adapter gets the same records instance that loadAppList clears and fills.
         adapter = new UploadRecordAdapter(this, recyclerView, records);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

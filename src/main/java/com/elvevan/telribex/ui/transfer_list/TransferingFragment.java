@@ -19,15 +19,16 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.lxj.xpopup.enums.PopupType;
 
 import app.db.UserDaoImpl;
 import app.db.UserEntity;
 import app.di.base.ObsUploadManager;
-import j.c.a.a.i_2;
-import j.m.c.j_2;
-import j.m.c.z.a;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -76,18 +77,18 @@ public class TransferingFragment extends BaseFragment {
         System.out.println("---onDestroy-----");
         // The manager's current list is saved so queued uploads come back the next time the view
         // is created. The key must match the reads and writes in onViewCreated.
-        i_2.a().b("upLoadingList", new j_2().a(ObsUploadManager.getInstance().getUploadList()));
+        SPUtils.getInstance().put("upLoadingList", new Gson().toJson(ObsUploadManager.getInstance().getUploadList()));
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         System.out.println("-----onViewCreated------");
-        Type listType = new a<ArrayList<AppUploadInfoBean>>() {
+        Type listType = new TypeToken<ArrayList<AppUploadInfoBean>>() {
         }.getType();
-        String json = i_2.a().a("upLoadingList", null);
+        String json = SPUtils.getInstance().getString("upLoadingList", null);
         if (json != null) {
-            uploadList = new j_2().a(json, listType);
+            uploadList = new Gson().fromJson(json, listType);
         }
         // An unparsable or missing entry falls back to an empty list, so the manager and adapter
         // never receive null.
@@ -119,8 +120,8 @@ public class TransferingFragment extends BaseFragment {
                     ObsUploadManager.getInstance().pauseUpload(position);
                     String appName = TextUtils.isEmpty(uploadList.get(position).getName()) ? "该应用" : uploadList.get(position).getName();
                     getContext();
-                    j.p.b.c.a popupInfo = new j.p.b.c.a();
-                    popupInfo.d = true;
+                    PopupInfo popupInfo = new PopupInfo();
+                    popupInfo.isDismissOnTouchOutside = true;
                     BasePopupView dialog = new CustomNormalDialog(getContext(), getString(R.string.tip), "确定要取消上传" + appName, new CustomNormalDialog.ButtonCallback() {
                         @Override
                         public void onPositive() {
@@ -132,7 +133,7 @@ public class TransferingFragment extends BaseFragment {
                             ObsUploadManager.getInstance().setUploadList(uploadList);
                             // The shortened list is saved at once, so a cancelled upload is not
                             // restored if the fragment is rebuilt.
-                            i_2.a().b("upLoadingList", new j_2().a(uploadList));
+                            SPUtils.getInstance().put("upLoadingList", new Gson().toJson(uploadList));
                         }
 
                         @Override
@@ -151,8 +152,8 @@ public class TransferingFragment extends BaseFragment {
                     } else if (dialog instanceof PositionPopupView) {
                         PopupType type = PopupType.Position;
                     }
-                    dialog.a_4 = popupInfo;
-                    dialog.r();
+                    dialog.popupInfo = popupInfo;
+                    dialog.show();
                 }
             });
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
