@@ -6,14 +6,20 @@ import android.view.View;
 import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.elvevan.telribex.info.AppUploadInfoBean;
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
 /**
  * The transfer list's records tab lists the user's uploaded apps; tapping one installs it on the
- * phone the list was opened for.
+ * phone the list was opened for. A failed upload in the uploading tab can be cancelled.
  */
 public class TransferListActivityTest extends BackendTest {
 
@@ -32,5 +38,27 @@ public class TransferListActivityTest extends BackendTest {
         assertEquals("Notes", ((android.widget.TextView) row.findViewById(R.id.tv_record_name)).getText().toString());
         row.findViewById(R.id.tv_record_install).performClick();
         waitFor(() -> backend.cloudPhone(phoneId).installedApps.contains("org.example.notes"));
+    }
+
+    @Test
+    public void aFailedUploadShowsItsErrorAndCancelsFromTheQueue() throws Exception {
+        signIn("13800000033");
+        String phoneId = backend.givePhone("13800000033", "App phone", 30);
+        AppUploadInfoBean gone = new AppUploadInfoBean("/no/such.apk", null, "Gone", "1.0", "1", "org.example.gone",
+                10L, "10 B", true, 0);
+        SPUtils.getInstance().put("upLoadingList", new Gson().toJson(Collections.singletonList(gone)));
+        Intent intent = new Intent(app, TransferListActivity.class).putExtra("deviceId", phoneId);
+        TransferListActivity transfers = Robolectric.buildActivity(TransferListActivity.class, intent).setup().get();
+
+        TransferingFragment uploading = transfers.transferingFragment;
+        waitFor(() -> uploading.recyclerView.getChildCount() == 1);
+        View row = uploading.recyclerView.getChildAt(0);
+        waitFor(() -> app.getString(R.string.upload_failed).equals(
+                ((android.widget.TextView) row.findViewById(R.id.size_error)).getText().toString()));
+        row.findViewById(R.id.action_button).performClick();
+        transfers.findViewById(R.id.md_action_neutral).performClick();
+        assertEquals(0, uploading.uploadList.size());
+        assertEquals("[]", SPUtils.getInstance().getString("upLoadingList"));
+        assertEquals(0, backend.cloudPhone(phoneId).installedApps.size());
     }
 }
