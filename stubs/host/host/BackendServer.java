@@ -307,6 +307,11 @@ public class BackendServer {
         endpoints.put("goods/getMoreExperience", this::moreExperience);
     }
 
+    /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
+    void handle(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */
     public static BackendServer start(int port) throws IOException {
         BackendServer backend = new BackendServer(port);
