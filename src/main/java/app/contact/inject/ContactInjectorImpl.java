@@ -6,4 +6,14 @@ public class ContactInjectorImpl implements ContactInjector {
     @Inject
     public ContactInjectorImpl() {
     }
+
+    @Override
+    public void attachView(Object view) {
+
+    }
+
+    @Override
+    public void detachView() {
+
+    }
 }

@@ -12,6 +12,6 @@ public class AboutSubcomponentProvider implements Provider<Object> {
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new AboutFragmentSubcomponentBuilder();
     }
 }

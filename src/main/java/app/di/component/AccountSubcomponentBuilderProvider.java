@@ -12,6 +12,6 @@ public class AccountSubcomponentBuilderProvider implements Provider<Object> {
 
     @Override
     public Object get() {
-        return builder.new AccountBuilder();
+        return builder.new AccountFragmentSubcomponentFactory();
     }
 }

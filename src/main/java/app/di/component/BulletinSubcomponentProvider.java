@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class BulletinSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.ExchangeCodeSubcomponent component;
+    public final DaggerAppComponent.BulletinSubcomponentImpl component;
 
-    public BulletinSubcomponentProvider(DaggerAppComponent.ExchangeCodeSubcomponent component) {
+    public BulletinSubcomponentProvider(DaggerAppComponent.BulletinSubcomponentImpl component) {
         this.component = component;
     }
 
     @Override
     public Object get() {
-        return component.new BulletinBuilder();
+        return component.new BulletinFragmentSubcomponentBuilder();
     }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class ChargeSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.AccountActivitySubcomponentImpl builder;
+    public final DaggerAppComponent builder;
 
-    public ChargeSubcomponentProvider(DaggerAppComponent.AccountActivitySubcomponentImpl builder) {
+    public ChargeSubcomponentProvider(DaggerAppComponent builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new ChargeBuilder();
+        return builder.new ChargePayActivitySubcomponentFactory();
     }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class ContactServiceSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.ContactCustomerServiceSubcomponentImpl builder;
+    public final DaggerAppComponent builder;
 
-    public ContactServiceSubcomponentProvider(DaggerAppComponent.ContactCustomerServiceSubcomponentImpl builder) {
+    public ContactServiceSubcomponentProvider(DaggerAppComponent builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new ContactCustomerServiceSubcomponentBuilderImpl();
     }
 }

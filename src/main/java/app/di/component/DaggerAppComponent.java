@@ -446,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Each create call returns a new ContactCustomerServiceSubcomponentImpl. Every activity instance
    * therefore gets its own fragment providers and its own injector map.
    */
-  public final class ContactCustomerServiceSubcomponentBuilderImpl implements AndroidInjector.Factory<ContactCustomerServiceActivity> {
+  public final class ContactCustomerServiceSubcomponentBuilderImpl implements ContactCustomerServiceSubcomponent.Factory {
     public ContactCustomerServiceSubcomponentBuilderImpl() {}
 
     @Override
@@ -589,11 +589,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<ComplaintsActivitySubcomponent.Factory> complaintsFactory;
 
-  /**
-   * Typed on the activity's injector factory: ContactCustomerServiceSubcomponent stays out of the
-   * build with its ContactBindingModule.
-   */
-  public Provider<AndroidInjector.Factory<ContactCustomerServiceActivity>> contactServiceFactory;
+  public Provider<ContactCustomerServiceSubcomponent.Factory> contactServiceFactory;
 
   public Provider<PayActivitySubcomponent.Factory> payFactory;
 
@@ -632,15 +628,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.deviceAdminFactory = new DeviceAdminSubcomponentProvider(this);
     this.aboutFactory = new AboutSubcomponentBuilderProvider(this);
     this.onlineServiceFactory = new OnlineServiceInnerProvider(this);
-    this.chargePayFactory = () -> new ChargePayActivitySubcomponentFactory();
+    this.chargePayFactory = (Provider) new ChargeSubcomponentProvider(this);
     this.allPayResultFactory = new PayResultSubcomponentBuilderProvider(this);
     this.tryPlayFactory = new TryPlaySubcomponentProvider(this);
-    this.complaintsFactory = () -> new ComplaintsSuggestionsSubcomponentBuilder();
-    this.contactServiceFactory = () -> new ContactCustomerServiceSubcomponentBuilderImpl();
-    this.payFactory = () -> new PayInjectorFactory();
-    this.deviceListFactory = () -> new DeviceListInjectorFactory();
-    this.deviceDetailFactory = () -> new DeviceDetailInjectorFactory();
-    this.fenvaLinFactory = () -> new FenvaLinSubcomponentFactory();
+    this.complaintsFactory = (Provider) new SuggestionsSubcomponentProvider(this);
+    this.contactServiceFactory = (Provider) new ContactServiceSubcomponentProvider(this);
+    this.payFactory = (Provider) new PaySubcomponentProvider(this);
+    this.deviceListFactory = (Provider) new DeviceListSubcomponentBuilderProvider(this);
+    this.deviceDetailFactory = (Provider) new DeviceDetailSubcomponentProvider(this);
+    this.fenvaLinFactory = (Provider) new FenvaLinInnerProvider(this);
     this.appUploadFactory = () -> new AppUploadInjectorFactory();
 
     // application must be assigned before the two factories below, because they are handed the
@@ -750,13 +746,7 @@ public final class DaggerAppComponent implements AppComponent {
               return new PhoneFragmentBuilder();
             }
           };
-      this.myFragmentBuilder =
-          new Provider<MySubcomponent.Factory>() {
-            @Override
-            public MySubcomponent.Factory get() {
-              return new MyFragmentBuilder();
-            }
-          };
+      this.myFragmentBuilder = (Provider) new ProfileSubcomponentProvider(this);
       this.discoverFragmentBuilder =
           new Provider<DiscoverSubcomponent.DiscoverSubcomponentFactory>() {
             @Override
@@ -954,7 +944,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.activity=activity;
       // This is assigned before the map is filled because the last entry, keyed by SplashFragment,
       // reads this field. If it were moved later, that entry would hold null.
-      this.splashFragmentInjectorFactory = SplashFragmentSubcomponentFactory::new;
+      this.splashFragmentInjectorFactory = (Provider) new SplashSubcomponentProvider(this);
       // Injector factories keyed by the class they inject: every activity of the component, then this
       // subcomponent's fragment.
       MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> mapBuilder = activityInjectors(1);
@@ -1062,13 +1052,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginActivity = loginActivity;
       // The factory holds no state, so handing out a fresh one on every get() has no effect on
       // behaviour.
-      this.loginFragmentSubcomponentFactoryProvider =
-          new Provider<LoginSubcomponent.Factory>() {
-            @Override
-            public LoginSubcomponent.Factory get() {
-              return new LoginFragmentSubcomponentFactory();
-            }
-          };
+      this.loginFragmentSubcomponentFactoryProvider = (Provider) new LoginSubcomponentBuilderProvider(this);
       // Class-keyed injector factories for every activity plus the login fragment.
       this.mapOfClassOfAndProviderOfFactoryProvider = activityInjectors(1)
           .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
@@ -1190,13 +1174,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public LoginMessageActivitySubcomponentImpl(LoginMessageActivity arg0) {
       this.arg0 = arg0;
-      this.fragmentSubcomponentBuilderProvider =
-          new Provider<app.login.LoginMessageSubcomponent.Factory>() {
-            @Override
-            public app.login.LoginMessageSubcomponent.Factory get() {
-              return new LoginMessageFragmentSubcomponentBuilder();
-            }
-          };
+      this.fragmentSubcomponentBuilderProvider = (Provider) new LoginMessageProvider(this);
       // Map of injector factories keyed by the class they inject, including the fragment's own one.
       // Every activity class of the component, then LoginMessageFragment, which closes the map.
       this.mapOfClassOfAndProviderOfFactoryOfProvider = activityInjectors(1)
@@ -1292,13 +1270,7 @@ public final class DaggerAppComponent implements AppComponent {
     public PasswordLoginSubcomponentImpl(PasswordLoginActivity passwordLoginActivity) {
       this.passwordLoginActivity = passwordLoginActivity;
       // Assigned first because the fragment entry that closes the map below reads this field.
-      passwordLoginFragmentFactoryProvider =
-          new Provider<account.password.PasswordLoginSubcomponent.Factory>() {
-            @Override
-            public account.password.PasswordLoginSubcomponent.Factory get() {
-              return new PasswordLoginFragmentInjectorFactory();
-            }
-          };
+      passwordLoginFragmentFactoryProvider = (Provider) new PasswordLoginProvider(this);
       // Registers every injector factory under its class key, then builds the map provider.
       // Outer provider fields are read once here, at construction. The outer component must have
       // assigned all of them before any PasswordLoginSubcomponentImpl is created, and reassigning
@@ -1394,13 +1366,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.registerActivity = registerActivity;
       // Must be assigned before the map is filled: the last entry reads this field, and only the
       // value it holds at that moment goes into the map.
-      registerFragmentInjectorFactoryProvider =
-          new Provider<RegisterSubcomponent.Factory>() {
-            @Override
-            public RegisterSubcomponent.Factory get() {
-              return new RegisterFragmentSubcomponentFactory();
-            }
-          };
+      registerFragmentInjectorFactoryProvider = (Provider) new RegisterSubcomponentProvider(this);
       // Collects the injector factory of every activity plus the register fragment, keyed by class.
       // The component's factory fields are read here, during construction, and their current
       // references are copied into the map.
@@ -1499,12 +1465,7 @@ public final class DaggerAppComponent implements AppComponent {
       // This provider must be assigned before the map is filled, because it is put into the
       // map with ForgetFragment as the key; if it were still null, the null check on each
       // put would fail. Each get() returns a new factory.
-      forgetFragmentInjectorFactory = new Provider<ForgetFragmentSubcomponent.Factory>() {
-        @Override
-        public ForgetFragmentSubcomponent.Factory get() {
-          return new ForgetFragmentInjectorFactory();
-        }
-      };
+      forgetFragmentInjectorFactory = (Provider) new ForgetSubcomponentProvider(this);
       // Every outer factory provider read here must already be set when this constructor
       // runs, because a null provider fails the null check and the subcomponent is never
       // built.
@@ -1613,13 +1574,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.activity = accountActivityParam;
       // Must be set before the map is built, because the last map entry (AccountFragment) reads
       // this field.
-      accountFragmentFactoryProvider =
-          new Provider<AccountSubcomponent.AccountSubcomponentFactory>() {
-            @Override
-            public AccountSubcomponent.AccountSubcomponentFactory get() {
-              return new AccountFragmentSubcomponentFactory();
-            }
-          };
+      accountFragmentFactoryProvider = (Provider) new AccountSubcomponentBuilderProvider(this);
       // Registers every activity and fragment injector factory under its class key.
       // The fragment entry goes last, then the map is built. Any entry placed after it would not
       // be included.
@@ -1755,13 +1710,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       // This must be assigned before the map is built. put() captures the current reference,
       // and a later assignment would leave the map holding null for BulletinFragment.
-      this.bulletinFragmentBuilderProvider =
-          new Provider<BulletinSubcomponent.BulletinSubcomponentFactory>() {
-            @Override
-            public BulletinSubcomponent.BulletinSubcomponentFactory get() {
-              return new BulletinFragmentSubcomponentBuilder();
-            }
-          };
+      this.bulletinFragmentBuilderProvider = (Provider) new BulletinSubcomponentProvider(this);
       // Injector factories for every screen, plus this activity's fragment.
       this.injectorFactoriesProvider = activityInjectors(1)
           .put(BulletinFragment.class, (Provider) bulletinFragmentBuilderProvider)
@@ -1867,13 +1816,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.memberCenterActivity = memberCenterActivityParam;
       // This is created first because the map built below and createInjector() both need it as the
       // MemberCenterFragment entry.
-      this.memberCenterFragmentSubcomponentFactoryProvider =
-          new Provider<app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory>() {
-            @Override
-            public app.membercenter.MemberCenterSubcomponent.MemberCenterSubcomponentFactory get() {
-              return new MemberCenterFragmentSubcomponentFactory();
-            }
-          };
+      this.memberCenterFragmentSubcomponentFactoryProvider = (Provider) new MemberCenterProvider(this);
 
       // The activity entries of the component plus the one MemberCenterFragment entry, which
       // closes the map.
@@ -1972,12 +1915,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.exchangeCodeActivity = exchangeCodeActivity;
       // Each get() returns a new factory. The factories hold no state, so it makes no difference
       // which one is used.
-      exchangeCodeFragmentFactoryProvider = new Provider<ExchangeCodeSubcomponent.SubcomponentFactory>() {
-        @Override
-        public ExchangeCodeSubcomponent.SubcomponentFactory get() {
-          return new ExchangeCodeFragmentSubcomponentProvider();
-        }
-      };
+      exchangeCodeFragmentFactoryProvider = (Provider) new ExchangeSubcomponentProvider(this);
       // registers every injector factory under the class it injects
       // The outer factory providers are read once here, when the subcomponent is built.
       // DaggerAppComponent must assign them before any subcomponent is created; a field still
@@ -2085,13 +2023,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public DeviceAdminActivitySubcomponentImpl(DeviceAdminActivity activity) {
       this.activity = activity;
-      this.fragmentFactory =
-          new Provider<DeviceAdminFragmentSubcomponent.Factory>() {
-            @Override
-            public DeviceAdminFragmentSubcomponent.Factory get() {
-              return new DeviceAdminFragmentSubcomponentFactory();
-            }
-          };
+      this.fragmentFactory = (Provider) new DeviceAdminSubcomponentBuilderProvider(this);
 
       // Injector factories keyed by the class they inject, including this subcomponent's fragment
       // The raw Provider casts let each typed factory provider fit the shared map value type.
@@ -2192,7 +2124,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.aboutActivity = aboutActivity;
       // This must be assigned first, because the AboutFragment map entry and the dispatching
       // injector below both capture it.
-      aboutFragmentBuilderProvider = AboutFragmentSubcomponentBuilder::new;
+      aboutFragmentBuilderProvider = (Provider) new AboutSubcomponentProvider(this);
       // Every activity injector factory, then AboutFragment, which closes the map.
       this.injectorFactories = activityInjectors(1)
           .put(AboutFragment.class, (Provider) aboutFragmentBuilderProvider)
@@ -2290,7 +2222,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.activity = activity;
       // This must be assigned before the map is filled. The fragment entry at the end of the
       // map reads it, and a null here would go into it.
-      onlineServiceFragmentFactoryProvider = OnlineServiceFragmentInjectorFactory::new;
+      onlineServiceFragmentFactoryProvider = (Provider) new OnlineServiceProvider(this);
       // Every activity injector factory, then the single OnlineServiceFragment entry.
       mapProvider = activityInjectors(1)
           .put(OnlineServiceFragment.class, (Provider) onlineServiceFragmentFactoryProvider)
@@ -2482,7 +2414,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AllPayResultSubcomponentImpl(AllPayResultActivity activity) {
       this.activity = activity;
       // Must stay the first assignment; the PayResultFragment map entry reads this field.
-      payResultFragmentInjectorFactoryProvider = PayResultFragmentInjectorFactory::new;
+      payResultFragmentInjectorFactoryProvider = (Provider) new PayResultSubcomponentProvider(this);
       // Every activity injector factory, then PayResultFragment, which closes the map.
       this.injectorMapProvider = activityInjectors(1)
           .put(PayResultFragment.class, (Provider) payResultFragmentInjectorFactoryProvider)
@@ -2771,7 +2703,7 @@ public final class DaggerAppComponent implements AppComponent {
    * so the fragment subcomponent it hands out can bind the fragment back to the same instance.
    */
   public final class ContactCustomerServiceSubcomponentImpl
-      implements AndroidInjector<ContactCustomerServiceActivity> {
+      implements ContactCustomerServiceSubcomponent {
     public final ContactCustomerServiceActivity activity;
 
     public Provider<ContactSubcomponent.ContactSubcomponentFactory> fragmentInjectorFactoryProvider;
@@ -2789,7 +2721,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.activity = activity;
       // Each get() returns a new builder, so every fragment injection receives its own factory
       // rather than a shared one.
-      fragmentInjectorFactoryProvider = ContactCustomerServiceFragmentSubcomponentBuilderImpl::new;
+      fragmentInjectorFactoryProvider = (Provider) new ServiceSubcomponentProvider(this);
       // Class-keyed injector factories: every activity, then the contact fragment.
       this.injectorFactoriesProvider = activityInjectors(1)
           .put(ContactCustomerServiceFragment.class, (Provider) fragmentInjectorFactoryProvider)
@@ -2876,7 +2808,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.activity = activity;
       // Each get() returns a new fragment injector factory, so no factory state is shared between
       // lookups.
-      this.fragmentInjectorFactory = PayFragmentInjectorFactory::new;
+      this.fragmentInjectorFactory = (Provider) new OrderSubcomponentBuilderProvider(this);
       // One injector factory per activity and one for the pay fragment, keyed by class.
       this.injectorFactories = activityInjectors(1)
           .put(PayFragment.class, (Provider) fragmentInjectorFactory)
@@ -3212,7 +3144,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public FenvaLinSubcomponentImpl(FenvaLinActivity fenvaLinActivity) {
       this.fenvaLinActivity = fenvaLinActivity;
-      fenvaLinFragmentFactory = () -> new FenvaLinFragmentSubcomponentFactoryImpl();
+      fenvaLinFragmentFactory = (Provider) new FenvaLinProvider(this);
       // Injector factories of the application plus the one for FenvaLinFragment, keyed by injected class.
       injectorFactoriesProvider = activityInjectors(1)
           .put(FenvaLinFragment.class, (Provider) fenvaLinFragmentFactory)

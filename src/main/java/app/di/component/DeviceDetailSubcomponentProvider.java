@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class DeviceDetailSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.DeviceDetailSubcomponentImpl component;
+    public final DaggerAppComponent component;
 
-    public DeviceDetailSubcomponentProvider(DaggerAppComponent.DeviceDetailSubcomponentImpl component) {
+    public DeviceDetailSubcomponentProvider(DaggerAppComponent component) {
         this.component = component;
     }
 
     @Override
     public Object get() {
-        return this.component.new DeviceDetailBuilder();
+        return this.component.new DeviceDetailInjectorFactory();
     }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class DeviceListSubcomponentBuilderProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.DeviceListSubcomponentImpl builder;
+    public final DaggerAppComponent builder;
 
-    public DeviceListSubcomponentBuilderProvider(DaggerAppComponent.DeviceListSubcomponentImpl builder) {
+    public DeviceListSubcomponentBuilderProvider(DaggerAppComponent builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new DeviceListInjectorFactory();
     }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class ExchangeSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.ExchangeSubcomponentImpl builder;
+    public final DaggerAppComponent.ExchangeCodeActivitySubcomponentImpl builder;
 
-    public ExchangeSubcomponentProvider(DaggerAppComponent.ExchangeSubcomponentImpl builder) {
+    public ExchangeSubcomponentProvider(DaggerAppComponent.ExchangeCodeActivitySubcomponentImpl builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new ExchangeCodeFragmentSubcomponentProvider();
     }
 }

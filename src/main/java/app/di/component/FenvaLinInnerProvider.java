@@ -12,6 +12,6 @@ public class FenvaLinInnerProvider implements Provider<Object> {
 
     @Override
     public Object get() {
-        return parentComponent.new FenvaLinBuilder();
+        return parentComponent.new FenvaLinSubcomponentFactory();
     }
 }

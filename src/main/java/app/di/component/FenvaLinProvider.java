@@ -3,17 +3,17 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class FenvaLinProvider implements Provider {
-    public final DaggerAppComponent component;
+    public final DaggerAppComponent.FenvaLinSubcomponentImpl component;
 
-    public FenvaLinProvider(DaggerAppComponent component) {
+    public FenvaLinProvider(DaggerAppComponent.FenvaLinSubcomponentImpl component) {
         this.component = component;
     }
 
     /**
-     * Each call builds a new FenvaLinImpl tied to component; nothing is cached.
+     * Each call builds a new fragment injector factory tied to component; nothing is cached.
      */
     @Override
     public Object get() {
-        return component.new FenvaLinImpl(null);
+        return component.new FenvaLinFragmentSubcomponentFactoryImpl();
     }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class ForgetSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.LoginMessageSubcomponentImpl component;
+    public final DaggerAppComponent.ForgetSubcomponentImpl component;
 
-    public ForgetSubcomponentProvider(DaggerAppComponent.LoginMessageSubcomponentImpl component) {
+    public ForgetSubcomponentProvider(DaggerAppComponent.ForgetSubcomponentImpl component) {
         this.component = component;
     }
 
     @Override
     public Object get() {
-        return this.component.new ForgetBuilder();
+        return this.component.new ForgetFragmentInjectorFactory();
     }
 }

@@ -3,17 +3,17 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class LoginMessageProvider implements Provider {
-    public final DaggerAppComponent component;
+    public final DaggerAppComponent.LoginMessageActivitySubcomponentImpl component;
 
-    public LoginMessageProvider(DaggerAppComponent component) {
+    public LoginMessageProvider(DaggerAppComponent.LoginMessageActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     /**
-     * Each call builds a new LoginMessageImpl tied to component; nothing is cached.
+     * Each call builds a new fragment injector factory tied to component; nothing is cached.
      */
     @Override
     public Object get() {
-        return component.new LoginMessageImpl(null);
+        return component.new LoginMessageFragmentSubcomponentBuilder();
     }
 }

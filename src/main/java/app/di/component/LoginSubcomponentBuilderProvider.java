@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class LoginSubcomponentBuilderProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.LoginActivitySubcomponentBuilder builder;
+    public final DaggerAppComponent.LoginSubcomponentImpl builder;
 
-    public LoginSubcomponentBuilderProvider(DaggerAppComponent.LoginActivitySubcomponentBuilder builder) {
+    public LoginSubcomponentBuilderProvider(DaggerAppComponent.LoginSubcomponentImpl builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new LoginFragmentSubcomponentFactory();
     }
 }

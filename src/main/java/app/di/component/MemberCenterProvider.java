@@ -3,17 +3,17 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class MemberCenterProvider implements Provider {
-    public final DaggerAppComponent component;
+    public final DaggerAppComponent.MemberCenterSubcomponentImpl component;
 
-    public MemberCenterProvider(DaggerAppComponent component) {
+    public MemberCenterProvider(DaggerAppComponent.MemberCenterSubcomponentImpl component) {
         this.component = component;
     }
 
     /**
-     * Each call builds a new MemberCenterImpl tied to component; nothing is cached.
+     * Each call builds a new fragment injector factory tied to component; nothing is cached.
      */
     @Override
     public Object get() {
-        return component.new MemberCenterImpl(null);
+        return component.new MemberCenterFragmentSubcomponentFactory();
     }
 }

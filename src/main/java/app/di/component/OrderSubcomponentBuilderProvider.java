@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class OrderSubcomponentBuilderProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.AccountActivitySubcomponentImpl builder;
+    public final DaggerAppComponent.PayComponentImpl builder;
 
-    public OrderSubcomponentBuilderProvider(DaggerAppComponent.AccountActivitySubcomponentImpl builder) {
+    public OrderSubcomponentBuilderProvider(DaggerAppComponent.PayComponentImpl builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new PayFragmentInjectorFactory();
     }
 }

@@ -3,17 +3,17 @@ package app.di.component;
 import javax.inject.Provider;
 
 public class PasswordLoginProvider implements Provider {
-    public final DaggerAppComponent component;
+    public final DaggerAppComponent.PasswordLoginSubcomponentImpl component;
 
-    public PasswordLoginProvider(DaggerAppComponent component) {
+    public PasswordLoginProvider(DaggerAppComponent.PasswordLoginSubcomponentImpl component) {
         this.component = component;
     }
 
     /**
-     * Each call builds a new PasswordLoginImpl tied to component; nothing is cached.
+     * Each call builds a new fragment injector factory tied to component; nothing is cached.
      */
     @Override
     public Object get() {
-        return component.new PasswordLoginImpl(null);
+        return component.new PasswordLoginFragmentInjectorFactory();
     }
 }

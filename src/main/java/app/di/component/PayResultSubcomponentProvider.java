@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class PayResultSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.RegisterActivitySubcomponentImpl builder;
+    public final DaggerAppComponent.AllPayResultSubcomponentImpl builder;
 
-    public PayResultSubcomponentProvider(DaggerAppComponent.RegisterActivitySubcomponentImpl builder) {
+    public PayResultSubcomponentProvider(DaggerAppComponent.AllPayResultSubcomponentImpl builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return this.builder.new Builder();
+        return this.builder.new PayResultFragmentInjectorFactory();
     }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class PaySubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.MainActivityComponent builder;
+    public final DaggerAppComponent builder;
 
-    public PaySubcomponentProvider(DaggerAppComponent.MainActivityComponent builder) {
+    public PaySubcomponentProvider(DaggerAppComponent builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new PayInjectorFactory();
     }
 }

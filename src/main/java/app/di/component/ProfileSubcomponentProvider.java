@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class ProfileSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.SplashActivitySubcomponentImpl builder;
+    public final DaggerAppComponent.MainActivityComponent builder;
 
-    public ProfileSubcomponentProvider(DaggerAppComponent.SplashActivitySubcomponentImpl builder) {
+    public ProfileSubcomponentProvider(DaggerAppComponent.MainActivityComponent builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new MyFragmentBuilder();
     }
 }

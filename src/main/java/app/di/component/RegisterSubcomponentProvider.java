@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class RegisterSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent component;
+    public final DaggerAppComponent.RegisterActivitySubcomponentImpl component;
 
-    public RegisterSubcomponentProvider(DaggerAppComponent component) {
+    public RegisterSubcomponentProvider(DaggerAppComponent.RegisterActivitySubcomponentImpl component) {
         this.component = component;
     }
 
     @Override
     public Object get() {
-        return this.component.new RegisterBuilder();
+        return this.component.new RegisterFragmentSubcomponentFactory();
     }
 }

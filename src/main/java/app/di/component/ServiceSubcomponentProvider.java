@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class ServiceSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.OnlineServiceSubcomponentImpl builder;
+    public final DaggerAppComponent.ContactCustomerServiceSubcomponentImpl builder;
 
-    public ServiceSubcomponentProvider(DaggerAppComponent.OnlineServiceSubcomponentImpl builder) {
+    public ServiceSubcomponentProvider(DaggerAppComponent.ContactCustomerServiceSubcomponentImpl builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new ContactCustomerServiceFragmentSubcomponentBuilderImpl();
     }
 }

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class SplashSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.TryPlayActivitySubcomponentImpl builder;
+    public final DaggerAppComponent.SplashActivitySubcomponentImpl builder;
 
-    public SplashSubcomponentProvider(DaggerAppComponent.TryPlayActivitySubcomponentImpl builder) {
+    public SplashSubcomponentProvider(DaggerAppComponent.SplashActivitySubcomponentImpl builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new SplashFragmentSubcomponentFactory();
     }
 }

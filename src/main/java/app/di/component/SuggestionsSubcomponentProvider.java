@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 public class SuggestionsSubcomponentProvider implements Provider<Object> {
 
-    public final DaggerAppComponent.ComplaintsBuilder builder;
+    public final DaggerAppComponent builder;
 
-    public SuggestionsSubcomponentProvider(DaggerAppComponent.ComplaintsBuilder builder) {
+    public SuggestionsSubcomponentProvider(DaggerAppComponent builder) {
         this.builder = builder;
     }
 
     @Override
     public Object get() {
-        return builder.new Builder();
+        return builder.new ComplaintsSuggestionsSubcomponentBuilder();
     }
 }
