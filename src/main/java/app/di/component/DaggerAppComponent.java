@@ -176,6 +176,9 @@ import app.upload.di.UploadPresenterImpl_Factory;
 import com.elvevan.telribex.ui.admin.device.DeviceListFragment;
 import com.elvevan.telribex.ui.fenvalin.FenvaLinActivity;
 import com.elvevan.telribex.ui.fenvalin.FenvaLinFragment;
+import com.elvevan.telribex.ui.log.LogUploadActivity;
+import com.elvevan.telribex.ui.log.LogUploadFragment;
+import cloud.phone.common.module.log.LogUploadPresenter;
 import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
@@ -601,6 +604,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public Provider<AppUploadActivitySubcomponent.Factory> appUploadFactory;
 
+  /** Typed on the injector factory: no subcomponent interface names LogUploadActivity. */
+  public Provider<AndroidInjector.Factory<LogUploadActivity>> logUploadFactory;
+
   public Provider<Application> application;
 
   public Provider<AppDataBase> appDataBase;
@@ -638,6 +644,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.deviceDetailFactory = (Provider) new DeviceDetailSubcomponentProvider(this);
     this.fenvaLinFactory = (Provider) new FenvaLinInnerProvider(this);
     this.appUploadFactory = () -> new AppUploadInjectorFactory();
+    this.logUploadFactory = () -> new LogUploadInjectorFactory();
 
     // application must be assigned before the two factories below, because they are handed the
     // field's current value. If this line moved after them, they would receive null.
@@ -658,7 +665,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public MapProviderFactory.Builder<Class<?>, AndroidInjector.Factory<?>> activityInjectors(int fragments) {
-    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(24 + fragments)
+    return MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(25 + fragments)
         .put(SplashActivity.class, (Provider) splashFactory)
         .put(MainActivity.class, (Provider) mainFactory)
         .put(LoginActivity.class, (Provider) loginFactory)
@@ -682,7 +689,8 @@ public final class DaggerAppComponent implements AppComponent {
         .put(DeviceListActivity.class, (Provider) deviceListFactory)
         .put(DeviceDetailActivity.class, (Provider) deviceDetailFactory)
         .put(FenvaLinActivity.class, (Provider) fenvaLinFactory)
-        .put(AppUploadActivity.class, (Provider) appUploadFactory);
+        .put(AppUploadActivity.class, (Provider) appUploadFactory)
+        .put(LogUploadActivity.class, (Provider) logUploadFactory);
   }
 
   @Override
@@ -827,7 +835,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @Override
       public void inject(DiscoverFragment fragment) {
-        // Each fragment gets its own newly built dispatching injector, which covers the same 27
+        // Each fragment gets its own newly built dispatching injector, which covers the same 28
         // classes as the activity's.
         fragment.androidInjector = MainActivityComponent.this.activityInjector();
         AppUtils.injectPresenter(fragment, MainActivityComponent.this.accountRepositoryProvider.get());
@@ -919,7 +927,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
   /**
-   * Subcomponent bound to one SplashActivity instance. It dispatches injection for all 24
+   * Subcomponent bound to one SplashActivity instance. It dispatches injection for all 25
    * activities plus SplashFragment, so a fragment shown by the splash screen is injected through
    * this object.
    */
@@ -3303,6 +3311,65 @@ public final class DaggerAppComponent implements AppComponent {
         }
         return new AppUploadFragmentSubcomponentImpl(appUploadFragment);
       }
+    }
+  }
+
+  public final class LogUploadInjectorFactory implements AndroidInjector.Factory<LogUploadActivity> {
+    @Override
+    public AndroidInjector<LogUploadActivity> create(LogUploadActivity activity) {
+      if (activity == null) {
+        throw new NullPointerException();
+      }
+      return new LogUploadSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Per-activity graph for LogUploadActivity: the activity, its log-upload presenter and the
+   * LogUploadFragment built with them.
+   */
+  public final class LogUploadSubcomponentImpl implements AndroidInjector<LogUploadActivity> {
+    public final LogUploadActivity activity;
+    public Provider<AndroidInjector.Factory<LogUploadFragment>> fragmentInjectorFactory;
+    public Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> injectorMapProvider;
+    public Provider<LogUploadPresenter> presenterProvider;
+    public Provider<LogUploadFragment> fragmentProvider;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public LogUploadSubcomponentImpl(LogUploadActivity logUploadActivity) {
+      this.activity = logUploadActivity;
+      // Created first: the LogUploadFragment entry below reads it.
+      fragmentInjectorFactory = () -> fragment -> {
+        if (fragment == null) {
+          throw new NullPointerException();
+        }
+        return instance -> {
+          instance.androidInjector = buildInjector();
+          instance.activity = activity;
+          instance.presenter = presenterProvider.get();
+        };
+      };
+      this.injectorMapProvider = activityInjectors(1)
+          .put(LogUploadFragment.class, (Provider) fragmentInjectorFactory)
+          .build();
+      presenterProvider = DoubleCheck.provider(() -> new LogUploadPresenter(activity, appDataBase.get()));
+      fragmentProvider = () -> {
+        LogUploadFragment fragment = new LogUploadFragment();
+        fragment.androidInjector = buildInjector();
+        fragment.activity = activity;
+        fragment.presenter = presenterProvider.get();
+        return fragment;
+      };
+    }
+
+    public final DispatchingAndroidInjector<Object> buildInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorMapProvider.get(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(LogUploadActivity logUploadActivity) {
+      logUploadActivity.androidInjector = buildInjector();
+      logUploadActivity.fragmentProvider = DoubleCheck.lazy(fragmentProvider);
     }
   }
 }

@@ -28,7 +28,7 @@ public final class FactoryPools {
             int maxSize, @NonNull final Factory<T> factory) {
         // The no-op resetter means released instances keep their contents, and only the released
         // flag changes.
-        return wrap(new Pools.SynchronizedPool<T>(maxSize), factory, EMPTY_RESETTER);
+        return wrap(new Pools.SynchronizedPool<T>(maxSize), factory, (Resetter<T>) (Resetter) EMPTY_RESETTER);
     }
 
     /** Creates a {@link Pools.Pool} that will create new {@link List}s that are cleared in reset. */

@@ -66,7 +66,12 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public boolean shouldInject() {
+        return false;
+    }
+
+    @Override
+    public void initViews() {
         // The position field tracks the highlighted dot. Each selection clears the old dot and
         // then marks the new one, so the two must stay in step.
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -148,7 +153,6 @@ public class GuideActivity extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isStatusBarEnabled() {
         return false;
     }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cloud.phone.common.util.ImageLoadHelper;
+import com.elvevan.telribex.R;
+import com.elvevan.telribex.util.ImageLoadUtil;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class GuideViewPagerTwoAdapter extends RecyclerView.Adapter<RecyclerView.
 
         ViewPagerViewHolder h = (ViewPagerViewHolder) holder;
 
-        ImageLoadHelper.load(items.get(position), h.imgSrc);
+        ImageLoadUtil.loadImage(items.get(position), h.imgSrc);
 
         // 对点击按钮事件进行监听
         h.imgBtn.setOnClickListener(v -> {
@@ -63,7 +64,7 @@ public class GuideViewPagerTwoAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new ViewPagerViewHolder(inflater.inflate(2131493031, parent, false));
+        return new ViewPagerViewHolder(inflater.inflate(R.layout.item_guide_page, parent, false));
     }
 
 

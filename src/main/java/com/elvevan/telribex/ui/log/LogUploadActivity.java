@@ -31,7 +31,7 @@ public class LogUploadActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         FragmentManager fm = getSupportFragmentManager();
         // After recreation the fragment manager restores the existing fragment, so a new one is
         // added only when the container is empty; this avoids stacked duplicates.

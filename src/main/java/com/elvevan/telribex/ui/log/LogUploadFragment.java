@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.app.TelriBexApplication;
@@ -19,18 +20,19 @@ import com.elvevan.telribex.ui.base.BaseFragment;
 import com.elvevan.telribex.ui.login.LoginActivity;
 import com.elvevan.telribex.widget.TitleBar;
 
-import j.c.a.a.g_2;
-import j.c.a.a.n_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.cylara.utils.Zipper;
+
+import app.di.base.CommonUtils;
+import app.di.base.DateUtils;
+import app.di.base.StatusBarUtils;
 import cloud.phone.common.event.ObsUploadEvent;
 import cloud.phone.common.module.log.LogUploadPresenter;
 import cloud.phone.common.module.log.LogUploadView;
 import cloud.phone.common.module.log.UploadProgressTimer;
-import cloud.phone.common.util.NetworkHelper;
-import cloud.phone.common.util.ResourceHelper;
-import cloud.phone.common.util.StatusBarHelper;
-import cloud.phone.common.util.TimeFormatHelper;
-import cloud.phone.common.util.ZipHelper;
 
+import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -86,13 +88,12 @@ public class LogUploadFragment extends BaseFragment implements LogUploadView {
         return 2131493050;
     }
 
-    @Override
     public void initListener() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             phoneId = bundle.getString("phoneId");
@@ -101,7 +102,7 @@ public class LogUploadFragment extends BaseFragment implements LogUploadView {
         }
         // The name is fixed once per initView, so every upload from this screen reports the same
         // zip name.
-        logZipName = "appLog_" + TimeFormatHelper.getCurrentTimeString() + ".zip";
+        logZipName = "appLog_" + DateUtils.currentTimeMillisString() + ".zip";
 
         mTitleBar.setOnTitleBarClickListener((position, view) -> {
             if (position == 0) {
@@ -113,28 +114,30 @@ public class LogUploadFragment extends BaseFragment implements LogUploadView {
         // onDestroy.
         presenter.attachView(this);
 
-        StatusBarHelper.setStatusBar(activity, true, activity.getColor(R.color.color_white));
+        StatusBarUtils.setStatusBarColor(activity, true, activity.getColor(R.color.color_white));
         // Paired with unregister in onDestroy; EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);
     }
 
-    @Override
     public void initData() {
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
 
-    @Override
     public void lazyLoad() {
 
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    @Override
+    public boolean handleKeyUp(int keyCode, KeyEvent event) {
         return false;
     }
 
@@ -150,8 +153,8 @@ public class LogUploadFragment extends BaseFragment implements LogUploadView {
 
     private void requestLog(){
         // With no network nothing starts and the upload button stays visible.
-        if (!NetworkHelper.isNetworkAvailable(activity)) {
-            n_2.a(2131689933);
+        if (!CommonUtils.isNetworkAvailable(activity)) {
+            ToastUtils.showShort(R.string.no_network);
             return;
         }
 
@@ -163,17 +166,17 @@ public class LogUploadFragment extends BaseFragment implements LogUploadView {
         }
 
         Thread t1 = new Thread(() -> {
-            g_2.a(TAG, "压缩要上传的文件夹");
+            LogUtils.d(TAG, "压缩要上传的文件夹");
             try {
                 // A zip failure is only printed, and the upload task still runs afterwards.
-                ZipHelper.zipFolder(TelriBexApplication.logDirPath, TelriBexApplication.logZipPath);
+                new Zipper().zip(new File(TelriBexApplication.logDirPath), new File(TelriBexApplication.logZipPath));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
 
         Thread t2 = new Thread(() -> {
-            g_2.a(TAG, "上传到服务器");
+            LogUtils.d(TAG, "上传到服务器");
             presenter.uploadLog(logZipName, phoneId);
         });
         executor.submit(t1);
@@ -217,15 +220,15 @@ public class LogUploadFragment extends BaseFragment implements LogUploadView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStringEvent(ObsUploadEvent event) {
         if (event.code == 200) {
-            g_2.a(TAG, "上传本地日志到OBS系统完成");
+            LogUtils.d(TAG, "上传本地日志到OBS系统完成");
             presenter.reportUploadResult(event.fileKey, event.fileUrl, phoneId ,phoneName, logZipName, "1");
 
         } else {
             // Set to 100 so the red drawable covers the full width.
             progressBar.setProgress(100);
-            progressBar.setProgressDrawable(ResourceHelper.getDrawable(activity, R.drawable.shape_red_progress));
-            textProgress.setTextColor(ResourceHelper.getColor(activity, com.huawei.cloud.tvsdk.R.color.color_red));
-            textProgress.setText(getResources().getString(2131689834));
+            progressBar.setProgressDrawable(ContextCompat.getDrawable(activity, R.drawable.shape_red_progress));
+            textProgress.setTextColor(ContextCompat.getColor(activity, com.huawei.cloud.tvsdk.R.color.color_red));
+            textProgress.setText(getResources().getString(R.string.upload_failed));
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.elvevan.telribex.R;
 
-import g.c.c;
+import butterknife.internal.Utils;
 
 /**
  * Binding for the page holder: it fills the two image views on construction and nulls them on
@@ -24,8 +24,8 @@ public class PhoneGuideViewPagerTwoAdapter$ViewPagerViewHolder_ViewBinding imple
       View source) {
     this.target = target;
 
-    target.imgSrc = c.b(source, R.id.img_src, "field 'imgSrc'", ImageView.class);
-    target.imgBtn = c.b(source, R.id.img_btn, "field 'imgBtn'", ImageView.class);
+    target.imgSrc = Utils.findRequiredViewAsType(source, R.id.img_src, "field 'imgSrc'", ImageView.class);
+    target.imgBtn = Utils.findRequiredViewAsType(source, R.id.img_btn, "field 'imgBtn'", ImageView.class);
   }
 
   @Override
