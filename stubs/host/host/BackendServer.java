@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -230,6 +231,8 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The cloud-app room service (its own calls under /cloudapp/). */
+    public final CloudAppEndpoints cloudApps;
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -305,11 +308,17 @@ public class BackendServer {
         endpoints.put("order/getList", this::orderList);
         endpoints.put("order/cancel", this::cancelOrder);
         endpoints.put("goods/getMoreExperience", this::moreExperience);
+        cloudApps = new CloudAppEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
     void handle(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** Serves a path of its own (a service that doesn't answer with the telribex/ envelope). */
+    void serve(String prefix, HttpHandler handler) {
+        server.createContext(prefix, handler);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */

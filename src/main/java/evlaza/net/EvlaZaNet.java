@@ -16,6 +16,7 @@ import com.cylara.utils.AppContext;
 import com.cylara.utils.DeviceHelper;
 import com.cylara.utils.HttpHelper;
 import com.cylara.utils.Log;
+import com.elvevan.telribex.api.config.CommonConfig;
 
 import app.player.ui.TelriBexClientInternal;
 import app.prefs.AppUtils;
@@ -130,7 +131,7 @@ public class EvlaZaNet {
             hostResId = R.string.access_url_pro_cluster;
         }
         Log.info(TAG, String.format("getHost mEnv is %s", env));
-        String host = context.getString(hostResId);
+        String host = CommonConfig.serverUrl(context.getString(hostResId));
         if (env == null) {
             env = CloudAppEnv.PRO_CLUSTER;
         }
@@ -216,7 +217,7 @@ public class EvlaZaNet {
         if (hostResId == 0) {
             hostResId = R.string.route_env_url;
         }
-        String host = context.getString(hostResId);
+        String host = CommonConfig.serverUrl(context.getString(hostResId));
         Log.info(TAG, String.format("getProxyHost mEnv is %s host is %s", env, host));
         String proxyUrl = stringBuilder.append(host)
                 .append(context.getString(R.string.route_app))
@@ -759,7 +760,7 @@ public class EvlaZaNet {
             hostResId = R.string.trace_url;
         }
         Log.info(TAG, String.format("getTraceHost mEnv is %s", env));
-        String grantCtrlUrl = context.getString(hostResId);
+        String grantCtrlUrl = CommonConfig.serverUrl(context.getString(hostResId));
         // Only the trace host goes through the proxy. The date path segment is not proxied.
         if (isProxyEnabled()) {
             grantCtrlUrl = resolveProxyHost(context, grantCtrlUrl);

@@ -67,7 +67,7 @@ public final class RestoreFilesTask extends AsyncTask {
                 if (200 == result.rspCode) {
                     File backupFile = new File(extra);
                     if (!backupFile.exists()) {
-                        if (backupFile.mkdirs()) {
+                        if (backupFile.getParentFile().mkdirs()) {
                             backupFile.createNewFile();
                         }
                     }

@@ -52,7 +52,8 @@ public final class CloudAppClient {
 
     /**
      * Starts the app named by "pkgName" once storage and location are granted: through the queue
-     * unless "useQueue" is false.
+     * (shown by CloudAppDefaultQueueUiListener unless the host set another) unless "useQueue" is
+     * false.
      */
     public static synchronized boolean start(final PlayerFragment fragment, final Bundle options) {
         CloudAppClientInternal.applyInnerConfig(options, TelriBexClient.MODE_CLOUD_PHONE);
@@ -62,6 +63,10 @@ public final class CloudAppClient {
             public void permissionGranted(String[] permissions) {
                 bind(fragment);
                 options.putString("from", "cloudapp");
+                // The queue shows in the default dialog unless the host set its own listener.
+                if (QueueManager.getInstance().getQueueListener() == null) {
+                    QueueManager.getInstance().setQueueListener(new CloudAppDefaultQueueUiListener());
+                }
                 QueueManager.getInstance().enterQueue(fragment, options);
             }
 
