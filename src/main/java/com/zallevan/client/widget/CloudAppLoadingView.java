@@ -65,7 +65,7 @@ public class CloudAppLoadingView extends FrameLayout {
     }
 
     /**
-     * A fast launch (the app is already running in the cloud) runs the progress in a third of
+     * A fast launch (the player opens before the stream is up) runs the progress in a third of
      * the time.
      */
     public void setFastLaunch(boolean fastLaunch) {
@@ -81,7 +81,9 @@ public class CloudAppLoadingView extends FrameLayout {
     }
 
     public void start() {
-        loaded.set(false);
+        // Without fast launch the player opens once the stream is up (status 5), so it is loaded
+        // already; a fast launch opens it before, and message 5 tells when the stream is up.
+        loaded.set(!fastLaunch);
         setAlpha(1.0f);
         setVisibility(View.VISIBLE);
         gifView.start();
