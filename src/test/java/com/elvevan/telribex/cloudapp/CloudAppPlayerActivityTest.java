@@ -17,6 +17,7 @@ import host.CloudAppEndpoints;
 import host.ShadowEvlaZa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ public class CloudAppPlayerActivityTest extends CloudAppTest {
         assertTrue(CloudAppClient.isPlaying());
 
         CloudAppPlayerActivity player = Robolectric.buildActivity(CloudAppPlayerActivity.class, intent).setup().get();
+        assertFalse(player.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(100, player.loadingView.progressBar.getProgress());
         assertEquals(View.GONE, player.loadingView.getVisibility());
@@ -50,7 +52,7 @@ public class CloudAppPlayerActivityTest extends CloudAppTest {
         assertTrue(player.exitDialog.dialog.isShowing());
         player.exitDialog.dialog.findViewById(com.cylara.draterio.android.R.id.dialog_confirm).performClick();
         assertTrue(player.isFinishing());
-        assertTrue(!CloudAppClient.isPlaying());
+        assertFalse(CloudAppClient.isPlaying());
         assertNull(ShadowEvlaZa.session);
     }
 }
