@@ -98,9 +98,11 @@ public class CloudAppEndpoints {
         apps.get(pkg).queue.values().removeIf(phone::equals);
     }
 
-    /** Another user plays the app: a room on one of its devices. */
+    /** Another user plays the app: a room on one of its devices, streaming. */
     public synchronized String occupy(String pkg, String phone) {
-        return openRoom(apps.get(pkg), phone).roomSession;
+        Room room = openRoom(apps.get(pkg), phone);
+        room.streaming = true;
+        return room.roomSession;
     }
 
     /** The room ends; its device is free again. */
@@ -180,8 +182,8 @@ public class CloudAppEndpoints {
                 return new JsonPrimitive(true);
             case "streaming/open": {
                 Room room = room(form);
-                if (!room.owner.equals(user.phone)) {
-                    throw new Failure("1006", "Not the room's owner");
+                if (!room.owner.equals(user.phone) && !room.audience.contains(user.phone)) {
+                    throw new Failure("1006", "Not in the room");
                 }
                 room.streaming = true;
                 room.frameAspect = form.get("frameAspect");
