@@ -284,8 +284,8 @@ public final class TelriBexClient {
     /**
      * 设置后台操作超时时间
      */
-    public static void setAppBackgroundTimeout(int second) {
-        TelriBexClientInternal.setAppIdleTimeout(second);
+    public static void setAppBackgroundTimeout(int minutes) {
+        TelriBexClientInternal.setAppIdleTimeout(minutes);
     }
 
     public static void setPlayerCallback(Callback callback) {

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.Utils;
 import com.huawei.cloud.tvsdk.base.SdkEnv;
 import com.huawei.cloud.tvsdk.manager.CloudTvSDK;
 import com.google.gson.Gson;
+import com.telribex.client.api.TelriBexClient;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -51,6 +52,7 @@ public class TelriBexApplication extends Application implements HasAndroidInject
         logDirPath = new File(getFilesDir(), "log").getPath();
         logZipPath = new File(getCacheDir(), "log.zip").getPath();
         Utils.init(this);
+        TelriBexClient.init(this, null);
         CloudTvSDK.getInstance().init(this, SdkEnv.ENV_PRO);
         new DaggerAppComponent.Builder()
                 .bindApplication(this)

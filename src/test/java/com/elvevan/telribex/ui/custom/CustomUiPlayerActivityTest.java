@@ -1,0 +1,66 @@
+package com.elvevan.telribex.ui.custom;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.base.PermissionConstants;
+
+import com.cylara.draterio.widget.PermissionActivity;
+import com.elvevan.telribex.BackendTest;
+import com.elvevan.telribex.R;
+import com.elvevan.telribex.ui.main.MainActivity;
+import com.elvevan.telribex.ui.phone.PhoneFragment;
+
+import host.ShadowEvlaZa;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The cloud-phone session from the Phone tab: entering the phone opens the player screen, which
+ * starts the session in the engine (its stand-in) and shows the stream and its controls.
+ */
+public class CustomUiPlayerActivityTest extends BackendTest {
+
+    private static final String USER = "13800000091";
+
+    /** Signs in, gives the user a phone, taps "enter" on the Phone tab and opens the player it starts. */
+    private CustomUiPlayerActivity enterPhone() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        signIn(USER);
+        backend.givePhone(USER, "Work phone", 30);
+        shadowOf(app).grantPermissions(PermissionConstants.PERMISSIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PhoneFragment phone = (PhoneFragment) main.fragments.get(1);
+        RecyclerView pages = (RecyclerView) phone.viewPager2.getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).findViewById(R.id.enter_device_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Intent intent = nextStarted(CustomUiPlayerActivity.class);
+        CustomUiPlayerActivity player = Robolectric.buildActivity(CustomUiPlayerActivity.class, intent).setup().get();
+        // The player's SDK asks for storage and location; the user allows them.
+        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class,
+                nextStarted(PermissionActivity.class)).setup().get();
+        String[] asked = ask.getIntent().getStringArrayExtra("permissions");
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        ask.onRequestPermissionsResult(1, asked, granted);
+        return player;
+    }
+
+    @Test
+    public void enteringAPhoneShowsItsStream() throws Exception {
+        CustomUiPlayerActivity player = enterPhone();
+        waitFor(() -> ShadowEvlaZa.session != null);
+        waitFor(() -> !player.progressDialog2.isShowing());
+        assertEquals(View.VISIBLE, player.playerFragment.getView().getVisibility());
+    }
+}
