@@ -17,6 +17,7 @@ import com.cylara.draterio.core.StreamSample;
 import com.cylara.utils.AppContext;
 import com.cylara.utils.Log;
 
+import app.media.filter.CodecFilter;
 import app.media.filter.FilterManager;
 import app.media.filter.ParamCallback;
 
@@ -369,7 +370,9 @@ public class TouchDispatcher implements EvlaZa.PlayCallback, EvlaZa.RecordCallba
         } else {
             filterManager.setMute(audioMuted);
         }
-        filterManager.configure(trackType, suggestion.writeToBundle(trackType, new Bundle()));
+        Bundle config = suggestion.writeToBundle(trackType, new Bundle());
+        config.putString("mime", CodecFilter.mimeTypeFromCodec(suggestion.codec));
+        filterManager.configure(trackType, config);
         filterManager.startFilters(trackType);
     }
 
