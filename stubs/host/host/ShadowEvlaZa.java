@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.cylara.draterio.adapter.EvlaZa;
 import com.cylara.draterio.core.MediaInfo;
 import com.cylara.draterio.core.Slot;
+import com.cylara.draterio.core.StreamSample;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -74,6 +75,8 @@ public class ShadowEvlaZa {
             target.statusCallback(0, 0, args(5, 0, null));
             target.inmediaInit(2, video());
             target.inmediaInit(1, audio());
+            EngineStream.start(ENGINE, target, 2, video());
+            EngineStream.start(ENGINE, target, 1, audio());
         });
         return true;
     }
@@ -107,6 +110,11 @@ public class ShadowEvlaZa {
     @Implementation
     public static void nativeExtend2(String json) {
         extendsSent.add(json);
+    }
+
+    @Implementation
+    public static int nativeSendStream(int streamId, StreamSample stream) {
+        return EngineStream.send(streamId, stream);
     }
 
     @Implementation
@@ -168,6 +176,7 @@ public class ShadowEvlaZa {
             return;
         }
         session = null;
+        EngineStream.stop();
         ENGINE.execute(() -> {
             target.inmediaDeinit(2);
             target.inmediaDeinit(1);
