@@ -50,6 +50,8 @@ public class ProgramHost {
     public void run() throws Exception {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("telribex.server", "127.0.0.1:" + backend.port());
+        PushServer push = PushServer.start(0);
+        push.pointSdkHere();
         screens.mkdirs();
         try {
             backend.addDiscoverItem(2, 0, "Welcome", backend.baseUrl() + "pages/ad.png", "");
@@ -69,6 +71,7 @@ public class ProgramHost {
         } finally {
             System.clearProperty("telribex.server");
             backend.stop();
+            push.stop();
         }
     }
 

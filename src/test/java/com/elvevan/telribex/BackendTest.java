@@ -11,6 +11,7 @@ import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.elvevan.telribex.ui.login.LoginActivity;
 
 import host.BackendServer;
+import host.PushServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,7 @@ public abstract class BackendTest {
      */
     private static int port;
     protected BackendServer backend;
+    protected PushServer push;
     protected Application app;
 
     @Before
@@ -44,6 +46,7 @@ public abstract class BackendTest {
         backend = BackendServer.start(port);
         port = backend.port();
         System.setProperty("telribex.server", "127.0.0.1:" + backend.port());
+        (push = PushServer.start(0)).pointSdkHere();
         app = RuntimeEnvironment.getApplication();
         // Granted at install on a device: the manifest's normal permissions.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
@@ -59,6 +62,7 @@ public abstract class BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("telribex.server");
         backend.stop();
+        push.stop();
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */

@@ -563,11 +563,11 @@ class NettySdk : NettySdkApi {
     }
 
     /**
-     * This only passes the address to the manager. It must run before startConnect so the
-     * connection uses the new host and port.
+     * This passes the address to the manager (the telribex.push setting's, when set). It must run
+     * before startConnect so the connection uses the new host and port.
      */
     private fun setConfig(host: String, port: Int) {
-        manager.setConfig(host, port)
+        manager.setConfig(NettyConfig.host(host), NettyConfig.port(port))
     }
 
     private fun startConnect(cycle: NettyLifeCycle) {
