@@ -250,6 +250,8 @@ public class BackendServer {
     private String latestContent;
     private String latestDownloadUrl;
     private boolean latestForce;
+    /** Families, their devices and the box codes (FamilyEndpoints). */
+    public final FamilyEndpoints families;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -305,6 +307,7 @@ public class BackendServer {
         endpoints.put("order/getList", this::orderList);
         endpoints.put("order/cancel", this::cancelOrder);
         endpoints.put("goods/getMoreExperience", this::moreExperience);
+        families = new FamilyEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
