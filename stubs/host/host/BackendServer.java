@@ -252,6 +252,7 @@ public class BackendServer {
     private boolean latestForce;
     /** Families, their devices and the box codes (FamilyEndpoints). */
     public final FamilyEndpoints families;
+    public final SessionEndpoints sessions;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -308,6 +309,7 @@ public class BackendServer {
         endpoints.put("order/cancel", this::cancelOrder);
         endpoints.put("goods/getMoreExperience", this::moreExperience);
         families = new FamilyEndpoints(this);
+        sessions = new SessionEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */

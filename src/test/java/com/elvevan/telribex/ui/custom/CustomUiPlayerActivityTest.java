@@ -20,7 +20,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.RunnableScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -30,12 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class CustomUiPlayerActivityTest extends BackendTest {
 
     private static final String USER = "13800000091";
+    private String phoneId;
 
     /** Signs in, gives the user a phone, taps "enter" on the Phone tab and opens the player it starts. */
     private CustomUiPlayerActivity enterPhone() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         signIn(USER);
-        backend.givePhone(USER, "Work phone", 30);
+        phoneId = backend.givePhone(USER, "Work phone", 30);
         shadowOf(app).grantPermissions(PermissionConstants.PERMISSIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhoneFragment phone = (PhoneFragment) main.fragments.get(1);
@@ -57,10 +64,25 @@ public class CustomUiPlayerActivityTest extends BackendTest {
     }
 
     @Test
-    public void enteringAPhoneShowsItsStream() throws Exception {
+    public void enteringAPhoneShowsItsStreamAndKeepsItAlive() throws Exception {
         CustomUiPlayerActivity player = enterPhone();
-        waitFor(() -> ShadowEvlaZa.session != null);
+        // The engine connects to the address the backend gave; the first frame hides the progress.
         waitFor(() -> !player.progressDialog2.isShowing());
-        assertEquals(View.VISIBLE, player.playerFragment.getView().getVisibility());
+        assertEquals(backend.cloudPhone(phoneId).sessionToken, ShadowEvlaZa.session.getString("token"));
+        assertEquals(View.VISIBLE, player.playerFragment.videoView.getVisibility());
+        // The screen connects to the push server (the setting points it at the stand-in).
+        waitFor(() -> !push.online(USER).isEmpty());
+        // The keep-alive runs a minute in, then every 30 s: run it when due (the timer is the
+        // executor Executors wraps: pom's argLine opens java.util.concurrent for this).
+        Field wrapped = player.profileScheduler.getClass().getSuperclass().getDeclaredField("e");
+        wrapped.setAccessible(true);
+        ScheduledThreadPoolExecutor timer = (ScheduledThreadPoolExecutor) wrapped.get(player.profileScheduler);
+        RunnableScheduledFuture<?> keepAlive = (RunnableScheduledFuture<?>) timer.getQueue().peek();
+        long due = keepAlive.getDelay(TimeUnit.SECONDS);
+        assertTrue(due > 30);
+        keepAlive.run();
+        waitFor(() -> backend.sessions.keepAlives.getOrDefault(phoneId, 0) == 1);
+        assertEquals(due + 30, keepAlive.getDelay(TimeUnit.SECONDS), 1);
+        assertFalse(player.isFinishing());
     }
 }
