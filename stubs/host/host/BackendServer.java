@@ -253,6 +253,9 @@ public class BackendServer {
     private String latestContent;
     private String latestDownloadUrl;
     private boolean latestForce;
+    /** Families, their devices and the box codes (FamilyEndpoints). */
+    public final FamilyEndpoints families;
+    public final SessionEndpoints sessions;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -308,6 +311,8 @@ public class BackendServer {
         endpoints.put("order/getList", this::orderList);
         endpoints.put("order/cancel", this::cancelOrder);
         endpoints.put("goods/getMoreExperience", this::moreExperience);
+        families = new FamilyEndpoints(this);
+        sessions = new SessionEndpoints(this);
         cloudApps = new CloudAppEndpoints(this);
     }
 
