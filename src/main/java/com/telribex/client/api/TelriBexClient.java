@@ -246,7 +246,7 @@ public final class TelriBexClient {
      * 静音开关
      */
     public static void mute(boolean mute) {
-        TelriBexClientInternal.setAudioEnabled(mute);
+        TelriBexClientInternal.setAudioEnabled(!mute);
     }
 
     /**

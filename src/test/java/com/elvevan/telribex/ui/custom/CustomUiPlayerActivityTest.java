@@ -2,6 +2,7 @@ package com.elvevan.telribex.ui.custom;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,13 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.base.PermissionConstants;
 
 import com.cylara.draterio.widget.PermissionActivity;
+import com.cylara.utils.AppContext;
 import com.elvevan.telribex.BackendTest;
+import app.player.ui.CloudClientInternal;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 
+import host.ShadowAcsInputEx;
 import host.ShadowEvlaZa;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +44,15 @@ public class CustomUiPlayerActivityTest extends BackendTest {
 
     private static final String USER = "13800000091";
     private String phoneId;
+
+    /**
+     * The player SDK initialises once per process and keeps the application it was given; each
+     * test here has a new application in the same JVM, so the SDK is pointed at it.
+     */
+    @Before
+    public void newApplication() {
+        AppContext.initialize(app);
+    }
 
     /** Signs in, gives the user a phone, taps "enter" on the Phone tab and opens the player it starts. */
     private CustomUiPlayerActivity enterPhone() throws Exception {
@@ -84,5 +99,76 @@ public class CustomUiPlayerActivityTest extends BackendTest {
         waitFor(() -> backend.sessions.keepAlives.getOrDefault(phoneId, 0) == 1);
         assertEquals(due + 30, keepAlive.getDelay(TimeUnit.SECONDS), 1);
         assertFalse(player.isFinishing());
+    }
+
+    /** Taps the confirming button of the player's confirm dialog shown last. */
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+    }
+
+    @Test
+    public void theControlsReachTheCloudPhone() throws Exception {
+        CustomUiPlayerActivity player = enterPhone();
+        waitFor(() -> !player.progressDialog2.isShowing());
+        player.floatView.performClick();
+        assertEquals(View.VISIBLE, player.floatWindow.getVisibility());
+        View quality = player.floatWindow.findViewById(R.id.profile2_btn);
+        quality.performClick();
+        assertEquals(Integer.parseInt(quality.getTag().toString()), ShadowEvlaZa.profile);
+        player.floatWindow.findViewById(R.id.audio_btn).performClick();
+        assertTrue(CloudClientInternal.getInstance().audioMuted);
+        player.navigationBar.findViewById(R.id.dm_img_back).performClick();
+        player.navigationBar.findViewById(R.id.dm_img_home).performClick();
+        assertEquals("key action=0 code=304 scan=0", ShadowAcsInputEx.sent.get(ShadowAcsInputEx.sent.size() - 4));
+        assertEquals("key action=1 code=303 scan=0", ShadowAcsInputEx.sent.get(ShadowAcsInputEx.sent.size() - 1));
+        // The cloud reports who is in the room; granting the second user control reaches the room.
+        ShadowEvlaZa.cloudStatus(2101, 0, "{\"code\":2101,\"data\":[{\"id\":0,\"admin\":true,\"control\":true},"
+                + "{\"id\":1,\"control\":false}]}");
+        waitFor(() -> player.grantCtrlLayout.getChildCount() == 2);
+        player.grantCtrlLayout.getChildAt(1).performClick();
+        confirm();
+        assertEquals("grant 0,1", ShadowEvlaZa.roomCalls.get(ShadowEvlaZa.roomCalls.size() - 1));
+    }
+
+    @Test
+    public void theCloudPhoneDialsTextsAndReadsContactsThroughThisPhone() throws Exception {
+        CustomUiPlayerActivity player = enterPhone();
+        waitFor(() -> !player.progressDialog2.isShowing());
+        ShadowEvlaZa.cloudExtend("{\"action\":\"cloudapp2sdk\",\"message\":\"{\\\"funcName\\\":\\\"dial\\\","
+                + "\\\"paramsJson\\\":{\\\"calledNumber\\\":\\\"10086\\\"}}\"}");
+        waitFor(() -> {
+            Intent call = shadowOf(app).getNextStartedActivity();
+            return call != null && Intent.ACTION_CALL.equals(call.getAction());
+        });
+        ShadowEvlaZa.cloudExtend("{\"action\":\"cloudapp2sdk\",\"message\":\"{\\\"funcName\\\":\\\"sms\\\","
+                + "\\\"paramsJson\\\":[{\\\"msgid\\\":\\\"7\\\",\\\"calledNumber\\\":\\\"10086\\\","
+                + "\\\"smsContent\\\":\\\"hi\\\"}]}\"}");
+        waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams() != null);
+        assertEquals("10086", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
+        ShadowEvlaZa.cloudExtend("{\"action\":\"cloudapp2sdk\",\"message\":\"{\\\"funcName\\\":\\\"phonebook\\\"}\"}");
+        waitFor(() -> !ShadowEvlaZa.extendsSent.isEmpty()
+                && ShadowEvlaZa.extendsSent.get(ShadowEvlaZa.extendsSent.size() - 1).contains("phonebook"));
+    }
+
+    @Test
+    public void exitWithConfirmStopsTheSession() throws Exception {
+        CustomUiPlayerActivity player = enterPhone();
+        waitFor(() -> !player.progressDialog2.isShowing());
+        player.floatWindow.findViewById(R.id.logout_btn).performClick();
+        confirm();
+        assertTrue(player.isFinishing());
+        assertNull(ShadowEvlaZa.session);
+    }
+
+    @Test
+    public void whenTheCloudEndsTheSessionTheScreenSaysSoAndCloses() throws Exception {
+        CustomUiPlayerActivity player = enterPhone();
+        waitFor(() -> !player.progressDialog2.isShowing());
+        ShadowEvlaZa.cloudEnds(10001, 0, null);
+        waitFor(() -> player.currentDialog != null && player.currentDialog.isShowing());
+        assertEquals(app.getString(R.string.stop_streaming), player.currentDialog.messageView.getText().toString());
+        confirm();
+        assertTrue(player.isFinishing());
     }
 }
