@@ -41,6 +41,34 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         return bean.getHeader().getStatus().equals(status);
     }
 
+    /**
+     * The request body with the phone, and the password and code when a password is given,
+     * encrypted. If one encrypt call throws, it and the later fields keep these initial values,
+     * and the request is still sent.
+     */
+    public static CommitInfo encryptedInfo(String phone, String password, String smsCode) {
+        CommitInfo commitInfo = new CommitInfo();
+        String encryptedPhone = "";
+        String encryptedPassword = "";
+        String encryptedSmsCode = "";
+        try {
+            encryptedPhone = Crypto.encrypt(phone);
+            if (password != null) {
+                encryptedPassword = Crypto.encrypt(password);
+                encryptedSmsCode = Crypto.encrypt(smsCode);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        commitInfo.setMobile(encryptedPhone);
+        if (password != null) {
+            commitInfo.setPassword(encryptedPassword);
+            commitInfo.setSmsCode(encryptedSmsCode);
+        }
+        commitInfo.setEncrypt(true);
+        return commitInfo;
+    }
+
     @Override
     public void attachView(RegisterView view) {
         this.view = view;
@@ -60,16 +88,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             return;
         }
         view.showProgress(R.string.progress_text);
-        CommitInfo commitInfo = new CommitInfo();
-        // If encryption throws, the request is still sent, with mobile left at this initial value.
-        String encryptedPhone = "";
-        try {
-            encryptedPhone = Crypto.encrypt(phone);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        commitInfo.setMobile(encryptedPhone);
-        commitInfo.setEncrypt(true);
+        CommitInfo commitInfo = encryptedInfo(phone, null, null);
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .send(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
@@ -139,23 +158,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.showError(R.string.register_verify_code_required);
             return;
         }
-        CommitInfo commitInfo = new CommitInfo();
-        // If one encrypt call throws, it and the later fields keep these initial values, and the
-        // request is still sent.
-        String encryptedPhone = "";
-        String encryptedPassword = "";
-        String encryptedSmsCode = "";
-        try {
-            encryptedPhone = Crypto.encrypt(phone);
-            encryptedPassword = Crypto.encrypt(password);
-            encryptedSmsCode = Crypto.encrypt(smsCode);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        commitInfo.setMobile(encryptedPhone);
-        commitInfo.setPassword(encryptedPassword);
-        commitInfo.setEncrypt(true);
-        commitInfo.setSmsCode(encryptedSmsCode);
+        CommitInfo commitInfo = encryptedInfo(phone, password, smsCode);
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .registerAccount(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)

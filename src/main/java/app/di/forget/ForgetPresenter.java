@@ -11,9 +11,9 @@ import com.elvevan.telribex.room.AppDataBase;
 import com.elvevan.telribex.ui.forget.ForgetActivity;
 
 import app.core.base.mvp.forget.ForgetView;
-import app.di.base.Crypto;
 import app.di.base.PreferenceHelper;
 import app.di.base.RequestHeaders;
+import app.register.RegisterPresenterImpl;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
@@ -57,29 +57,15 @@ public class ForgetPresenter implements app.core.base.mvp.forget.ForgetPresenter
     @Override
     public void sendCode(String phone, CountDownTimer countDownTimer) {
         view.showProgress(R.string.getting_sms_code);
-        CommitInfo commitInfo = new CommitInfo();
-        String encryptedPhone = "";
-        try {
-            encryptedPhone = Crypto.encrypt(phone);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        commitInfo.setMobile(encryptedPhone);
-        commitInfo.setEncrypt(true);
+        CommitInfo commitInfo = RegisterPresenterImpl.encryptedInfo(phone, null, null);
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .send(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<CommonResponseBean>() {
+                .subscribe(new Reply("sendCode", R.string.get_sms_code_fail) {
                     @Override
-                    public void onNext(CommonResponseBean bean) {
-                        if (view == null) return;
-                        view.dismissProgress();
-                        if (bean == null) {
-                            view.showToast(R.string.get_sms_code_fail);
-                            return;
-                        }
+                    void onReply(CommonResponseBean bean) {
                         if (hasStatus(bean, "200")) {
                             view.focusCodeInput();
                             if (countDownTimer != null) {
@@ -91,57 +77,21 @@ public class ForgetPresenter implements app.core.base.mvp.forget.ForgetPresenter
                             view.showToast(bean.getHeader().getErrMsg());
                         }
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("ForgetPresenter", "sendCode" + e.getMessage());
-                        if (view != null) {
-                            view.dismissProgress();
-                            view.showToast(R.string.get_sms_code_fail);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (view != null) {
-                            view.dismissProgress();
-                        }
-                    }
                 });
     }
 
     @Override
     public void resetPassword(String phone, String password, String code) {
         view.showProgress(R.string.resetting_pass_word);
-        CommitInfo commitInfo = new CommitInfo();
-        String encryptedPhone = "";
-        String encryptedPassword = "";
-        String encryptedSmsCode = "";
-        try {
-            encryptedPhone = Crypto.encrypt(phone);
-            encryptedPassword = Crypto.encrypt(password);
-            encryptedSmsCode = Crypto.encrypt(code);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        commitInfo.setMobile(encryptedPhone);
-        commitInfo.setPassword(encryptedPassword);
-        commitInfo.setSmsCode(encryptedSmsCode);
-        commitInfo.setEncrypt(true);
+        CommitInfo commitInfo = RegisterPresenterImpl.encryptedInfo(phone, password, code);
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .initPassword(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<CommonResponseBean>() {
+                .subscribe(new Reply("resetPassword", R.string.reset_password_fail) {
                     @Override
-                    public void onNext(CommonResponseBean bean) {
-                        if (view == null) return;
-                        view.dismissProgress();
-                        if (bean == null) {
-                            view.showToast(R.string.reset_password_fail);
-                            return;
-                        }
+                    void onReply(CommonResponseBean bean) {
                         if (hasStatus(bean, "200") && bean.isData()) {
                             view.showToast(R.string.reset_password_success);
                             activity.finish();
@@ -153,22 +103,49 @@ public class ForgetPresenter implements app.core.base.mvp.forget.ForgetPresenter
                             view.showToast(bean.getHeader().getErrMsg());
                         }
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        Log.e("ForgetPresenter", "resetPassword" + e.getMessage());
-                        if (view != null) {
-                            view.dismissProgress();
-                            view.showToast(R.string.reset_password_fail);
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        if (view != null) {
-                            view.dismissProgress();
-                        }
-                    }
                 });
+    }
+
+    /**
+     * The reply to one call: the progress goes when it ends; no reply or an error shows failText,
+     * and a reply after detachView is dropped.
+     */
+    private abstract class Reply extends DisposableObserver<CommonResponseBean> {
+        private final String call;
+        private final int failText;
+
+        Reply(String call, int failText) {
+            this.call = call;
+            this.failText = failText;
+        }
+
+        abstract void onReply(CommonResponseBean bean);
+
+        @Override
+        public void onNext(CommonResponseBean bean) {
+            if (view == null) return;
+            view.dismissProgress();
+            if (bean == null) {
+                view.showToast(failText);
+                return;
+            }
+            onReply(bean);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Log.e("ForgetPresenter", call + e.getMessage());
+            if (view != null) {
+                view.dismissProgress();
+                view.showToast(failText);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            if (view != null) {
+                view.dismissProgress();
+            }
+        }
     }
 }
