@@ -1,8 +1,9 @@
 package app.common.ui.activity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
+
+import app.startup.ActivityLifecycleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
  * The app's open activities, oldest first: registered as the application's activity lifecycle
  * callbacks, it adds each activity when created and drops it when destroyed.
  */
-public class ActivityStack implements Application.ActivityLifecycleCallbacks {
+public class ActivityStack extends ActivityLifecycleAdapter {
     public static final ActivityStack instance = new ActivityStack();
 
     public final List<Activity> activities = new ArrayList<>();
@@ -23,26 +24,6 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     @Override
