@@ -1,18 +1,10 @@
 package com.huawei.cloud.tvsdk.scan.zxing;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
-
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.util.EnumMap;
-import java.util.Map;
 
 /**
- * Stand-in for the QR library's encoder, on ZXing core: draws a text as a square QR code.
+ * Stand-in for the QR library's encoder (the BGA QR code library under the SDK's package): hands on
+ * to the BGA encoder stand-in.
  */
 public class QRCodeEncoder {
 
@@ -20,22 +12,6 @@ public class QRCodeEncoder {
      * A size x size black-on-white QR code of content, or null when it cannot be encoded.
      */
     public static Bitmap syncEncodeQRCode(String content, int size) {
-        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
-        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        hints.put(EncodeHintType.MARGIN, 1);
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints);
-            int[] pixels = new int[size * size];
-            for (int y = 0; y < size; y++) {
-                for (int x = 0; x < size; x++) {
-                    pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
-            return bitmap;
-        } catch (Exception e) {
-            return null;
-        }
+        return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(content, size);
     }
 }
