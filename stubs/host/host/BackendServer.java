@@ -704,12 +704,8 @@ public class BackendServer {
     private synchronized JsonElement recordUpload(Call call) {
         User user = userOf(call);
         CloudPhone phone = phoneOf(user, call.string("deviceId"));
-        JsonObject record = new JsonObject();
-        record.addProperty("appName", call.string("appName"));
-        record.addProperty("currentVersion", call.string("versionCode"));
-        record.addProperty("downloadUrl", call.string("downloadUrl"));
-        record.addProperty("pkg", call.string("pkg"));
-        user.uploadedApps.add(record);
+        addUploadedApp(user.phone, call.string("appName"), call.string("pkg"), call.string("versionCode"),
+                call.string("downloadUrl"));
         if (call.flag("install") && !phone.installedApps.contains(call.string("pkg"))) {
             phone.installedApps.add(call.string("pkg"));
         }
