@@ -70,6 +70,8 @@ public class ShadowEvlaZa {
         if (target == null || cfg == null || cfg.getString("address", "").isEmpty()) {
             return false;
         }
+        // One session at a time: a new launch ends the one running.
+        EngineStream.stop();
         session = new Bundle(cfg);
         ENGINE.execute(() -> {
             target.statusCallback(0, 0, args(5, 0, null));

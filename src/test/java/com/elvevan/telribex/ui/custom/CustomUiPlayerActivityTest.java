@@ -20,9 +20,11 @@ import com.elvevan.telribex.ui.phone.PhoneFragment;
 import host.ShadowAcsInputEx;
 import host.ShadowEvlaZa;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -44,6 +46,7 @@ public class CustomUiPlayerActivityTest extends BackendTest {
 
     private static final String USER = "13800000091";
     private String phoneId;
+    private ActivityController<CustomUiPlayerActivity> screen;
 
     /**
      * The player SDK initialises once per process and keeps the application it was given; each
@@ -52,6 +55,14 @@ public class CustomUiPlayerActivityTest extends BackendTest {
     @Before
     public void newApplication() {
         AppContext.initialize(app);
+    }
+
+    /** The user leaves the player screen (its session stops) before the next test. */
+    @After
+    public void leave() {
+        if (screen != null && !screen.get().isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** Signs in, gives the user a phone, taps "enter" on the Phone tab and opens the player it starts. */
@@ -67,7 +78,8 @@ public class CustomUiPlayerActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Intent intent = nextStarted(CustomUiPlayerActivity.class);
-        CustomUiPlayerActivity player = Robolectric.buildActivity(CustomUiPlayerActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(CustomUiPlayerActivity.class, intent).setup();
+        CustomUiPlayerActivity player = screen.get();
         // The player's SDK asks for storage and location; the user allows them.
         PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class,
                 nextStarted(PermissionActivity.class)).setup().get();
