@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.base.PermissionConstants;
+import app.player.ui.CloudClientInternal;
 
 import com.cylara.draterio.widget.PermissionActivity;
 import com.cylara.utils.AppContext;
 import com.elvevan.telribex.BackendTest;
-import app.player.ui.CloudClientInternal;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
