@@ -30,6 +30,10 @@ public final class EngineStream {
         return thread;
     });
     private static final List<ScheduledFuture<?>> running = new ArrayList<>();
+    /** The session's engine thread and player (from the first track's start); the capture tracks open. */
+    private static ExecutorService engine;
+    private static EvlaZa player;
+    private static final List<Integer> capturing = new ArrayList<>();
 
     /** Samples the app sent to the cloud (nativeSendStream), as "<track>,<subtype>,<bytes>". */
     public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
@@ -39,6 +43,8 @@ public final class EngineStream {
 
     /** Starts sending the samples of an initialized track to the player, paced by the engine's clock. */
     static synchronized void start(ExecutorService engine, EvlaZa player, int track, MediaInfo info) {
+        EngineStream.engine = engine;
+        EngineStream.player = player;
         long periodUs = track == 2 ? 1_000_000L / Math.max(1, info.fps) : 1024L * 1_000_000L / info.sampleRate;
         int[] index = {0};
         running.add(CLOCK.scheduleAtFixedRate(() -> engine.execute(() -> {
@@ -56,18 +62,37 @@ public final class EngineStream {
         }), 0, periodUs, TimeUnit.MICROSECONDS));
     }
 
-    /** The session ended: no more samples. */
+    /** The session ended: no more samples, and the capture tracks the cloud opened are closed. */
     static synchronized void stop() {
         for (ScheduledFuture<?> task : running) {
             task.cancel(false);
         }
         running.clear();
+        for (int track : capturing) {
+            EvlaZa target = player;
+            engine.execute(() -> target.outmediaDeinit(track));
+        }
+        capturing.clear();
     }
 
-    /** What the app sends to the cloud on the stream (microphone and camera samples). */
+    /**
+     * The cloud phone opens the device's microphone (track 1) or camera (track 2) for an app
+     * there: the track's init with its wanted format (JSON: codec, sampleRate, channels, bitrate,
+     * width, height, fps, cameraId), then its start, on the engine's thread.
+     */
+    public static synchronized void cloudOpensCapture(int track, String format) {
+        capturing.add(track);
+        EvlaZa target = player;
+        engine.execute(() -> {
+            target.outmediaInit(track, format);
+            target.outmediaStart(track);
+        });
+    }
+
+    /** What the app sends to the cloud on the stream (microphone and camera samples): the bytes taken. */
     static int send(int streamId, StreamSample sample) {
         received.add(streamId + "," + sample.subtype + "," + sample.data.remaining());
-        return 0;
+        return sample.data.remaining();
     }
 
     /** Sample 0: SPS and PPS; 1: an IDR slice; then non-IDR slices, each in Annex B framing. */

@@ -10,8 +10,8 @@ public class RecordSettings {
     public boolean playbackEnabled = true;
     public int fps;
     public int bitrate;
-    public Point frontPreviewSize;
-    public Point backPreviewSize;
+    public Point frontPreviewSize = new Point();
+    public Point backPreviewSize = new Point();
     public boolean continuousFocus = true;
     public boolean portrait = true;
 }

@@ -413,6 +413,7 @@ public class TouchDispatcher implements EvlaZa.PlayCallback, EvlaZa.RecordCallba
                 config.putString(key, value.toString());
             }
         }
+        config.putString("mime", CodecFilter.mimeTypeFromCodec(config.getInt("codec")));
         recordManager.setRecordCallback(trackType, this);
         recordManager.configure(trackType, config);
         if (stateCallback != null && trackType == 1) {
