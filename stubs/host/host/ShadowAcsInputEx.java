@@ -50,9 +50,15 @@ public class ShadowAcsInputEx {
         sent.add("location");
     }
 
+    /** The raw input packets (nativeHandleInputEvent), each the given length of its buffer. */
+    public static final List<byte[]> packets = Collections.synchronizedList(new ArrayList<>());
+
     @Implementation
     public static void nativeHandleInputEvent(byte[] param, int local) {
         sent.add("input " + (param == null ? 0 : param.length));
+        if (param != null) {
+            packets.add(java.util.Arrays.copyOf(param, Math.min(local, param.length)));
+        }
     }
 
     @Implementation
