@@ -445,12 +445,12 @@ public final class PlayerFragment extends Fragment implements
         // handler, are not rerun then.
         setRetainInstance(true);
 
-        settingsFragment = (SettingsFragment) getFragmentManager().findFragmentById(R.id.fragment_settings);
+        settingsFragment = (SettingsFragment) getChildFragmentManager().findFragmentById(R.id.fragment_settings);
         if (settingsFragment != null) {
             // The settings fragment starts hidden and unbound. A long press on detailView shows it
             // and binds this fragment.
             settingsFragment.setPlayerFragment(null);
-            getFragmentManager().beginTransaction().hide(settingsFragment).commit();
+            getChildFragmentManager().beginTransaction().hide(settingsFragment).commit();
         }
         player.setVideoView(videoView);
     }
@@ -688,7 +688,7 @@ public final class PlayerFragment extends Fragment implements
             @Override
             public boolean onLongClick(View v) {
                 if (settingsFragment != null) {
-                    getFragmentManager().beginTransaction().show(settingsFragment).commit();
+                    getChildFragmentManager().beginTransaction().show(settingsFragment).commit();
                     settingsFragment.setPlayerFragment(PlayerFragment.this);
                 }
                 return true;
