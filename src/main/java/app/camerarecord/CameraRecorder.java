@@ -394,7 +394,7 @@ public final class CameraRecorder extends MediaCodecBase
 
     int lyuvFrameFormat = YuvConverter.toLibYuvSourceFormat(previewFormat);
     this.streamController.startStream(
-        previewWidth, previewHeight, lyuvFrameFormat, this.yuvRotation);
+        lyuvFrameFormat, previewWidth, previewHeight, this.yuvRotation);
 
     RecordCallback listener = this.recordCallback;
     if (listener != null) {
@@ -418,7 +418,8 @@ public final class CameraRecorder extends MediaCodecBase
     ByteBuffer feedBuffer = this.yuvBuffer != null ? this.yuvBuffer : buffer;
     feedBuffer.clear();
     feedBuffer.put(frame, 0, length).flip();
-    this.streamController.feedFrame(feedBuffer);
+    // The push stream gets the raw preview frame array-backed, as VideoEncoder.feed reads it.
+    this.streamController.feedFrame(ByteBuffer.wrap(frame, 0, length));
     this.yuvConverter.convert(feedBuffer, buffer, this.yuvRotation);
     this.logger.onDecoded();
     // Timestamp is uptime in microseconds; the size is the limit left by the conversion.

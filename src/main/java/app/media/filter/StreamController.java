@@ -25,6 +25,10 @@ public final class StreamController {
         vb.putInt("src_width", vWidth);
         vb.putInt("src_height", vHeight);
         vb.putInt("rotation", rotation);
+        // The push stream is H.264 video only (the RTMP publisher writes AVC packets and waits
+        // for the config of each track named in trackIds).
+        vb.putString("mime", CodecFilter.mimeTypeFromCodec(31));
+        vb.putInt("trackIds", 2);
 
         // Without an RTMP URL the encoder feeds a SenderFilter (300); with one it feeds an RTMP
         // publisher (301).

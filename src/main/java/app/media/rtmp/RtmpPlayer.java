@@ -52,8 +52,9 @@ public abstract class RtmpPlayer extends HandlerWorker {
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            // Message 100 connects. On success, 101 starts streaming; otherwise 100 is retried
-            // after 2 s. The finally block decides this even when connect throws.
+            // Message 100 connects. On success, 101 starts streaming; otherwise the error is
+            // reported and 100 is retried after 2 s. The finally block decides this even when
+            // connect throws.
             case 100: // connect
                 if (!rtmp.isConnected()) {
                     try {
@@ -66,9 +67,9 @@ public abstract class RtmpPlayer extends HandlerWorker {
                         // the connection state is checked below
                     } finally {
                         if (rtmp.isConnected()) {
-                            notifyError(rtmp.url);
                             post(101);
                         } else {
+                            notifyError(rtmp.url);
                             postDelayed(100, 2000); // retry later
                         }
                     }

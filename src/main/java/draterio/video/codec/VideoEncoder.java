@@ -16,8 +16,6 @@ import com.cylara.draterio.libyuv.LibYUV;
 import com.cylara.utils.Log;
 
 import java.nio.ByteBuffer;
-import java.util.Queue;
-import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * 视频编码.
@@ -25,7 +23,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class VideoEncoder extends MediaCodecBase {
 
-    public final Queue<Integer> freeInputs = new LinkedBlockingQueue<>();
     public final YuvConverter yuvConverter = new YuvConverter();
 
     public int rotation = 0;
@@ -41,7 +38,7 @@ public final class VideoEncoder extends MediaCodecBase {
         try {
             // Always returns false; data.array() needs an array-backed buffer, and remaining() is
             // the frame length.
-            if (!stopped && !freeInputs.isEmpty()) {
+            if (!stopped && !availableInputs.isEmpty()) {
                 ByteBuffer data = (ByteBuffer) obj;
                 feedAvailableInput(data.array(), data.remaining());
             }
@@ -104,7 +101,7 @@ public final class VideoEncoder extends MediaCodecBase {
     @Override
     public void onInputAvailable(MediaCodec mediaCodec, int index) {
         // Input indices from the async callback are queued here.
-        freeInputs.add(index);
+        availableInputs.add(index);
     }
 
     @Override

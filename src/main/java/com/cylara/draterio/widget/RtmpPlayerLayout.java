@@ -57,7 +57,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
         }
 
         @Override
-        public void notifyClosed() {
+        public void release2() {
             handler.sendEmptyMessage(MSG_PLAYER_CLOSED);
         }
 
@@ -252,7 +252,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
         stream.putString("rtmp_pull_url", url);
 
         // stream listener
-        streamListener.feed(stream);
+        streamListener.configure(stream);
         streamListener.start();
     }
 
