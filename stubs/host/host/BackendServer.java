@@ -312,8 +312,8 @@ public class BackendServer {
         endpoints.put("order/cancel", this::cancelOrder);
         endpoints.put("goods/getMoreExperience", this::moreExperience);
         families = new FamilyEndpoints(this);
-        sessions = new SessionEndpoints(this);
         cloudApps = new CloudAppEndpoints(this);
+        sessions = new SessionEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
