@@ -14,7 +14,9 @@ import host.BackendServer;
 import host.PushServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,11 +43,27 @@ public abstract class BackendTest {
     protected PushServer push;
     protected Application app;
 
+    /**
+     * The setting is in place before the application starts (Robolectric creates it before each
+     * test's @Before), as on a machine where it is set before the program runs: the Cloud TV SDK
+     * reads its addresses at start.
+     */
+    @BeforeClass
+    public static void pointServerSetting() throws Exception {
+        BackendServer probe = BackendServer.start(port);
+        port = probe.port();
+        probe.stop();
+        System.setProperty("telribex.server", "127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void clearServerSetting() {
+        System.clearProperty("telribex.server");
+    }
+
     @Before
     public void startBackend() throws Exception {
         backend = BackendServer.start(port);
-        port = backend.port();
-        System.setProperty("telribex.server", "127.0.0.1:" + backend.port());
         (push = PushServer.start(0)).pointSdkHere();
         app = RuntimeEnvironment.getApplication();
         // Granted at install on a device: the manifest's normal permissions.
@@ -60,7 +78,6 @@ public abstract class BackendTest {
     @After
     public void stopBackend() {
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty("telribex.server");
         backend.stop();
         push.stop();
     }
