@@ -252,6 +252,8 @@ public class BackendServer {
     private boolean latestForce;
     /** Families, their devices and the box codes (FamilyEndpoints). */
     public final FamilyEndpoints families;
+    /** The Cloud TV endpoints' state: box apps, box and family invite codes (TvEndpoints). */
+    public final TvEndpoints tv;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -308,11 +310,17 @@ public class BackendServer {
         endpoints.put("order/cancel", this::cancelOrder);
         endpoints.put("goods/getMoreExperience", this::moreExperience);
         families = new FamilyEndpoints(this);
+        tv = new TvEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
     void handle(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** The endpoint answering path now (an area may wrap it). */
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */

@@ -32,6 +32,8 @@ public class FamilyEndpoints {
         public final String owner;
         public final List<String> members = new ArrayList<>();
         public final List<Device> devices = new ArrayList<>();
+        /** Last created or renamed, "yyyy-MM-dd HH:mm:ss" (the tvsdk lists families by it). */
+        public String updateTime = TvEndpoints.stamp();
 
         Family(long id, String name, String owner) {
             this.id = id;
@@ -47,6 +49,8 @@ public class FamilyEndpoints {
         public final int deviceType;
         public final String deviceUserId;
         public final String channelId;
+        /** The member (phone number) who bound it; null: the owner. */
+        public String member;
 
         Device(String deviceId, String deviceName, int deviceType, String deviceUserId, String channelId) {
             this.deviceId = deviceId;
@@ -59,7 +63,8 @@ public class FamilyEndpoints {
 
     private final BackendServer backend;
     /** Newest first. */
-    private final List<Family> families = new ArrayList<>();
+    final List<Family> families = new ArrayList<>();
+    private long nextFamilyId = 1;
     /** The codes TV boxes show, with the box each names. */
     private final Map<String, Device> boxCodes = new HashMap<>();
     /** Access tokens issued for sharing a cloud phone, with its id. */
@@ -79,7 +84,7 @@ public class FamilyEndpoints {
     public long addFamily(String ownerPhone, String name) {
         synchronized (backend) {
             backend.userFor(ownerPhone);
-            Family family = new Family(families.size() + 1, name, ownerPhone);
+            Family family = new Family(nextFamilyId++, name, ownerPhone);
             families.add(0, family);
             return family.id;
         }
@@ -144,6 +149,8 @@ public class FamilyEndpoints {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("id", family.id);
                 entry.addProperty("familyName", family.name);
+                entry.addProperty("account", family.owner);
+                entry.addProperty("updateTime", family.updateTime);
                 list.add(entry);
             }
         }
@@ -173,6 +180,10 @@ public class FamilyEndpoints {
             record.addProperty("deviceType", device.deviceType);
             record.addProperty("deviceUserId", device.deviceUserId);
             record.addProperty("channelId", device.channelId);
+            String member = device.member == null ? family.owner : device.member;
+            record.addProperty("account", member);
+            record.addProperty("userId", backend.userFor(member).userId);
+            record.addProperty("familyId", family.id);
             records.add(record);
         }
         JsonObject data = new JsonObject();
@@ -180,6 +191,7 @@ public class FamilyEndpoints {
         data.addProperty("current", pageIndex);
         data.addProperty("size", pageSize);
         data.addProperty("total", family.devices.size());
+        data.addProperty("pages", (family.devices.size() + pageSize - 1) / pageSize);
         return data;
     }
 
