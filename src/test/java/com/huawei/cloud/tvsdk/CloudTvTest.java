@@ -1,6 +1,10 @@
 package com.huawei.cloud.tvsdk;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
@@ -23,5 +27,21 @@ public abstract class CloudTvTest extends BackendTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor(() -> home.mFragments.size() == 2 || home.mLoadFailedVs != null);
         return home;
+    }
+
+    /** Taps a row of a list in a popup (laid out on a phone-sized screen first), once the list has it. */
+    protected static void tapRow(PopupWindow popup, int listId, int row) throws InterruptedException {
+        View content = popup.getContentView();
+        RecyclerView list = content.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        list.getChildAt(row).performClick();
+    }
+
+    /** The SDK's buttons ignore a second tap within 500 ms (NoDoubleClickListener), as a user's double tap. */
+    protected static void pauseBeforeTappingAgain() throws InterruptedException {
+        Thread.sleep(600);
     }
 }

@@ -1,9 +1,5 @@
 package com.huawei.cloud.tvsdk.ui.activity;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.huawei.cloud.tvsdk.CloudTvTest;
 import com.huawei.cloud.tvsdk.R;
 import com.huawei.cloud.tvsdk.manager.CloudTvSDK;
@@ -37,14 +33,8 @@ public class MainActivityTest extends CloudTvTest {
         assertEquals("Living room TV", CacheUtil.getInstance().getCacheDeviceList().get(0).deviceName);
 
         home.findViewById(R.id.ll_main_title_left).performClick();
-        View list = home.mChangePopupWindow.getContentView();
-        RecyclerView families = list.findViewById(R.id.rv_family);
-        waitFor(() -> families.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        families.getChildAt(1).performClick();
-        list.findViewById(R.id.tv_change_btn).performClick();
+        tapRow(home.mChangePopupWindow, R.id.rv_family, 1);
+        home.mChangePopupWindow.getContentView().findViewById(R.id.tv_change_btn).performClick();
         waitFor(() -> home.mCurrentFamily.id == older && !CacheUtil.getInstance().getCacheDeviceList().isEmpty()
                 && "Bedroom TV".equals(CacheUtil.getInstance().getCacheDeviceList().get(0).deviceName));
 
