@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.cloud.tvsdk.base.SdkBaseFragment;
 
@@ -20,12 +19,8 @@ public class MainNavBarAdapter extends FragmentStatePagerAdapter {
 
     public ArrayList<SdkBaseFragment> mFragments;
 
-    public final FragmentTransaction mCurTransaction;
-
     public MainNavBarAdapter(FragmentManager fm, ArrayList<SdkBaseFragment> fragments) {
         super(fm);
-        // One transaction is opened here and reused by destroyItem for every page.
-        mCurTransaction = fm.beginTransaction();
         mFragments = fragments;
     }
 
@@ -37,7 +32,7 @@ public class MainNavBarAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        mCurTransaction.detach((Fragment) object);
+        super.destroyItem(container, position, object);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class HomeFragment extends SdkBaseFragment implements HomeContract.view {
         // 注册事件总线
         EventBus.getDefault().register(this);
         initCurrentFamily();
-        mAdapter = new MainNavBarAdapter(getBaseActivity().getSupportFragmentManager(), mFragments);
+        mAdapter = new MainNavBarAdapter(getChildFragmentManager(), mFragments);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOffscreenPageLimit(0);
         mTabLayout.setupWithViewPager(mViewPager);
