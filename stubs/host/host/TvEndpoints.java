@@ -280,7 +280,10 @@ public class TvEndpoints {
      * internal{address, aport, atype, vport}}}.
      */
     private JsonElement openStreaming(BackendServer.Call call) {
-        backend.userOf(call);
+        // The body's token is the share's; the caller's is the header's.
+        if (backend.userOfToken(call.header("token")) == null) {
+            throw new BackendServer.Refusal(BackendServer.TOKEN_INVALID, "token invalid");
+        }
         String phoneId = backend.families.accessTokens.get(call.string("token"));
         if (phoneId == null) {
             throw new BackendServer.Refusal(BackendServer.REFUSED, "the share code is invalid or has expired");

@@ -1,0 +1,72 @@
+package com.huawei.cloud.tvsdk.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.huawei.cloud.tvsdk.CloudTvTest;
+import com.huawei.cloud.tvsdk.R;
+import com.huawei.cloud.tvsdk.base.Constant;
+import com.huawei.cloud.tvsdk.scan.zxing.QRCodeEncoder;
+import com.telribex.client.api.TelriBexClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Scanning a code (a picture from the album; the scanner opens no camera here): a family invite
+ * opens the invite page, a code of no known kind is refused, a shared cloud phone's code opens its
+ * stream (up to the player's start).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class QRCodeScanActivityTest extends CloudTvTest {
+
+    @Test
+    public void familyCodeOpensTheInvitePageUnknownIsRefusedSharedPhoneStreams() throws Exception {
+        signIn("13800000029");
+        backend.families.addFamily("13800000029", "Home");
+        String phoneId = backend.givePhone("13800000030", "Shared phone", 30);
+        backend.families.accessTokens.put("share-token-1", phoneId);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity hub = openCloudTv();
+        hub.findViewById(R.id.iv_title_third).performClick();
+        QRCodeScanActivity scan = Robolectric.buildActivity(QRCodeScanActivity.class,
+                nextStarted(QRCodeScanActivity.class)).setup().get();
+        waitFor(() -> !Constant.family_url.isEmpty());
+
+        pickFromAlbum(scan, "qrCodeType=family&inviteCode=fam123");
+        Intent page = nextStarted(SdkWebViewActivity.class);
+        String url = page.getStringExtra("URL");
+        assertTrue(url, url.startsWith(Constant.family_url + "?") && url.contains("inviteCode=fam123"));
+
+        pickFromAlbum(scan, "no code of ours");
+        String unknown = scan.getString(R.string.txt_qrcode_unknown);
+        waitFor(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
+
+        pickFromAlbum(scan, "https://share.example/phone?t=share-token-1");
+        waitFor(() -> TelriBexClient.mBundle != null);
+        assertEquals(backend.cloudPhone(phoneId).sessionToken, TelriBexClient.mBundle.getString("token"));
+    }
+
+    /** The user picks a picture of this code from the album. */
+    private void pickFromAlbum(QRCodeScanActivity scan, String code) throws Exception {
+        File picture = File.createTempFile("code", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            QRCodeEncoder.syncEncodeQRCode(code, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        scan.findViewById(R.id.scan_album_img).performClick();
+        Intent album = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+}
