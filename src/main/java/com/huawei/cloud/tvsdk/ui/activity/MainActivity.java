@@ -480,6 +480,9 @@ public class MainActivity extends SdkBaseMVPActivity<MainContract.view, MainPres
         isInviteBack = true;
 
         /* 记录加入的家庭id */
+        if (mCurrentFamily == null) {
+            setCurrentFamily(new CloudFamily());
+        }
         mCurrentFamily.id = joinFamilyId;
 
         loadData();
