@@ -46,6 +46,12 @@ public class TvEndpoints {
     private final Map<String, JsonObject> boxCodes = new HashMap<>();
     /** Family invite codes, with the family's id. */
     public final Map<String, Long> familyCodes = new HashMap<>();
+    /** The codes TV boxes show for a phone to join one of their apps: {channelId, boxId, smallPackageName}. */
+    private final Map<String, JsonObject> subAppCodes = new HashMap<>();
+    /** Child accounts given out, by "<userId>:<channelId>". */
+    private final Map<String, String> childAccounts = new HashMap<>();
+    /** The access tokens phone/token/auth2 issued, with their child account. */
+    public final Map<String, String> rtcTokens = new HashMap<>();
 
     TvEndpoints(BackendServer backend) {
         this.backend = backend;
@@ -63,6 +69,9 @@ public class TvEndpoints {
         backend.handle("family/invite/qrCodeConvert", this::qrCodeConvert);
         backend.handle("member/device/share/openstreaming", this::openStreaming);
         backend.handle("bilog/batchUpload", this::batchUpload);
+        backend.handle("member/device/getCommonMessage", this::commonMessage);
+        backend.handle("member/device/getChildAccount", this::childAccount);
+        backend.handle("phone/token/auth2", this::tokenAuth2);
     }
 
     /** Now as "yyyy-MM-dd HH:mm:ss", a second later than the last stamp at least, so each change sorts after the last. */
@@ -102,7 +111,29 @@ public class TvEndpoints {
         }
     }
 
+    /** Issues the code a TV box shows for a phone to join the app it runs (a small app of that package). */
+    public String subAppCode(String channelId, String boxId, String smallPackageName) {
+        synchronized (backend) {
+            JsonObject message = new JsonObject();
+            message.addProperty("channelId", channelId);
+            message.addProperty("boxId", boxId);
+            message.addProperty("smallPackageName", smallPackageName);
+            String code = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            subAppCodes.put(code, message);
+            return code;
+        }
+    }
+
     // ---- state helpers ----
+
+    /** The caller, by the token header (for calls whose body carries another token). */
+    private BackendServer.User caller(BackendServer.Call call) {
+        BackendServer.User user = backend.userOfToken(call.header("token"));
+        if (user == null) {
+            throw new BackendServer.Refusal(BackendServer.TOKEN_INVALID, "token invalid");
+        }
+        return user;
+    }
 
     private FamilyEndpoints.Family family(long id) {
         for (FamilyEndpoints.Family family : backend.families.families) {
@@ -281,9 +312,7 @@ public class TvEndpoints {
      */
     private JsonElement openStreaming(BackendServer.Call call) {
         // The body's token is the share's; the caller's is the header's.
-        if (backend.userOfToken(call.header("token")) == null) {
-            throw new BackendServer.Refusal(BackendServer.TOKEN_INVALID, "token invalid");
-        }
+        caller(call);
         String phoneId = backend.families.accessTokens.get(call.string("token"));
         if (phoneId == null) {
             throw new BackendServer.Refusal(BackendServer.REFUSED, "the share code is invalid or has expired");
@@ -315,5 +344,50 @@ public class TvEndpoints {
             }
         }
         return new JsonPrimitive("true");
+    }
+
+    /**
+     * Body: {token, boxType?}, a code a box shows. data {code ("0" known, "1" not), message,
+     * data{qrCodeMsg (JSON: channelId, boxId, smallPackageName), type}}.
+     */
+    private JsonElement commonMessage(BackendServer.Call call) {
+        caller(call);
+        JsonObject message = subAppCodes.get(call.string("token"));
+        JsonObject data = new JsonObject();
+        data.addProperty("code", message == null ? "1" : "0");
+        data.addProperty("message", message == null ? "the QR code is invalid or has expired" : "success");
+        if (message != null) {
+            JsonObject sub = new JsonObject();
+            sub.addProperty("qrCodeMsg", message.toString());
+            sub.addProperty("type", "interact_tv_sub_app");
+            data.add("data", sub);
+        }
+        return data;
+    }
+
+    /** Body: {userId: "<userId>:<channelId>"}. The child account of that box's user, made on first asking. */
+    private JsonElement childAccount(BackendServer.Call call) {
+        caller(call);
+        String key = call.string("userId");
+        if (key == null || !key.contains(":")) {
+            throw new BackendServer.Refusal(BackendServer.REFUSED, "userId must be <userId>:<channelId>");
+        }
+        return new JsonPrimitive(childAccounts.computeIfAbsent(key,
+                k -> "child" + UUID.randomUUID().toString().replace("-", "").substring(0, 10)));
+    }
+
+    /** Body: {childrenAccount, os, boxChannel}. An access token and secret key for that child account. */
+    private JsonElement tokenAuth2(BackendServer.Call call) {
+        caller(call);
+        String child = call.string("childrenAccount");
+        if (!childAccounts.containsValue(child)) {
+            throw new BackendServer.Refusal(BackendServer.REFUSED, "no such child account");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        rtcTokens.put(token, child);
+        JsonObject data = new JsonObject();
+        data.addProperty("rtcAccessToken", token);
+        data.addProperty("rtcSecretKey", UUID.randomUUID().toString().replace("-", ""));
+        return data;
     }
 }

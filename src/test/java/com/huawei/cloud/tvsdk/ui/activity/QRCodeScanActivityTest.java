@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.google.gson.JsonObject;
 import com.huawei.cloud.tvsdk.CloudTvTest;
 import com.huawei.cloud.tvsdk.R;
 import com.huawei.cloud.tvsdk.base.Constant;
@@ -27,13 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Scanning a code (a picture from the album; the scanner opens no camera here): a family invite
  * opens the invite page, a code of no known kind is refused, a shared cloud phone's code opens its
- * stream (up to the player's start).
+ * stream (up to the player's start), a box's small-app code starts the cloud app (up to the player's
+ * start) and tells the box.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeScanActivityTest extends CloudTvTest {
 
     @Test
-    public void familyCodeOpensTheInvitePageUnknownIsRefusedSharedPhoneStreams() throws Exception {
+    public void familyInvitePageUnknownRefusedSharedPhoneAndBoxAppStart() throws Exception {
         signIn("13800000029");
         backend.families.addFamily("13800000029", "Home");
         String phoneId = backend.givePhone("13800000030", "Shared phone", 30);
@@ -57,6 +59,20 @@ public class QRCodeScanActivityTest extends CloudTvTest {
         pickFromAlbum(scan, "https://share.example/phone?t=share-token-1");
         waitFor(() -> TelriBexClient.mBundle != null);
         assertEquals(backend.cloudPhone(phoneId).sessionToken, TelriBexClient.mBundle.getString("token"));
+
+        String subApp = backend.tv.subAppCode("ch-7", "STB7", "com.example.game");
+        pickFromAlbum(scan, "qrcode=" + subApp + "&userId=box-user-7");
+        // Once the cloud app has been asked to start, the box is told over the push connection.
+        JsonObject[] started = new JsonObject[1];
+        waitFor(() -> (started[0] = pushed(10400501)) != null);
+        assertEquals(subApp, started[0].getAsJsonObject("data").get("token").getAsString());
+        assertEquals("ch-7", started[0].getAsJsonObject("data").get("targetChannelId").getAsString());
+    }
+
+    private JsonObject pushed(int type) {
+        synchronized (push) {
+            return push.messages.stream().filter(m -> m.get("messageType").getAsInt() == type).findFirst().orElse(null);
+        }
     }
 
     /** The user picks a picture of this code from the album. */
