@@ -108,7 +108,7 @@ public class FamilyEndpoints {
             for (Family family : families) {
                 for (Device device : family.devices) {
                     if (device.deviceId.equals(deviceId) && device.deviceType == BOX) {
-                        String code = UUID.randomUUID().toString().replace("-", "");
+                        String code = String.format("BX%08d", boxCodes.size() + 1);
                         boxCodes.put(code, device);
                         return code;
                     }
@@ -185,7 +185,8 @@ public class FamilyEndpoints {
 
     /** Body: ConvertQrcodeParams {token, boxType}. The box a shown code names: {userId, channelId, stbId}. */
     private JsonElement deviceCodeConvert(BackendServer.Call call) {
-        backend.userOf(call);
+        // The body's token is the box's code; the caller is known by the headers.
+        backend.userOf(new BackendServer.Call(call.headers, new JsonObject(), call.raw));
         Device box = boxCodes.get(call.string("token"));
         if (box == null) {
             throw new BackendServer.Refusal(BackendServer.REFUSED, "QR code invalid");

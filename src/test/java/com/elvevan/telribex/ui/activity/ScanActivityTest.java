@@ -1,0 +1,68 @@
+package com.elvevan.telribex.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import com.cmcc.nettysdk.bean.NettyNoticeTypeEnum;
+import com.elvevan.telribex.BackendTest;
+import com.elvevan.telribex.R;
+import com.elvevan.telribex.push.PushConnectionTest;
+import com.google.gson.JsonObject;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import host.FamilyEndpoints;
+import host.PushServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scan a box: a box's code picked from the album asks that box to show the cloud phone's screen. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanActivityTest extends BackendTest {
+
+    @Test
+    public void scannedBoxCodeAsksTheBoxToShare() throws Exception {
+        signIn("13800000001");
+        String phoneId = backend.givePhone("13800000001", "Phone 1", 30);
+        PushConnectionTest.connect(app, "13800000001", "7");
+        long family = backend.families.addFamily("13800000001", "Home");
+        String boxId = backend.families.addFamilyDevice(family, FamilyEndpoints.BOX, "Living room", "200001", "box-channel");
+        PushServer.Peer box = push.connectBox("200001", "box-channel", boxId);
+        File picture = new File(app.getCacheDir(), "code.png");
+        // A picture of the code the box shows: the code on the white of its screen.
+        Bitmap shot = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        new Canvas(shot).drawBitmap(QRCodeEncoder.syncEncodeQRCode("https://box.example/share?qrCodeType=cloud_phone_to_box&token="
+                + backend.families.boxShareCode(boxId) + "&boxType=1", 400), 40, 40, null);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Activity scan = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(app, ScanActivity.class).putExtra("phone_id", phoneId)).setup().get();
+        scan.findViewById(R.id.scan_activity_album_button).performClick();
+        Intent picker = nextStarted(MatisseActivity.class);
+        ArrayList<String> selected = new ArrayList<>();
+        selected.add(picture.getAbsolutePath());
+        shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", selected));
+
+        waitFor(scan::isFinishing);
+        assertEquals(app.getString(R.string.scan_qrcode_success), ShadowToast.getTextOfLatestToast());
+        JsonObject asked = box.received.get(0);
+        assertEquals(NettyNoticeTypeEnum.TYPE_SHARE_SCREEN_FROM_CLOUD_PHONE_SCAN_QRCODE.getValue(), asked.get("messageType").getAsInt());
+        assertEquals(phoneId, asked.getAsJsonObject("data").get("deviceId").getAsString());
+    }
+}
