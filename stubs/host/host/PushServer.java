@@ -36,8 +36,8 @@ import java.util.zip.GZIPOutputStream;
  * the request's id and code 0 (a refusal carries another code and its message), computed from who
  * is connected: the user upload (10100101) records the connection's user, channel and box; online
  * state (10100201) and online devices (10100301) are answered from the connections; a request aimed
- * at a member's box (join invite, launch an app, share the screen) is handed to that box as a notice
- * of the request's type, and the box's feedback (same id) goes back to the asker as a notice of the
+ * at a member's box (join invite, launch an app, share the screen, or any other type whose data
+ * names a targetUserId) is handed to that box as a notice of the request's type, and the box's feedback (same id) goes back to the asker as a notice of the
  * feedback type. Boxes are real SDK connections or ones a test connects here ({@link #connectBox}).
  * The message codes are the SDK's own: NettyNoticeTypeEnum and the request builders of NettyReqest.
  */
@@ -298,10 +298,15 @@ public class PushServer {
         JsonElement data = null;
         afterReply.get().clear();
         try {
-            if (handler == null) {
+            JsonObject body = payload.has("data") && payload.get("data").isJsonObject() ? payload.getAsJsonObject("data") : null;
+            if (handler != null) {
+                data = handler.answer(from, payload);
+            } else if (body != null && body.has("targetUserId")) {
+                // another request aimed at a member's device (a custom one, such as 10400501)
+                data = toBox(from, type, payload);
+            } else {
                 throw new Refusal(2, "unknown message type " + type);
             }
-            data = handler.answer(from, payload);
         } catch (Refusal refusal) {
             code = refusal.code;
             message = refusal.getMessage();

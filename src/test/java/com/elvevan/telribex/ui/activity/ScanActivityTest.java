@@ -41,16 +41,25 @@ public class ScanActivityTest extends BackendTest {
         long family = backend.families.addFamily("13800000001", "Home");
         String boxId = backend.families.addFamilyDevice(family, FamilyEndpoints.BOX, "Living room", "200001", "box-channel");
         PushServer.Peer box = push.connectBox("200001", "box-channel", boxId);
+        Activity scan = pickCode(phoneId, "https://box.example/share?qrCodeType=cloud_phone_to_box&token="
+                + backend.families.boxShareCode(boxId) + "&boxType=1");
+
+        waitFor(scan::isFinishing);
+        assertEquals(app.getString(R.string.scan_qrcode_success), ShadowToast.getTextOfLatestToast());
+        JsonObject asked = box.received.get(0);
+        assertEquals(NettyNoticeTypeEnum.TYPE_SHARE_SCREEN_FROM_CLOUD_PHONE_SCAN_QRCODE.getValue(), asked.get("messageType").getAsInt());
+        assertEquals(phoneId, asked.getAsJsonObject("data").get("deviceId").getAsString());
+    }
+
+    /** Opens the scan screen from the player and picks, from the album, a picture of the code on a screen. */
+    private Activity pickCode(String phoneId, String code) throws Exception {
         File picture = new File(app.getCacheDir(), "code.png");
-        // A picture of the code the box shows: the code on the white of its screen.
         Bitmap shot = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.WHITE);
-        new Canvas(shot).drawBitmap(QRCodeEncoder.syncEncodeQRCode("https://box.example/share?qrCodeType=cloud_phone_to_box&token="
-                + backend.families.boxShareCode(boxId) + "&boxType=1", 400), 40, 40, null);
+        new Canvas(shot).drawBitmap(QRCodeEncoder.syncEncodeQRCode(code, 400), 40, 40, null);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-
         Activity scan = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(app, ScanActivity.class).putExtra("phone_id", phoneId)).setup().get();
         scan.findViewById(R.id.scan_activity_album_button).performClick();
@@ -58,11 +67,6 @@ public class ScanActivityTest extends BackendTest {
         ArrayList<String> selected = new ArrayList<>();
         selected.add(picture.getAbsolutePath());
         shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", selected));
-
-        waitFor(scan::isFinishing);
-        assertEquals(app.getString(R.string.scan_qrcode_success), ShadowToast.getTextOfLatestToast());
-        JsonObject asked = box.received.get(0);
-        assertEquals(NettyNoticeTypeEnum.TYPE_SHARE_SCREEN_FROM_CLOUD_PHONE_SCAN_QRCODE.getValue(), asked.get("messageType").getAsInt());
-        assertEquals(phoneId, asked.getAsJsonObject("data").get("deviceId").getAsString());
+        return scan;
     }
 }
