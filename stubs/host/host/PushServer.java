@@ -87,8 +87,10 @@ public class PushServer {
         /** For a box connected here: the access it feeds back to each request (null: it doesn't answer). */
         public Integer access;
         private final DataOutputStream out;
+        private final Socket socket;
 
-        Peer(DataOutputStream out) {
+        Peer(Socket socket, DataOutputStream out) {
+            this.socket = socket;
             this.out = out;
         }
 
@@ -190,6 +192,14 @@ public class PushServer {
         } catch (IOException ignored) {
         }
         synchronized (this) {
+            for (Peer peer : peers) {
+                if (peer.socket != null) {
+                    try {
+                        peer.socket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
             peers.clear();
         }
     }
@@ -203,7 +213,7 @@ public class PushServer {
 
     /** Connects a TV box here (as its SDK's user upload would); it answers requests once access is set. */
     public synchronized Peer connectBox(String userId, String channelId, String boxId) {
-        Peer box = new Peer(null);
+        Peer box = new Peer(null, null);
         box.userId = userId;
         box.channelId = channelId;
         box.boxId = boxId;
@@ -251,7 +261,7 @@ public class PushServer {
         Peer peer = null;
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
-            peer = new Peer(new DataOutputStream(s.getOutputStream()));
+            peer = new Peer(s, new DataOutputStream(s.getOutputStream()));
             synchronized (this) {
                 peers.add(peer);
             }
