@@ -38,7 +38,8 @@ import java.util.zip.GZIPOutputStream;
  * state (10100201) and online devices (10100301) are answered from the connections; a request aimed
  * at a member's box (join invite, launch an app, share the screen, or any other type whose data
  * names a targetUserId) is handed to that box as a notice of the request's type, and the box's feedback (same id) goes back to the asker as a notice of the
- * feedback type. Boxes are real SDK connections or ones a test connects here ({@link #connectBox}).
+ * feedback type. Peers are real SDK connections or ones a test connects here ({@link #connectBox},
+ * {@link #connectPhone} with {@link #ask}).
  * The message codes are the SDK's own: NettyNoticeTypeEnum and the request builders of NettyReqest.
  */
 public class PushServer {
@@ -96,9 +97,17 @@ public class PushServer {
 
         /** Sends a payload to this peer (a box connected here answers it instead). */
         void send(int type, JsonObject payload) {
+            record(payload);
+            deliver(type, payload);
+        }
+
+        void record(JsonObject payload) {
             synchronized (received) {
                 received.add(payload);
             }
+        }
+
+        void deliver(int type, JsonObject payload) {
             if (out == null) {
                 Integer feedback = FEEDBACK_OF.get(type);
                 if (access != null && feedback != null) {
@@ -220,6 +229,24 @@ public class PushServer {
         box.userType = NettyUserTypeEnum.TYPE_TV_BOX.getType();
         peers.add(box);
         return box;
+    }
+
+    /** Connects a phone here (as its SDK's user upload would); it sends with {@link #ask} and keeps what it gets. */
+    public synchronized Peer connectPhone(String userId, String channelId) {
+        Peer phone = new Peer(null, null);
+        phone.userId = userId;
+        phone.channelId = channelId;
+        phone.userType = NettyUserTypeEnum.TYPE_CELLPHONE.getType();
+        peers.add(phone);
+        return phone;
+    }
+
+    /** Has a peer connected here send a message of this type, as its SDK would; returns the message's id. */
+    public String ask(Peer from, int type, JsonObject data) {
+        String id = UUID.randomUUID().toString();
+        JsonObject payload = payload(from, id, 0, null, null, data);
+        receive(from, type, payload);
+        return id;
     }
 
     /** The connected peers of this user, in the order they connected. */
@@ -433,7 +460,8 @@ public class PushServer {
         }
         for (Peer box : targets) {
             JsonObject notice = payload(from, payload.get("id").getAsString(), 0, "success", type, data);
-            afterReply.get().add(() -> box.send(type, notice));
+            box.record(notice);
+            afterReply.get().add(() -> box.deliver(type, notice));
         }
         return null;
     }
