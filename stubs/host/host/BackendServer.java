@@ -256,6 +256,8 @@ public class BackendServer {
     /** Families, their devices and the box codes (FamilyEndpoints). */
     public final FamilyEndpoints families;
     public final SessionEndpoints sessions;
+    /** The Cloud TV endpoints' state: box apps, box and family invite codes (TvEndpoints). */
+    public final TvEndpoints tv;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -314,6 +316,7 @@ public class BackendServer {
         families = new FamilyEndpoints(this);
         cloudApps = new CloudAppEndpoints(this);
         sessions = new SessionEndpoints(this);
+        tv = new TvEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
@@ -324,6 +327,11 @@ public class BackendServer {
     /** Serves a path of its own (a service that doesn't answer with the telribex/ envelope). */
     void serve(String prefix, HttpHandler handler) {
         server.createContext(prefix, handler);
+    }
+
+    /** The endpoint answering path now (an area may wrap it). */
+    Endpoint endpoint(String path) {
+        return endpoints.get(path);
     }
 
     /** Starts a server on 127.0.0.1 at the given port, or a free one for 0. */

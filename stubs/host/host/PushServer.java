@@ -36,9 +36,10 @@ import java.util.zip.GZIPOutputStream;
  * the request's id and code 0 (a refusal carries another code and its message), computed from who
  * is connected: the user upload (10100101) records the connection's user, channel and box; online
  * state (10100201) and online devices (10100301) are answered from the connections; a request aimed
- * at a member's box (join invite, launch an app, share the screen) is handed to that box as a notice
- * of the request's type, and the box's feedback (same id) goes back to the asker as a notice of the
- * feedback type. Boxes are real SDK connections or ones a test connects here ({@link #connectBox}).
+ * at a member's box (join invite, launch an app, share the screen, or any other type whose data
+ * names a targetUserId) is handed to that box as a notice of the request's type, and the box's feedback (same id) goes back to the asker as a notice of the
+ * feedback type. Peers are real SDK connections or ones a test connects here ({@link #connectBox},
+ * {@link #connectPhone} with {@link #ask}).
  * The message codes are the SDK's own: NettyNoticeTypeEnum and the request builders of NettyReqest.
  */
 public class PushServer {
@@ -87,16 +88,26 @@ public class PushServer {
         /** For a box connected here: the access it feeds back to each request (null: it doesn't answer). */
         public Integer access;
         private final DataOutputStream out;
+        private final Socket socket;
 
-        Peer(DataOutputStream out) {
+        Peer(Socket socket, DataOutputStream out) {
+            this.socket = socket;
             this.out = out;
         }
 
         /** Sends a payload to this peer (a box connected here answers it instead). */
         void send(int type, JsonObject payload) {
+            record(payload);
+            deliver(type, payload);
+        }
+
+        void record(JsonObject payload) {
             synchronized (received) {
                 received.add(payload);
             }
+        }
+
+        void deliver(int type, JsonObject payload) {
             if (out == null) {
                 Integer feedback = FEEDBACK_OF.get(type);
                 if (access != null && feedback != null) {
@@ -190,6 +201,14 @@ public class PushServer {
         } catch (IOException ignored) {
         }
         synchronized (this) {
+            for (Peer peer : peers) {
+                if (peer.socket != null) {
+                    try {
+                        peer.socket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
             peers.clear();
         }
     }
@@ -203,13 +222,31 @@ public class PushServer {
 
     /** Connects a TV box here (as its SDK's user upload would); it answers requests once access is set. */
     public synchronized Peer connectBox(String userId, String channelId, String boxId) {
-        Peer box = new Peer(null);
+        Peer box = new Peer(null, null);
         box.userId = userId;
         box.channelId = channelId;
         box.boxId = boxId;
         box.userType = NettyUserTypeEnum.TYPE_TV_BOX.getType();
         peers.add(box);
         return box;
+    }
+
+    /** Connects a phone here (as its SDK's user upload would); it sends with {@link #ask} and keeps what it gets. */
+    public synchronized Peer connectPhone(String userId, String channelId) {
+        Peer phone = new Peer(null, null);
+        phone.userId = userId;
+        phone.channelId = channelId;
+        phone.userType = NettyUserTypeEnum.TYPE_CELLPHONE.getType();
+        peers.add(phone);
+        return phone;
+    }
+
+    /** Has a peer connected here send a message of this type, as its SDK would; returns the message's id. */
+    public String ask(Peer from, int type, JsonObject data) {
+        String id = UUID.randomUUID().toString();
+        JsonObject payload = payload(from, id, 0, null, null, data);
+        receive(from, type, payload);
+        return id;
     }
 
     /** The connected peers of this user, in the order they connected. */
@@ -251,7 +288,7 @@ public class PushServer {
         Peer peer = null;
         try (Socket s = socket) {
             DataInputStream in = new DataInputStream(s.getInputStream());
-            peer = new Peer(new DataOutputStream(s.getOutputStream()));
+            peer = new Peer(s, new DataOutputStream(s.getOutputStream()));
             synchronized (this) {
                 peers.add(peer);
             }
@@ -298,10 +335,15 @@ public class PushServer {
         JsonElement data = null;
         afterReply.get().clear();
         try {
-            if (handler == null) {
+            JsonObject body = payload.has("data") && payload.get("data").isJsonObject() ? payload.getAsJsonObject("data") : null;
+            if (handler != null) {
+                data = handler.answer(from, payload);
+            } else if (body != null && body.has("targetUserId")) {
+                // another request aimed at a member's device (a custom one, such as 10400501)
+                data = toBox(from, type, payload);
+            } else {
                 throw new Refusal(2, "unknown message type " + type);
             }
-            data = handler.answer(from, payload);
         } catch (Refusal refusal) {
             code = refusal.code;
             message = refusal.getMessage();
@@ -418,7 +460,8 @@ public class PushServer {
         }
         for (Peer box : targets) {
             JsonObject notice = payload(from, payload.get("id").getAsString(), 0, "success", type, data);
-            afterReply.get().add(() -> box.send(type, notice));
+            box.record(notice);
+            afterReply.get().add(() -> box.deliver(type, notice));
         }
         return null;
     }
