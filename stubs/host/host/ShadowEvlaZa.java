@@ -70,6 +70,8 @@ public class ShadowEvlaZa {
             return false;
         }
         session = new Bundle(cfg);
+        // Connected, the engine names the cloud device (box) it reached: here by its address.
+        ShadowAcsConfig.nativeWriteString(0, "boxid", cfg.getString("address") + ":" + cfg.getInt("aport"));
         ENGINE.execute(() -> {
             target.statusCallback(0, 0, args(5, 0, null));
             target.inmediaInit(2, video());

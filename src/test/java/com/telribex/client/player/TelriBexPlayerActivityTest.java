@@ -1,0 +1,59 @@
+package com.telribex.client.player;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.cylara.draterio.android.R;
+
+import host.ShadowAcsInputEx;
+import host.ShadowEvlaZa;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The default player screen: stream, keys, menus, the foreground service and the idle close while
+ * in the background, the reconnect dialog, the reboot dialog.
+ */
+public class TelriBexPlayerActivityTest extends SessionTest {
+
+    @Test
+    public void sessionShowsStreamMenusAndKeys() throws Exception {
+        ActivityController<TelriBexPlayerActivity> screen = startSession();
+        TelriBexPlayerActivity player = screen.get();
+        assertTrue(player.playerFragment.getView().isShown());
+        player.homeButton.performClick();
+        assertTrue(ShadowAcsInputEx.sent.contains("key action=0 code=" + KeyEvent.KEYCODE_HOME + " scan=0"));
+
+        // Eight minutes in the background close the session and offer to reconnect.
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EvlaZaForegroundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(8));
+        waitFor(() -> ShadowEvlaZa.session == null && player.exitDialog != null && player.exitDialog.isShowing());
+        assertEquals(app.getString(R.string.connect_show_hint), player.exitDialog.message);
+        confirm();
+        waitFor(() -> ShadowEvlaZa.session != null);
+        screen.start().resume();
+
+        player.signalButton.performClick();
+        assertTrue(player.defaultLayout.menuRoot.isShown());
+        player.defaultLayout.switchText.performClick();
+        waitFor(() -> player.mode == 1);
+        assertTrue(player.professionLayout.isShown());
+        assertEquals(View.GONE, player.signalButton.getVisibility());
+
+        player.defaultLayout.sysText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        assertTrue(ShadowEvlaZa.extendsSent.contains("{\"action\":\"reboot\"}"));
+        assertTrue(player.isFinishing());
+    }
+}
