@@ -233,6 +233,8 @@ public class BackendServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** The cloud-app room service (its own calls under /cloudapp/). */
     public final CloudAppEndpoints cloudApps;
+    /** The room service's control rights for cloud-phone sessions (screen branch). */
+    public final RoomEndpoints rooms;
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -309,6 +311,7 @@ public class BackendServer {
         endpoints.put("order/cancel", this::cancelOrder);
         endpoints.put("goods/getMoreExperience", this::moreExperience);
         cloudApps = new CloudAppEndpoints(this);
+        rooms = new RoomEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
