@@ -255,6 +255,9 @@ public class BackendServer {
     private String latestContent;
     private String latestDownloadUrl;
     private boolean latestForce;
+    /** Families, their devices and the box codes (FamilyEndpoints). */
+    public final FamilyEndpoints families;
+    public final SessionEndpoints sessions;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -312,6 +315,8 @@ public class BackendServer {
         endpoints.put("goods/getMoreExperience", this::moreExperience);
         cloudApps = new CloudAppEndpoints(this);
         rooms = new RoomEndpoints(this);
+        families = new FamilyEndpoints(this);
+        sessions = new SessionEndpoints(this);
     }
 
     /** Adds an endpoint under /telribex/; areas keep theirs in their own files beside this one. */
