@@ -11,11 +11,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
+import app.cyvevia.BarrageMessage;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Part of the engine's stand-in (the native streaming engine can't be had): the session side of
@@ -48,6 +53,8 @@ public class ShadowEvlaZa {
     public static final List<String> extendsSent = Collections.synchronizedList(new ArrayList<>());
     /** Room calls the app made: "grant 2", "kick 2", "acquire", "transfer true", "chat <base64>". */
     public static final List<String> roomCalls = Collections.synchronizedList(new ArrayList<>());
+
+    private static final AtomicInteger chatLines = new AtomicInteger();
 
     @RealObject
     private EvlaZa realObject;
@@ -122,6 +129,15 @@ public class ShadowEvlaZa {
     @Implementation
     public static void nativeRoomChatText(String text) {
         roomCalls.add("chat " + text);
+        // The room sends the line (Base64 on the wire) to every seat, the sender's included.
+        EvlaZa target = player;
+        Bundle current = session;
+        if (target != null && current != null) {
+            String line = new String(Base64.getDecoder().decode(text), StandardCharsets.UTF_8);
+            EvlaZa.AcsArgs chat = args(2102, 0, null); // the code is the stand-in's: the app reads the line
+            chat.data = new BarrageMessage(chatLines.incrementAndGet(), current.getString("userId"), line);
+            ENGINE.execute(() -> target.statusCallback(0, 0, chat));
+        }
     }
 
     @Implementation

@@ -271,9 +271,15 @@ public class TouchDispatcher implements EvlaZa.PlayCallback, EvlaZa.RecordCallba
 
     /**
      * Status from the engine. Stream up (5) marks playing; a stop (6) and the error codes go to
-     * handleStatus; an extend message (11) goes to the listener registered for its action.
+     * handleStatus; an extend message (11) goes to the listener registered for its action; a
+     * chat-room line goes to onChatRoom.
      */
     public void onEvent(int sessId, int msgId, EvlaZa.AcsArgs args) {
+        // A chat-room line comes as a status whose data is the line.
+        if (args.data instanceof BarrageMessage && readyCallback != null) {
+            readyCallback.onChatRoom((BarrageMessage) args.data);
+            return;
+        }
         switch (args.code) {
             case 5:
                 playing = true;
