@@ -77,6 +77,8 @@ public class ShadowEvlaZa {
         if (target == null || cfg == null || cfg.getString("address", "").isEmpty()) {
             return false;
         }
+        // One session at a time: a new launch ends the one running.
+        EngineStream.stop();
         session = new Bundle(cfg);
         // Connected, the engine names the cloud device (box) it reached: here by its address.
         ShadowAcsConfig.nativeWriteString(0, "boxid", cfg.getString("address") + ":" + cfg.getInt("aport"));
