@@ -16,6 +16,8 @@ import com.cylara.draterio.core.MediaInfo;
 import com.cylara.draterio.core.StreamSample;
 import com.cylara.utils.AppContext;
 import com.cylara.utils.Log;
+import com.telribex.client.eventbus.EventMessage;
+import com.telribex.client.eventbus.Eventbus;
 
 import app.media.filter.CodecFilter;
 import app.media.filter.FilterManager;
@@ -271,8 +273,9 @@ public class TouchDispatcher implements EvlaZa.PlayCallback, EvlaZa.RecordCallba
 
     /**
      * Status from the engine. Stream up (5) marks playing; a stop (6) and the error codes go to
-     * handleStatus; an extend message (11) goes to the listener registered for its action; a
-     * chat-room line goes to onChatRoom.
+     * handleStatus, a drop (-999, 2) also to the player screen's event bus (type 7); an extend
+     * message (11) goes to the listener registered for its action; a chat-room line goes to
+     * onChatRoom.
      */
     public void onEvent(int sessId, int msgId, EvlaZa.AcsArgs args) {
         // A chat-room line comes as a status whose data is the line.
@@ -292,8 +295,12 @@ public class TouchDispatcher implements EvlaZa.PlayCallback, EvlaZa.RecordCallba
             case 11:
                 dispatchExtend(args.msg);
                 break;
-            case -1000: case -999: case -995: case -994: case -993:
-            case 2: case 17:
+            case -999: case 2:
+                // The stream dropped: the player screen counts it towards its reconnect retries.
+                Eventbus.getDefault().post(new EventMessage(7, args.msg));
+                // Falls through: handleStatus reports it too.
+            case -1000: case -995: case -994: case -993:
+            case 17:
             case 1001: case 1003: case 1004: case 1006: case 1007: case 1008: case 1009:
             case 1011: case 1013: case 10001:
                 handleStatus(args.code, args.msg);

@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,19 @@ public class TelriBexPlayerActivityTest extends SessionTest {
         assertTrue(player.playerFragment.getView().isShown());
         player.homeButton.performClick();
         assertTrue(ShadowAcsInputEx.sent.contains("key action=0 code=" + KeyEvent.KEYCODE_HOME + " scan=0"));
+
+        // A dropped stream is retried three times; at the fourth drop the screen gives up and asks.
+        for (int retry = 1; retry <= 3; retry++) {
+            ShadowEvlaZa.cloudEnds(-999, 0, "network lost");
+            waitFor(() -> ShadowEvlaZa.session != null);
+        }
+        ShadowEvlaZa.cloudEnds(-999, 0, "network lost");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(ShadowEvlaZa.session);
+        assertTrue(player.exitDialog.isShowing());
+        assertEquals("network lost", player.exitDialog.message);
+        confirm();
+        waitFor(() -> ShadowEvlaZa.session != null);
 
         // Eight minutes in the background close the session and offer to reconnect.
         screen.pause().stop();
