@@ -18,6 +18,7 @@ import com.cylara.draterio.android.R;
 import com.cylara.draterio.core.StreamSample;
 import com.cylara.utils.Log;
 
+import app.media.filter.CodecFilter;
 import app.media.filter.FilterManager;
 import app.media.rtmp.RtmpPlayer;
 
@@ -53,18 +54,18 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
 
         @Override
         public void notifyError(String reason) {
-            handler.sendEmptyMessage(MSG_PLAYER_ERROR);
+            RtmpPlayerLayout.this.handler.sendEmptyMessage(MSG_PLAYER_ERROR);
         }
 
         @Override
         public void release2() {
-            handler.sendEmptyMessage(MSG_PLAYER_CLOSED);
+            RtmpPlayerLayout.this.handler.sendEmptyMessage(MSG_PLAYER_CLOSED);
         }
 
         @Override
         public void onSample(StreamSample sample) {
             if (!firstFrameShown && sample.trackId == 2 && sample.subtype == 1) {
-                handler.sendEmptyMessage(MSG_PLAYER_PLAYING);
+                RtmpPlayerLayout.this.handler.sendEmptyMessage(MSG_PLAYER_PLAYING);
             }
             player.pushFrame(sample.trackId, sample);
         }
@@ -238,6 +239,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
         aac.putInt("sampleRate", 48000);
         aac.putInt("channels", 2);
         aac.putInt("codec", 61);
+        aac.putString("mime", CodecFilter.mimeTypeFromCodec(61));
         player.configure(1, aac);
 
         // configure video
@@ -245,6 +247,7 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
         h264.putInt("width", 1280);
         h264.putInt("height", 720);
         h264.putInt("codec", 31);
+        h264.putString("mime", CodecFilter.mimeTypeFromCodec(31));
         player.configure(2, h264);
 
         // create player stream
