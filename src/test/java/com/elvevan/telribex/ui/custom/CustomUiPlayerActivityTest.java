@@ -5,17 +5,10 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.di.base.PermissionConstants;
 import app.player.ui.CloudClientInternal;
 
-import com.cylara.draterio.widget.PermissionActivity;
 import com.cylara.utils.AppContext;
-import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
-import com.elvevan.telribex.ui.main.MainActivity;
-import com.elvevan.telribex.ui.phone.PhoneFragment;
 
 import host.ShadowAcsInputEx;
 import host.ShadowEvlaZa;
@@ -23,7 +16,6 @@ import host.ShadowEvlaZa;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,10 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The cloud-phone session from the Phone tab: entering the phone opens the player screen, which
  * starts the session in the engine (its stand-in) and shows the stream and its controls.
  */
-public class CustomUiPlayerActivityTest extends BackendTest {
+public class CustomUiPlayerActivityTest extends PlayerSessionTest {
 
-    private static final String USER = "13800000091";
-    private String phoneId;
     private ActivityController<CustomUiPlayerActivity> screen;
 
     /**
@@ -65,34 +55,15 @@ public class CustomUiPlayerActivityTest extends BackendTest {
         }
     }
 
-    /** Signs in, gives the user a phone, taps "enter" on the Phone tab and opens the player it starts. */
-    private CustomUiPlayerActivity enterPhone() throws Exception {
-        signIn(USER);
-        phoneId = backend.givePhone(USER, "Work phone", 30);
-        shadowOf(app).grantPermissions(PermissionConstants.PERMISSIONS);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PhoneFragment phone = (PhoneFragment) main.fragments.get(1);
-        RecyclerView pages = (RecyclerView) phone.viewPager2.getChildAt(0);
-        waitFor(() -> pages.getChildCount() > 0);
-        pages.getChildAt(0).findViewById(R.id.enter_device_bt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Intent intent = nextStarted(CustomUiPlayerActivity.class);
-        screen = Robolectric.buildActivity(CustomUiPlayerActivity.class, intent).setup();
-        CustomUiPlayerActivity player = screen.get();
-        // The player's SDK asks for storage and location; the user allows them.
-        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class,
-                nextStarted(PermissionActivity.class)).setup().get();
-        String[] asked = ask.getIntent().getStringArrayExtra("permissions");
-        shadowOf(app).grantPermissions(asked);
-        int[] granted = new int[asked.length];
-        ask.onRequestPermissionsResult(1, asked, granted);
-        return player;
+    /** Enters the phone from the Phone tab and keeps its player screen, which the user leaves after the test. */
+    private CustomUiPlayerActivity enterThePhone() throws Exception {
+        screen = enterPhone();
+        return screen.get();
     }
 
     @Test
     public void enteringAPhoneShowsItsStreamAndKeepsItAlive() throws Exception {
-        CustomUiPlayerActivity player = enterPhone();
+        CustomUiPlayerActivity player = enterThePhone();
         // The engine connects to the address the backend gave; the first frame hides the progress.
         waitFor(() -> !player.progressDialog2.isShowing());
         assertEquals(backend.cloudPhone(phoneId).sessionToken, ShadowEvlaZa.session.getString("token"));
@@ -121,7 +92,7 @@ public class CustomUiPlayerActivityTest extends BackendTest {
 
     @Test
     public void theControlsReachTheCloudPhone() throws Exception {
-        CustomUiPlayerActivity player = enterPhone();
+        CustomUiPlayerActivity player = enterThePhone();
         waitFor(() -> !player.progressDialog2.isShowing());
         player.floatView.performClick();
         assertEquals(View.VISIBLE, player.floatWindow.getVisibility());
@@ -145,7 +116,7 @@ public class CustomUiPlayerActivityTest extends BackendTest {
 
     @Test
     public void theCloudPhoneDialsTextsAndReadsContactsThroughThisPhone() throws Exception {
-        CustomUiPlayerActivity player = enterPhone();
+        CustomUiPlayerActivity player = enterThePhone();
         waitFor(() -> !player.progressDialog2.isShowing());
         ShadowEvlaZa.cloudExtend("{\"action\":\"cloudapp2sdk\",\"message\":\"{\\\"funcName\\\":\\\"dial\\\","
                 + "\\\"paramsJson\\\":{\\\"calledNumber\\\":\\\"10086\\\"}}\"}");
@@ -165,7 +136,7 @@ public class CustomUiPlayerActivityTest extends BackendTest {
 
     @Test
     public void exitWithConfirmStopsTheSession() throws Exception {
-        CustomUiPlayerActivity player = enterPhone();
+        CustomUiPlayerActivity player = enterThePhone();
         waitFor(() -> !player.progressDialog2.isShowing());
         player.floatWindow.findViewById(R.id.logout_btn).performClick();
         confirm();
@@ -175,7 +146,7 @@ public class CustomUiPlayerActivityTest extends BackendTest {
 
     @Test
     public void whenTheCloudEndsTheSessionTheScreenSaysSoAndCloses() throws Exception {
-        CustomUiPlayerActivity player = enterPhone();
+        CustomUiPlayerActivity player = enterThePhone();
         waitFor(() -> !player.progressDialog2.isShowing());
         ShadowEvlaZa.cloudEnds(10001, 0, null);
         waitFor(() -> player.currentDialog != null && player.currentDialog.isShowing());

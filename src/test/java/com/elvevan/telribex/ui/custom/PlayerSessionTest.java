@@ -24,12 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class PlayerSessionTest extends BackendTest {
 
-    private static final String USER = "13800000111";
+    protected static final String USER = "13800000111";
+    /** The phone the user enters. */
+    protected String phoneId;
 
     /** Signs in, gives the user a phone and enters it from the Phone tab, as a user would. */
     protected ActivityController<CustomUiPlayerActivity> enterPhone() throws Exception {
         signIn(USER);
-        backend.givePhone(USER, "Work phone", 30);
+        phoneId = backend.givePhone(USER, "Work phone", 30);
         shadowOf(app).grantPermissions(PermissionConstants.PERMISSIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PhoneFragment phone = (PhoneFragment) main.fragments.get(1);
