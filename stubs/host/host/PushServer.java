@@ -4,17 +4,15 @@ import com.cmcc.nettysdk.bean.NettyConfig;
 import com.cmcc.nettysdk.bean.NettyNoticeTypeEnum;
 import com.cmcc.nettysdk.bean.NettyReqest;
 import com.cmcc.nettysdk.bean.NettyUserTypeEnum;
+import com.cmcc.nettysdk.netty.transport.codec.GzipCodec;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -24,8 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
 /**
  * Stand-in for the push server the netty SDK (com.cmcc.nettysdk) keeps its long connection to, used
@@ -118,7 +114,7 @@ public class PushServer {
                 return;
             }
             try {
-                byte[] body = encode(payload.toString().getBytes(StandardCharsets.UTF_8));
+                byte[] body = CODEC.encoding(payload.toString().getBytes(StandardCharsets.UTF_8));
                 synchronized (out) {
                     out.writeInt(8 + body.length);
                     out.writeInt(type);
@@ -152,6 +148,9 @@ public class PushServer {
     }
 
     private final ServerSocket server;
+    /** The SDK's own payload codec: gzip unless that is longer; a body that isn't gzip is read as is. */
+    private static final GzipCodec CODEC = new GzipCodec();
+
     private final List<Peer> peers = new ArrayList<>();
     private final Map<Integer, Handler> handlers = new HashMap<>();
     /** Requests handed to a box, by id: who asked. */
@@ -304,7 +303,7 @@ public class PushServer {
                         peer.out.flush();
                     }
                 } else if (type >= 3) {
-                    receive(peer, type, JsonParser.parseString(new String(decode(body), StandardCharsets.UTF_8))
+                    receive(peer, type, JsonParser.parseString(new String(CODEC.decoding(body), StandardCharsets.UTF_8))
                             .getAsJsonObject());
                 }
             }
@@ -493,24 +492,5 @@ public class PushServer {
 
     private static boolean empty(String value) {
         return value == null || value.isEmpty();
-    }
-
-    /** As GzipCodec.encoding: gzip, unless that is longer. */
-    private static byte[] encode(byte[] json) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
-            gzip.write(json);
-        }
-        return out.size() > json.length ? json : out.toByteArray();
-    }
-
-    /** Gunzips a body starting 1f 8b; any other is plain JSON. */
-    private static byte[] decode(byte[] body) throws IOException {
-        if (body.length < 2 || (body[0] & 0xff) != 0x1f || (body[1] & 0xff) != 0x8b) {
-            return body;
-        }
-        try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(body))) {
-            return in.readAllBytes();
-        }
     }
 }
