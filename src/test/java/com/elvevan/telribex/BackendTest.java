@@ -3,9 +3,9 @@ package com.elvevan.telribex;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.elvevan.telribex.ui.login.LoginActivity;
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -108,8 +109,18 @@ public abstract class BackendTest {
     protected void signIn(String phone) throws InterruptedException {
         AuthnHelper.setPhoneNumber(phone);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View button = login.findViewById(R.id.login_button_rightnow);
-        button.performClick();
+        tapOneKeyLogin(login);
         waitFor(login::isFinishing);
+    }
+
+    /** Taps the login screen's one-key button and, the first time, confirms its reminder dialog. */
+    protected static void tapOneKeyLogin(Activity login) {
+        login.findViewById(R.id.login_layout_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        if (reminder != null && reminder.isShowing()) {
+            reminder.findViewById(R.id.btn_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

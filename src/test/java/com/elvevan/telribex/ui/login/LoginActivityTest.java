@@ -31,12 +31,12 @@ public class LoginActivityTest extends BackendTest {
     public void oneKeyLoginKeepsTheUserAndOpensMain() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AuthnHelper.setResultCode("200002");
-        login.findViewById(R.id.login_button_rightnow).performClick();
+        tapOneKeyLogin(login);
         waitFor(() -> login.getString(R.string.login_failed_no_simcard).equals(ShadowToast.getTextOfLatestToast()));
 
         AuthnHelper.setResultCode(AuthnHelper.SUCCESS);
         AuthnHelper.setPhoneNumber("13800000011");
-        login.findViewById(R.id.login_button_rightnow).performClick();
+        tapOneKeyLogin(login);
         nextStarted(MainActivity.class);
         assertTrue(login.isFinishing());
         PreferenceHelper prefs = new PreferenceHelper(app);
