@@ -948,7 +948,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
      * rebuilt on the next call.
      */
     @Override
-    public void showRenamed(String devName, String phoneId, String msg) {
+    public void showRenamed(String devName, String msg, String alias) {
         if (noTitleDialog == null) {
             noTitleDialog = new ConfirmDialogNoTitle(activity);
             noTitleDialog.message = msg;

@@ -96,6 +96,9 @@ public class PhoneFragmentTest extends BackendTest {
     @Test
     public void factoryResetWipesThePhone() throws Exception {
         deviceAction(R.id.device_reset);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.txt_message);
+        assertEquals("设备恢复出厂设置", question.getText().toString());
         confirmLatestDialog();
         waitFor(() -> backend.cloudPhone(phoneId).factoryResets == 1);
     }
