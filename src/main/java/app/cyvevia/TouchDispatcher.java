@@ -220,7 +220,7 @@ public class TouchDispatcher implements EvlaZa.PlayCallback, EvlaZa.RecordCallba
     }
 
     public int getRotation() {
-        return rotation;
+        return orientation;
     }
 
     // ---- audio ----

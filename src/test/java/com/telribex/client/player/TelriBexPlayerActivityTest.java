@@ -1,5 +1,6 @@
 package com.telribex.client.player;
 
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +30,8 @@ public class TelriBexPlayerActivityTest extends SessionTest {
     public void sessionShowsStreamMenusAndKeys() throws Exception {
         ActivityController<TelriBexPlayerActivity> screen = startSession();
         TelriBexPlayerActivity player = screen.get();
+        // The stand-in phone streams 720x1280: the screen turns portrait.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
         assertTrue(player.playerFragment.getView().isShown());
         player.homeButton.performClick();
         assertTrue(ShadowAcsInputEx.sent.contains("key action=0 code=" + KeyEvent.KEYCODE_HOME + " scan=0"));
