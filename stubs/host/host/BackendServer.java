@@ -197,6 +197,8 @@ public class BackendServer {
         public boolean paid;
         public boolean cancelled;
         public String payType;
+        /** The user's phone a renewal extends; null buys a new one. */
+        public String phoneId;
 
         Order(String orderId, User user, String goodsId, String skuId, double amount, long orderTime) {
             this.orderId = orderId;
@@ -1139,9 +1141,14 @@ public class BackendServer {
         return order.paid ? 2 : order.cancelled ? 3 : 0;
     }
 
-    /** Gives the order's user the phone the order bought. */
+    /** Gives the order's user the phone the order bought, or adds its days to the phone it renews. */
     void deliver(Order order) {
         Sku sku = skus.get(order.skuId);
+        if (order.phoneId != null) {
+            CloudPhone phone = phoneOf(order.user, order.phoneId);
+            phone.expireTime = Math.max(phone.expireTime, System.currentTimeMillis()) + (sku == null ? 1 : sku.days) * DAY;
+            return;
+        }
         givePhone(order.user.phone, sku == null ? order.skuId : sku.skuName, sku == null ? 1 : sku.days,
                 sku == trialSku ? "trial" : "order");
     }
@@ -1224,7 +1231,10 @@ public class BackendServer {
         return data;
     }
 
-    /** Body: SubmitBean {orderGoodsList[{goodsId, skuId, amount, package_type}], totalAmount}. One order per line. */
+    /**
+     * Body: SubmitBean {orderGoodsList[{goodsId, skuId, amount, package_type, phoneId}], totalAmount}. One order
+     * per line; a line naming one of the user's phones renews it.
+     */
     private JsonElement submitOrder(Call call) {
         User user = userOf(call);
         JsonArray lines = call.body.has("orderGoodsList") ? call.body.getAsJsonArray("orderGoodsList") : new JsonArray();
@@ -1242,7 +1252,10 @@ public class BackendServer {
             if (sku.price == 0 && surveyUrl != null && !surveyed.contains(user.phone)) {
                 throw new Refusal(SURVEY_FIRST, surveyUrl);
             }
+            JsonElement phoneId = line.getAsJsonObject().get("phoneId");
+            String renewed = phoneId == null || phoneId.isJsonNull() ? null : phoneOf(user, phoneId.getAsString()).phoneId;
             Order order = newOrder(user, sku);
+            order.phoneId = renewed;
             total += order.amount;
             JsonObject item = new JsonObject();
             item.addProperty("orderId", order.orderId);

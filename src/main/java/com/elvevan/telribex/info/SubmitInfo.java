@@ -1,13 +1,15 @@
 package com.elvevan.telribex.info;
 
 /**
- * One line of an order submission: the goods and SKU ordered, the amount and the package type.
+ * One line of an order submission: the goods and SKU ordered, the amount, the package type and,
+ * for a renewal, the phone renewed (phoneId, as the order's goods lines name it).
  */
 public class SubmitInfo {
 
     public double amount;
     public String goodsId;
     public int package_type;
+    public String phoneId;
     public String skuId;
 
     public double getAmount() {
@@ -36,6 +38,10 @@ public class SubmitInfo {
 
     public void setPackage_type(int package_type) {
         this.package_type = package_type;
+    }
+
+    public void setPhoneId(String phoneId) {
+        this.phoneId = phoneId;
     }
 
     public void setSkuId(String skuId) {

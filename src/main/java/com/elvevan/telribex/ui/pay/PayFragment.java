@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.bean.request.SubmitBean;
 import com.elvevan.telribex.bean.response.GoodsSku;
@@ -89,7 +90,7 @@ public class PayFragment extends BaseFragment implements PayView {
         if (firstBuy) {
             mRenewInfoTv.setVisibility(View.GONE);
         } else {
-            // The member list passes endTime; the phone tab passes EndTime.
+            // The member list passes endTime (epoch ms, shown as a date); the phone tab passes EndTime (text).
             Bundle extras = intent.getExtras();
             Object endTime = extras == null ? null : extras.get("endTime");
             if (endTime == null && extras != null) {
@@ -97,7 +98,8 @@ public class PayFragment extends BaseFragment implements PayView {
             }
             String phoneName = intent.getStringExtra("phoneName");
             mRenewInfoTv.setText(getString(R.string.pay_renew_info,
-                    phoneName == null ? "" : phoneName, endTime == null ? "" : String.valueOf(endTime)));
+                    phoneName == null ? "" : phoneName, endTime instanceof Long ? TimeUtils.millis2String((Long) endTime)
+                            : endTime == null ? "" : String.valueOf(endTime)));
             mRenewInfoTv.setVisibility(View.VISIBLE);
         }
 
@@ -145,8 +147,9 @@ public class PayFragment extends BaseFragment implements PayView {
             info.setAmount(sku.getPresentPrice());
             info.setGoodsId(sku.getGoodsId());
             info.setSkuId(sku.getSkuId());
-            // 0 buys a new phone, 1 renews one.
+            // 0 buys a new phone, 1 renews the one the caller named.
             info.setPackage_type(firstBuy ? 0 : 1);
+            info.setPhoneId(hostActivity.getIntent().getStringExtra("phoneId"));
             list.add(info);
             bean.setOrderGoodsList(list);
             presenter.submitOrder(bean, selectedPayType);
