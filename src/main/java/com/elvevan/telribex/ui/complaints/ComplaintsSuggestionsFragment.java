@@ -233,15 +233,18 @@ public class ComplaintsSuggestionsFragment extends BaseFragment implements Radio
                     while (true) {
                         if (i < this.imageAdapter.getData().size()) {
                             File file = new File((String) this.imageAdapter.getData().get(i));
-                            // Images larger than 8 MB stop the upload
+                            // An image larger than 8 MB stops the submit before any image is uploaded
                             if (file.length() > 8388608) {
                                 hideLoading();
                                 showMessage(getString(R.string.warning_image_too_large));
                                 break;
                             }
-                            this.feedbackPresenter.uploadImage2(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file)).build(), this.imageAdapter.getData().size());
                             i++;
                         } else {
+                            for (String path : this.imageAdapter.getData()) {
+                                File file = new File(path);
+                                this.feedbackPresenter.uploadImage2(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file)).build(), this.imageAdapter.getData().size());
+                            }
                             break;
                         }
                     }

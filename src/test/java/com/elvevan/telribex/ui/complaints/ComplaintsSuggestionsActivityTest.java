@@ -11,10 +11,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import app.di.base.PreferenceHelper;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Help and feedback: the FAQ page from the saved address, then a feedback with its type, text,
- * contact and a picked image, the image uploaded first.
+ * contact and a picked image, the image uploaded first; a submit refused for a too-large image.
  */
 public class ComplaintsSuggestionsActivityTest extends BackendTest {
 
@@ -46,10 +48,20 @@ public class ComplaintsSuggestionsActivityTest extends BackendTest {
         Intent selector = nextStarted(ImageSelectorCustomActivity.class);
         File image = new File(app.getCacheDir(), "freeze.png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        File large = new File(app.getCacheDir(), "large.png");
+        try (RandomAccessFile file = new RandomAccessFile(large, "rw")) {
+            file.setLength(8388609);
+        }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(image.getAbsolutePath());
+        picked.add(large.getAbsolutePath());
         shadowOf(activity).receiveResult(selector, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", picked));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Over 8 MB: refused; without it, the next submit sends the feedback.
+        fragment.commitBtn.performClick();
+        assertEquals(app.getString(R.string.warning_image_too_large), ShadowToast.getTextOfLatestToast());
+        fragment.mRvImage.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deleteImage).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         fragment.commitBtn.performClick();
         waitFor(activity::isFinishing);
