@@ -1081,11 +1081,18 @@ public class BackendServer {
     static final String[] PAY_TYPES = {"alipay-h5", "wechat-h5"};
 
     private final Map<String, Sku> skus = new LinkedHashMap<>();
+    /** Goods names by goodsId, as addGoods names them. */
+    private final Map<String, String> goodsNames = new HashMap<>();
     private Sku trialSku;
     private String trialSlogan;
     private String trialDesc;
     private String surveyUrl;
     private final List<String> surveyed = new ArrayList<>();
+
+    /** Names a goods (the phone its SKUs buy); order/getDetail sends the name. */
+    public synchronized void addGoods(String goodsId, String goodsName) {
+        goodsNames.put(goodsId, goodsName);
+    }
 
     /** Adds a SKU to the goods (created if new). */
     public synchronized void addSku(String goodsId, String skuId, String skuName, double price, int days) {
@@ -1306,7 +1313,7 @@ public class BackendServer {
         Order order = orderOf(userOf(call), call.string("orderId"));
         Sku sku = skus.get(order.skuId);
         JsonObject goods = new JsonObject();
-        goods.addProperty("goodsName", order.goodsId);
+        goods.addProperty("goodsName", goodsNames.get(order.goodsId));
         goods.addProperty("skuName", sku == null ? order.skuId : sku.skuName);
         JsonArray goodsList = new JsonArray();
         goodsList.add(goods);

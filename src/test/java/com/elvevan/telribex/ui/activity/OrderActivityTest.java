@@ -24,6 +24,7 @@ public class OrderActivityTest extends BackendTest {
 
     @Test
     public void listsOrdersAndCancelsAnUnpaidOne() throws Exception {
+        backend.addGoods("1", "Cloud phone P1");
         backend.addSku("1", "11", "Month", 29.9, 30);
         String paid = backend.placeOrder("13800000004", "11", "alipay-h5");
         backend.markPaid(paid);
@@ -39,6 +40,7 @@ public class OrderActivityTest extends BackendTest {
         waitFor(() -> activity.mDetailFragment != null && activity.mDetailFragment.isResumed());
         OrderDetailFragment detail = activity.mDetailFragment;
         assertEquals(unpaid, detail.orderIdText.getText().toString());
+        assertEquals("Cloud phone P1", detail.goodsNameText.getText().toString());
         assertEquals(View.VISIBLE, detail.cancelButton.getVisibility());
 
         detail.getView().findViewById(R.id.copy_id).performClick();
