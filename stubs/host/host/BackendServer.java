@@ -197,6 +197,8 @@ public class BackendServer {
         public boolean paid;
         public boolean cancelled;
         public String payType;
+        /** The user's phone a renewal extends; null buys a new one. */
+        public String phoneId;
 
         Order(String orderId, User user, String goodsId, String skuId, double amount, long orderTime) {
             this.orderId = orderId;
@@ -1079,11 +1081,18 @@ public class BackendServer {
     static final String[] PAY_TYPES = {"alipay-h5", "wechat-h5"};
 
     private final Map<String, Sku> skus = new LinkedHashMap<>();
+    /** Goods names by goodsId, as addGoods names them. */
+    private final Map<String, String> goodsNames = new HashMap<>();
     private Sku trialSku;
     private String trialSlogan;
     private String trialDesc;
     private String surveyUrl;
     private final List<String> surveyed = new ArrayList<>();
+
+    /** Names a goods (the phone its SKUs buy); order/getDetail sends the name. */
+    public synchronized void addGoods(String goodsId, String goodsName) {
+        goodsNames.put(goodsId, goodsName);
+    }
 
     /** Adds a SKU to the goods (created if new). */
     public synchronized void addSku(String goodsId, String skuId, String skuName, double price, int days) {
@@ -1139,9 +1148,14 @@ public class BackendServer {
         return order.paid ? 2 : order.cancelled ? 3 : 0;
     }
 
-    /** Gives the order's user the phone the order bought. */
+    /** Gives the order's user the phone the order bought, or adds its days to the phone it renews. */
     void deliver(Order order) {
         Sku sku = skus.get(order.skuId);
+        if (order.phoneId != null) {
+            CloudPhone phone = phoneOf(order.user, order.phoneId);
+            phone.expireTime = Math.max(phone.expireTime, System.currentTimeMillis()) + (sku == null ? 1 : sku.days) * DAY;
+            return;
+        }
         givePhone(order.user.phone, sku == null ? order.skuId : sku.skuName, sku == null ? 1 : sku.days,
                 sku == trialSku ? "trial" : "order");
     }
@@ -1224,7 +1238,10 @@ public class BackendServer {
         return data;
     }
 
-    /** Body: SubmitBean {orderGoodsList[{goodsId, skuId, amount, package_type}], totalAmount}. One order per line. */
+    /**
+     * Body: SubmitBean {orderGoodsList[{goodsId, skuId, amount, package_type, phoneId}], totalAmount}. One order
+     * per line; a line naming one of the user's phones renews it.
+     */
     private JsonElement submitOrder(Call call) {
         User user = userOf(call);
         JsonArray lines = call.body.has("orderGoodsList") ? call.body.getAsJsonArray("orderGoodsList") : new JsonArray();
@@ -1242,7 +1259,10 @@ public class BackendServer {
             if (sku.price == 0 && surveyUrl != null && !surveyed.contains(user.phone)) {
                 throw new Refusal(SURVEY_FIRST, surveyUrl);
             }
+            JsonElement phoneId = line.getAsJsonObject().get("phoneId");
+            String renewed = phoneId == null || phoneId.isJsonNull() ? null : phoneOf(user, phoneId.getAsString()).phoneId;
             Order order = newOrder(user, sku);
+            order.phoneId = renewed;
             total += order.amount;
             JsonObject item = new JsonObject();
             item.addProperty("orderId", order.orderId);
@@ -1293,7 +1313,7 @@ public class BackendServer {
         Order order = orderOf(userOf(call), call.string("orderId"));
         Sku sku = skus.get(order.skuId);
         JsonObject goods = new JsonObject();
-        goods.addProperty("goodsName", order.goodsId);
+        goods.addProperty("goodsName", goodsNames.get(order.goodsId));
         goods.addProperty("skuName", sku == null ? order.skuId : sku.skuName);
         JsonArray goodsList = new JsonArray();
         goodsList.add(goods);
