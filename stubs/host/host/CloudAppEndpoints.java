@@ -21,8 +21,9 @@ import java.util.UUID;
 
 /**
  * Stand-in for the cloud-app room service that evlaza.net.EvlaZaNet calls under {@code /cloudapp/}
- * (GET with query parameters and the ACCESS_TOKEN header; answers {"code":"1","data":...}, or
- * another code with a "message"). State: the cloud apps a test adds (package, devices, trial
+ * (GET with query parameters and the ACCESS_TOKEN header: a user's token, or the access token the
+ * backend gave a box's child account; answers {"code":"1","data":...}, or another code with a
+ * "message"). State: the cloud apps a test adds (package, devices, trial
  * seconds), one queue per app (a user's turn comes when as many devices are free as users wait
  * before them), the rooms started on the devices (a room holds its device until it ends), their
  * audience, and the backup archives a test uploads per user and package. The route service fronts
@@ -130,18 +131,18 @@ public class CloudAppEndpoints {
     // ---- the service ----
 
     private synchronized JsonElement answer(String path, Map<String, String> query, Map<String, String> form,
-                                            BackendServer.User user) {
+                                            String caller) {
         switch (path) {
             case "queue/join":
             case "queue/get": {
                 App app = app(query);
-                String token = tokenOf(app, user.phone);
+                String token = tokenOf(app, caller);
                 if (token == null) {
                     if (path.equals("queue/get")) {
                         throw new Failure("1003", "Not in the queue");
                     }
                     token = UUID.randomUUID().toString();
-                    app.queue.put(token, user.phone);
+                    app.queue.put(token, caller);
                 }
                 JsonObject data = new JsonObject();
                 data.addProperty("queueToken", token);
@@ -151,7 +152,7 @@ public class CloudAppEndpoints {
             }
             case "queue/quit":
             case "queue/refuse":
-                app(query).queue.values().removeIf(user.phone::equals);
+                app(query).queue.values().removeIf(caller::equals);
                 return new JsonPrimitive(true);
             case "queue/token/check": {
                 App app = app(query);
@@ -163,26 +164,26 @@ public class CloudAppEndpoints {
                 App app = app(query);
                 String token = query.get("queueToken");
                 if (token != null) {
-                    if (!user.phone.equals(app.queue.get(token)) || queueIndex(app, token) != 0) {
+                    if (!caller.equals(app.queue.get(token)) || queueIndex(app, token) != 0) {
                         throw new Failure("1004", "Not your turn yet");
                     }
                     app.queue.remove(token);
                 } else if (freeDevices(app) - app.queue.size() <= 0) {
                     throw new Failure("1005", "No device is free");
                 }
-                Room room = openRoom(app, user.phone);
+                Room room = openRoom(app, caller);
                 return session(room, room.playerSession, app.trialSeconds);
             }
             case "state/query":
             case "storage/batch":
                 // The device saves and reports at once: ready whenever its owner asks.
-                if (!room(query).owner.equals(user.phone)) {
+                if (!room(query).owner.equals(caller)) {
                     throw new Failure("1006", "Not the room's owner");
                 }
                 return new JsonPrimitive(true);
             case "streaming/open": {
                 Room room = room(form);
-                if (!room.owner.equals(user.phone) && !room.audience.contains(user.phone)) {
+                if (!room.owner.equals(caller) && !room.audience.contains(caller)) {
                     throw new Failure("1006", "Not in the room");
                 }
                 room.streaming = true;
@@ -195,11 +196,11 @@ public class CloudAppEndpoints {
                     throw new Failure("1007", "The room is not streaming");
                 }
                 String audienceSession = UUID.randomUUID().toString();
-                room.audience.add(user.phone);
+                room.audience.add(caller);
                 return session(room, audienceSession, -1);
             }
             case "backup/files/download": {
-                byte[] tar = backups.get(user.phone + "/" + query.get("pkg"));
+                byte[] tar = backups.get(caller + "/" + query.get("pkg"));
                 if (tar == null) {
                     throw new Failure("1008", "No backup for this app");
                 }
@@ -349,11 +350,7 @@ public class CloudAppEndpoints {
         Map<String, String> form = "POST".equals(exchange.getRequestMethod()) ? params(body) : query;
         JsonObject answer = new JsonObject();
         try {
-            BackendServer.User user = backend.userOfToken(exchange.getRequestHeaders().getFirst("ACCESS_TOKEN"));
-            if (user == null) {
-                throw new Failure("401", "Access token invalid");
-            }
-            answer.add("data", answer(path, query, form, user));
+            answer.add("data", answer(path, query, form, caller(exchange.getRequestHeaders().getFirst("ACCESS_TOKEN"))));
             answer.addProperty("code", "1");
             answer.addProperty("jobStatus", "0");
             answer.addProperty("reconnectionFlag", 0);
@@ -362,6 +359,19 @@ public class CloudAppEndpoints {
             answer.addProperty("message", failure.getMessage());
         }
         send(exchange, 200, answer);
+    }
+
+    /** Who calls: a user by a token of theirs, or a box's child account by the access token phone/token/auth2 gave it. */
+    private String caller(String token) {
+        BackendServer.User user = backend.userOfToken(token);
+        String child;
+        synchronized (backend) {
+            child = backend.tv.rtcTokens.get(token);
+        }
+        if (user == null && child == null) {
+            throw new Failure("401", "Access token invalid");
+        }
+        return user != null ? user.phone : child;
     }
 
     private static Map<String, String> params(String text) {

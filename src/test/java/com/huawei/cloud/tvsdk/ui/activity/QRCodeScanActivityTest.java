@@ -7,11 +7,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
+import com.cylara.draterio.widget.PermissionActivity;
 import com.huawei.cloud.tvsdk.CloudTvTest;
 import com.huawei.cloud.tvsdk.R;
 import com.huawei.cloud.tvsdk.base.Constant;
 import com.huawei.cloud.tvsdk.scan.zxing.QRCodeEncoder;
 import com.telribex.client.api.TelriBexClient;
+import com.zallevan.client.player.CloudAppPlayerActivity;
+
+import host.CloudAppEndpoints;
+import host.ShadowEvlaZa;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,14 +27,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Scanning a code (a picture from the album; the scanner opens no camera here): a family invite
  * opens the invite page, a code of no known kind is refused, a shared cloud phone's code opens its
- * stream (up to the player's start), a box's small-app code starts the cloud app (up to the player's
- * start) and tells the box.
+ * stream (up to the player's start), a box's small-app code tells the box and starts the cloud app
+ * with the box's access token, in the cloud-app player.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeScanActivityTest extends CloudTvTest {
@@ -60,6 +66,7 @@ public class QRCodeScanActivityTest extends CloudTvTest {
         waitFor(() -> TelriBexClient.mBundle != null);
         assertEquals(backend.cloudPhone(phoneId).sessionToken, TelriBexClient.mBundle.getString("token"));
 
+        backend.cloudApps.addApp("com.example.game", 1, -1);
         String subApp = backend.tv.subAppCode("ch-7", "STB7", "com.example.game");
         pickFromAlbum(scan, "qrcode=" + subApp + "&userId=box-user-7");
         // Once the cloud app has been asked to start, the box is told over the push connection.
@@ -67,6 +74,18 @@ public class QRCodeScanActivityTest extends CloudTvTest {
         waitFor(() -> (started[0] = pushed(10400501)) != null);
         assertEquals(subApp, started[0].getAsJsonObject("data").get("token").getAsString());
         assertEquals("ch-7", started[0].getAsJsonObject("data").get("targetChannelId").getAsString());
+        // The player SDK asks for storage and location; the user allows them. The room service takes the
+        // box's access token: the app runs for its child account, in its player.
+        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class,
+                nextStarted(PermissionActivity.class)).setup().get();
+        String[] asked = ask.getIntent().getStringArrayExtra("permissions");
+        shadowOf(app).grantPermissions(asked);
+        ask.onRequestPermissionsResult(1, asked, new int[asked.length]);
+        Intent player = nextStarted(CloudAppPlayerActivity.class);
+        CloudAppEndpoints.Room room = backend.cloudApps.roomOf(backend.tv.rtcTokens.values().iterator().next());
+        assertEquals(room.port, ShadowEvlaZa.session.getInt("aport"));
+        assertEquals("com.example.game", ShadowEvlaZa.session.getString("pkgs"));
+        assertFalse(Robolectric.buildActivity(CloudAppPlayerActivity.class, player).setup().get().isFinishing());
     }
 
     private JsonObject pushed(int type) {
