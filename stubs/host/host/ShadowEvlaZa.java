@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,8 +27,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Part of the engine's stand-in (the native streaming engine can't be had): the session side of
  * EvlaZa. A launch with an address "connects" at once: on the engine's own thread it reports
- * status 5 (stream up) and the init of the video (H.264) and audio (AAC) tracks through EvlaZa's
- * Java callbacks, as the engine does. Stop and quit end the session the same way (tracks deinit,
+ * status 5 (stream up), the cloud's extend message putting the session in its device's voice room,
+ * and the init of the video (H.264) and audio (AAC) tracks through EvlaZa's Java callbacks, as the
+ * engine does. Stop and quit end the session the same way (tracks deinit,
  * status 17: stopped by the user). What the app sends (extend messages, room calls, chat) is kept
  * for tests to read; {@link #cloudStatus}, {@link #cloudExtend} and {@link #cloudEnds} play the cloud's side.
  */
@@ -55,6 +58,8 @@ public class ShadowEvlaZa {
     public static final List<String> roomCalls = Collections.synchronizedList(new ArrayList<>());
 
     private static final AtomicInteger chatLines = new AtomicInteger();
+    /** The voice room of each cloud device (by its address), numbered as the devices are first reached. */
+    private static final Map<String, Integer> voiceRooms = new ConcurrentHashMap<>();
 
     @RealObject
     private EvlaZa realObject;
@@ -81,9 +86,13 @@ public class ShadowEvlaZa {
         EngineStream.stop();
         session = new Bundle(cfg);
         // Connected, the engine names the cloud device (box) it reached: here by its address.
-        ShadowAcsConfig.nativeWriteString(0, "boxid", cfg.getString("address") + ":" + cfg.getInt("aport"));
+        String device = cfg.getString("address") + ":" + cfg.getInt("aport");
+        ShadowAcsConfig.nativeWriteString(0, "boxid", device);
+        int roomId = voiceRooms.computeIfAbsent(device, key -> voiceRooms.size() + 1);
         ENGINE.execute(() -> {
             target.statusCallback(0, 0, args(5, 0, null));
+            // The cloud puts the session in its device's voice room.
+            target.statusCallback(0, 0, args(11, 0, "{\"action\":\"voice_room\",\"roomId\":" + roomId + "}"));
             target.inmediaInit(2, video());
             target.inmediaInit(1, audio());
             EngineStream.start(ENGINE, target, 2, video());

@@ -9,8 +9,6 @@ import com.elvevan.telribex.BackendTest;
 import com.huawei.cloud.tvsdk.ui.activity.InviteDeviceActivity;
 import com.telribex.client.api.TelriBexClient;
 
-import host.ShadowEvlaZa;
-
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,8 +34,7 @@ public abstract class SessionTest extends BackendTest {
         TelriBexClient.start(null, TelriBexClient.createBundle("u1", info));
         Intent intent = nextStarted(TelriBexPlayerActivity.class);
         ActivityController<TelriBexPlayerActivity> screen = Robolectric.buildActivity(TelriBexPlayerActivity.class, intent).setup();
-        // The cloud puts the session in its voice room; the screen waits for that room.
-        ShadowEvlaZa.cloudExtend("{\"action\":\"voice_room\",\"roomId\":7}");
+        // The screen waits for the voice room the cloud puts the session in.
         waitFor(() -> screen.get().isAdminSlot() && screen.get().mode == 0);
         return screen;
     }
