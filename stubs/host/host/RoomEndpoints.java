@@ -16,11 +16,12 @@ import java.util.Map;
 /**
  * Stand-in for the room service's control-rights calls that evlaza.net.EvlaZaNet makes for a
  * cloud-phone session: {@code /cloudapp/room/control/grant} and {@code .../countermand} (GET with
- * visitorUid and rights; answers {"code":"1","data":true}, or another code with a "message"). A
+ * visitorUid and rights; answers {"code":"1","data":true}, or another code with a "message"), and
+ * the grant and kick calls the player makes through the engine (its stand-in hands them here). A
  * cloud-phone session carries no access token, so a room is found by its owner's user id (the
- * phone_id header). The room's members (seat token, seat id, owner or audience, control) change
- * with each call, and the cloud device then tells its clients: the slots (status 2101, "members")
- * reach the app through the engine's stand-in.
+ * phone_id header, the engine session's userId). The room's members (seat token, seat id, owner or
+ * audience, control) change with each call, and the cloud device then tells its clients: the slots
+ * (status 2101) reach the app through the engine's stand-in.
  */
 public class RoomEndpoints {
 
@@ -44,16 +45,45 @@ public class RoomEndpoints {
 
     RoomEndpoints(BackendServer backend) {
         backend.serve("/cloudapp/room/control/", this::serve);
+        // The engine's stand-in reaches the rooms of this service's cloud devices.
+        ShadowEvlaZa.rooms = this;
     }
 
-    /** Someone joins the owner's room as audience (the room opens with its owner's seat first). */
+    /** Someone joins the owner's room as audience. */
     public synchronized void join(String owner, String ownerToken, String visitorToken) {
+        List<Member> members = room(owner, ownerToken);
+        members.add(new Member(visitorToken, members.get(members.size() - 1).uid + 1, false));
+        pushSlots(members);
+    }
+
+    /**
+     * The owner's call through the engine, by seat id: a grant leaves control with exactly these
+     * seats (the owner's keeps it), a kick takes these seats, or with none all, out of the room (not
+     * the owner's).
+     */
+    public synchronized void engineCall(String owner, String ownerToken, int[] seats, boolean kick) {
+        List<Integer> ids = new ArrayList<>();
+        for (int seat : seats) {
+            ids.add(seat);
+        }
+        List<Member> members = room(owner, ownerToken);
+        for (Member member : new ArrayList<>(members)) {
+            if (kick && !member.admin && (ids.isEmpty() || ids.contains(member.uid))) {
+                members.remove(member);
+            } else if (!kick) {
+                member.control = member.admin || ids.contains(member.uid);
+            }
+        }
+        pushSlots(members);
+    }
+
+    /** The owner's room; it opens with its owner's seat, seat 0, first. */
+    private List<Member> room(String owner, String ownerToken) {
         List<Member> members = rooms.computeIfAbsent(owner, key -> new ArrayList<>());
         if (members.isEmpty()) {
-            members.add(new Member(ownerToken, 1, true));
+            members.add(new Member(ownerToken, 0, true));
         }
-        members.add(new Member(visitorToken, members.size() + 1, false));
-        pushSlots(members);
+        return members;
     }
 
     public synchronized Member member(String owner, String token) {
@@ -82,9 +112,13 @@ public class RoomEndpoints {
         return null;
     }
 
-    /** The cloud device sends the room's seats to its clients. */
+    /**
+     * The cloud device sends the room's seats to its clients, in both forms the app reads: members
+     * (by token) and data (by seat id).
+     */
     private static void pushSlots(List<Member> members) {
         JsonArray list = new JsonArray();
+        JsonArray data = new JsonArray();
         for (Member member : members) {
             JsonObject seat = new JsonObject();
             seat.addProperty("token", member.token);
@@ -94,10 +128,16 @@ public class RoomEndpoints {
             permissions.addProperty("control", member.control ? 1 : 0);
             seat.add("permissions", permissions);
             list.add(seat);
+            JsonObject byId = new JsonObject();
+            byId.addProperty("id", member.uid);
+            byId.addProperty("admin", member.admin);
+            byId.addProperty("control", member.control);
+            data.add(byId);
         }
         JsonObject slots = new JsonObject();
         slots.addProperty("code", 2101);
         slots.add("members", list);
+        slots.add("data", data);
         ShadowEvlaZa.cloudStatus(2101, 0, slots.toString());
     }
 

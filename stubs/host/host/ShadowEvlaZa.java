@@ -31,7 +31,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and the init of the video (H.264) and audio (AAC) tracks through EvlaZa's Java callbacks, as the
  * engine does. Stop and quit end the session the same way (tracks deinit,
  * status 17: stopped by the user). What the app sends (extend messages, room calls, chat) is kept
- * for tests to read; {@link #cloudStatus}, {@link #cloudExtend} and {@link #cloudEnds} play the cloud's side.
+ * for tests to read; the owner's grant and kick go to the room service (RoomEndpoints), which
+ * changes the room's seats and sends the new slots; {@link #cloudStatus}, {@link #cloudExtend} and
+ * {@link #cloudEnds} play the cloud's side.
  */
 @Implements(EvlaZa.class)
 public class ShadowEvlaZa {
@@ -56,6 +58,8 @@ public class ShadowEvlaZa {
     public static final List<String> extendsSent = Collections.synchronizedList(new ArrayList<>());
     /** Room calls the app made: "grant 2", "kick 2", "acquire", "transfer true", "chat <base64>". */
     public static final List<String> roomCalls = Collections.synchronizedList(new ArrayList<>());
+    /** The room service of the cloud devices the engine reaches (the backend stand-in's). */
+    static volatile RoomEndpoints rooms;
 
     private static final AtomicInteger chatLines = new AtomicInteger();
     /** The voice room of each cloud device (by its address), numbered as the devices are first reached. */
@@ -159,11 +163,21 @@ public class ShadowEvlaZa {
     @Implementation
     public static void nativeRoomGrantCtrl(int[] seatIds) {
         roomCalls.add("grant " + join(seatIds));
+        roomCall(seatIds, false);
     }
 
     @Implementation
     public static void nativeRoomKickOut(int[] seatIds) {
         roomCalls.add("kick " + join(seatIds));
+        roomCall(seatIds, true);
+    }
+
+    /** The room service changes the seats of the room this session owns and sends the new slots. */
+    private static void roomCall(int[] seatIds, boolean kick) {
+        Bundle current = session;
+        if (rooms != null && current != null && !"join".equals(current.getString("method"))) {
+            rooms.engineCall(current.getString("userId"), current.getString("token"), seatIds, kick);
+        }
     }
 
     @Implementation

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.TextView;
 
 import app.player.ui.CloudClientInternal;
 
@@ -105,13 +106,18 @@ public class CustomUiPlayerActivityTest extends PlayerSessionTest {
         player.navigationBar.findViewById(R.id.dm_img_home).performClick();
         assertEquals("key action=0 code=304 scan=0", ShadowAcsInputEx.sent.get(ShadowAcsInputEx.sent.size() - 4));
         assertEquals("key action=1 code=303 scan=0", ShadowAcsInputEx.sent.get(ShadowAcsInputEx.sent.size() - 1));
-        // The cloud reports who is in the room; granting the second user control reaches the room.
-        ShadowEvlaZa.cloudStatus(2101, 0, "{\"code\":2101,\"data\":[{\"id\":0,\"admin\":true,\"control\":true},"
-                + "{\"id\":1,\"control\":false}]}");
+        // Someone joins the user's room: the room lists them; granting them control through the engine
+        // reaches the room, whose new slots show them authorised.
+        String owner = ShadowEvlaZa.session.getString("userId");
+        backend.rooms.join(owner, ShadowEvlaZa.session.getString("token"), "t2");
         waitFor(() -> player.grantCtrlLayout.getChildCount() == 2);
         player.grantCtrlLayout.getChildAt(1).performClick();
         confirm();
         assertEquals("grant 0,1", ShadowEvlaZa.roomCalls.get(ShadowEvlaZa.roomCalls.size() - 1));
+        assertTrue(backend.rooms.member(owner, "t2").control);
+        String authorised = app.getString(R.string.user_control);
+        waitFor(() -> player.grantCtrlLayout.getChildCount() == 2 && authorised.equals(((TextView)
+                player.grantCtrlLayout.getChildAt(1).findViewById(R.id.user_control)).getText().toString()));
     }
 
     @Test
