@@ -230,9 +230,9 @@ public class MainActivity extends SdkBaseMVPActivity<MainContract.view, MainPres
 
             /* 加入家庭返回 */
             case CODE_JOIN_FAMILY_FEED_BACK:
-                // Re-switches to the same family, which resets device paging and reloads its
-                // devices.
-                switchFamily(getCurrentFamily());
+                // Reloads the families: the current one, found again by id (the joined family's
+                // once the invite page returned), or the first with no current family.
+                loadData();
                 break;
 
             default:
@@ -1082,8 +1082,8 @@ public class MainActivity extends SdkBaseMVPActivity<MainContract.view, MainPres
     }
 
     private void addJoinFamilyFeedBackListener() {
-        // A listener is added on every connect callback. A successful feedback reloads the devices
-        // of the current family.
+        // A listener is added on every connect callback. A successful feedback reloads the
+        // families.
         NettyApi.getInstance().addJoinFamilyFeedBackListener(new OnNettyFeedBackListener() {
             @Override
             public void onFeedBackSuccess() {

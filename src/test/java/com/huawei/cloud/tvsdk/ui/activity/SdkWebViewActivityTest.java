@@ -59,14 +59,17 @@ public class SdkWebViewActivityTest extends CloudTvTest {
         SdkWebViewActivity page = Robolectric.buildActivity(SdkWebViewActivity.class, pageRequest).setup().get();
         assertEquals(pageRequest.getStringExtra("URL"), shadowOf(page.mWebView).getLastLoadedUrl());
 
+        // The box's user lets the guest in: the family has the member, the box answers access 1.
+        backend.families.addFamilyMember(family, "13800000032");
+        box.access = 1;
         // The page asks to join, naming the family's box.
         Uri join = Uri.parse("cloudtv://join?inviteCode=fam456&familyId=" + family + "&familyName=Their%20home"
                 + "&nickName=Guest&remark=hello&targetUserId=box-user-9&targetChannelId=ch-9&targetBoxId=" + boxId);
         shadowOf(page.mWebView).getWebViewClient().shouldOverrideUrlLoading(page.mWebView, request(join));
         waitFor(() -> !box.received.isEmpty());
         assertEquals("fam456", box.received.get(0).getAsJsonObject("data").get("inviteCode").getAsString());
-        // The box's user lets the guest in.
-        backend.families.addFamilyMember(family, "13800000032");
+        // The box's answer brings the home to the joined family.
+        waitFor(() -> hub.mCurrentFamily != null && "Their home".equals(hub.mCurrentFamily.familyName));
         waitFor(page::isFinishing);
 
         shadowOf(scan).receiveResult(pageRequest, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
