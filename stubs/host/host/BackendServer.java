@@ -725,6 +725,7 @@ public class BackendServer {
     /**
      * Body: {deviceId, appName, pkg, version, versionCode, size, path, downloadUrl, install}: an APK
      * stored in OBS for one of the caller's phones; recorded for the caller, installed when asked.
+     * data: the recorded download address.
      */
     private synchronized JsonElement recordUpload(Call call) {
         User user = userOf(call);
@@ -734,7 +735,7 @@ public class BackendServer {
         if (call.flag("install") && !phone.installedApps.contains(call.string("pkg"))) {
             phone.installedApps.add(call.string("pkg"));
         }
-        return new JsonObject();
+        return new JsonPrimitive(call.string("downloadUrl"));
     }
 
     /** Body: {pageNo}. The caller's uploaded apps, ten a page; endPage is the last page. */
@@ -751,7 +752,10 @@ public class BackendServer {
         return data;
     }
 
-    /** Body: {appSource, deviceIds, path, pkg, version}. Installs pkg on each of the caller's phones named. */
+    /**
+     * Body: {appSource, deviceIds, path, pkg, version}. Installs pkg on each of the caller's phones
+     * named; data true when any was named.
+     */
     private synchronized JsonElement batchInstall(Call call) {
         User user = userOf(call);
         String pkg = call.string("pkg");
@@ -761,7 +765,7 @@ public class BackendServer {
                 phone.installedApps.add(pkg);
             }
         }
-        return new JsonObject();
+        return new JsonPrimitive(call.body.getAsJsonArray("deviceIds").size() > 0);
     }
 
     /** Body: CommonParams {phoneId, timestamp}. Restarts the phone. */

@@ -13,6 +13,8 @@ import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 import com.elvevan.telribex.ui.transfer_list.TransferListActivity;
 import com.elvevan.telribex.ui.transfer_list.TransferedRecordFragment;
+import com.elvevan.telribex.widget.MixTextProgressBar;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +66,10 @@ public class AppUploadActivityTest extends BackendTest {
         File stored = new File(System.getProperty("java.io.tmpdir"), "obs-standin/telribex-apps/apps/" + phoneId
                 + "/org.example.notes_0.apk");
         assertArrayEquals(apk, Files.readAllBytes(stored.toPath()));
+        // Once recorded, the row shows the upload done and leaves the uploading list.
+        MixTextProgressBar row = transfers.transferingFragment.recyclerView.getChildAt(0).findViewById(R.id.upload_process);
+        waitFor(() -> row.getProgress() == 100);
+        assertEquals("[]", SPUtils.getInstance().getString("upLoadingList"));
 
         ((View) transfers.tabLayout.getChildAt(1)).performClick();
         TransferedRecordFragment records = transfers.transferedRecordFragment;
