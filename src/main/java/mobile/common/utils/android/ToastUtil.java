@@ -1,20 +1,17 @@
 package mobile.common.utils.android;
 
-import android.widget.Toast;
-
-import com.blankj.utilcode.util.Utils;
-
 /**
- * Short toasts over the application context, from a string resource or a text.
+ * Short toasts from a string resource or a text, from any thread: handed on to the app's
+ * ToastUtil, which shows them on the main thread.
  */
 public class ToastUtil {
 
     public static void show(int resId) {
-        show(Utils.getApp().getString(resId));
+        app.common.core.util.ToastUtil.show(resId);
     }
 
     public static void show(String message) {
-        Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show();
+        app.common.core.util.ToastUtil.show(message);
     }
 
     public static void showMessage(String message) {

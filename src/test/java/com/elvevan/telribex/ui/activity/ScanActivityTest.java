@@ -7,9 +7,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.cmcc.nettysdk.bean.NettyNoticeTypeEnum;
-import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
-import com.elvevan.telribex.push.PushConnectionTest;
+import com.elvevan.telribex.ui.custom.CustomUiPlayerActivity;
+import com.elvevan.telribex.ui.custom.PlayerSessionTest;
 import com.google.gson.JsonObject;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -27,28 +27,34 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scan a box: a box's code picked from the album asks that box to show the cloud phone's screen. */
+/**
+ * Scan a box from the player: a box's code picked from the album asks that box to show the cloud
+ * phone's screen, and the player shows the box's answer.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanActivityTest extends BackendTest {
+public class ScanActivityTest extends PlayerSessionTest {
 
     @Test
     public void scannedBoxCodeAsksTheBoxToShare() throws Exception {
-        signIn("13800000001");
-        String phoneId = backend.givePhone("13800000001", "Phone 1", 30);
-        PushConnectionTest.connect(app, "13800000001", "7");
-        long family = backend.families.addFamily("13800000001", "Home");
+        CustomUiPlayerActivity player = enterPhone().get();
+        waitFor(() -> player.isStopping);
+        long family = backend.families.addFamily(USER, "Home");
         String boxId = backend.families.addFamilyDevice(family, FamilyEndpoints.BOX, "Living room", "200001", "box-channel");
         PushServer.Peer box = push.connectBox("200001", "box-channel", boxId);
+        box.access = 1;
         Activity scan = pickCode(phoneId, "https://box.example/share?qrCodeType=cloud_phone_to_box&token="
                 + backend.families.boxShareCode(boxId) + "&boxType=1");
 
         waitFor(scan::isFinishing);
-        assertEquals(app.getString(R.string.scan_qrcode_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.scan_qrcode_success)));
         JsonObject asked = box.received.get(0);
         assertEquals(NettyNoticeTypeEnum.TYPE_SHARE_SCREEN_FROM_CLOUD_PHONE_SCAN_QRCODE.getValue(), asked.get("messageType").getAsInt());
         assertEquals(phoneId, asked.getAsJsonObject("data").get("deviceId").getAsString());
+        // The box's answer comes over the push connection; the player shows it.
+        waitFor(() -> ShadowToast.showedToast(app.getString(R.string.grant_control_tip)));
     }
 
     /** Opens the scan screen from the player and picks, from the album, a picture of the code on a screen. */
