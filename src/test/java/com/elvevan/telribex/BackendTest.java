@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
+import com.cylara.draterio.widget.PermissionActivity;
 import com.elvevan.telribex.ui.login.LoginActivity;
 
 import host.BackendServer;
@@ -111,6 +112,15 @@ public abstract class BackendTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tapOneKeyLogin(login);
         waitFor(login::isFinishing);
+    }
+
+    /** The player's SDK asks for storage and location; the user allows them. */
+    protected void allowPlayerPermissions() throws InterruptedException {
+        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class,
+                nextStarted(PermissionActivity.class)).setup().get();
+        String[] asked = ask.getIntent().getStringArrayExtra("permissions");
+        shadowOf(app).grantPermissions(asked);
+        ask.onRequestPermissionsResult(1, asked, new int[asked.length]);
     }
 
     /** Taps the login screen's one-key button and, the first time, confirms its reminder dialog. */

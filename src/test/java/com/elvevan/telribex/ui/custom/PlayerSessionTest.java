@@ -11,7 +11,6 @@ import com.elvevan.telribex.BackendTest;
 import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
-import com.cylara.draterio.widget.PermissionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -42,12 +41,7 @@ public abstract class PlayerSessionTest extends BackendTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         Intent intent = nextStarted(CustomUiPlayerActivity.class);
         ActivityController<CustomUiPlayerActivity> player = Robolectric.buildActivity(CustomUiPlayerActivity.class, intent).setup();
-        // The player's SDK asks for storage and location; the user allows them.
-        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class,
-                nextStarted(PermissionActivity.class)).setup().get();
-        String[] asked = ask.getIntent().getStringArrayExtra("permissions");
-        shadowOf(app).grantPermissions(asked);
-        ask.onRequestPermissionsResult(1, asked, new int[asked.length]);
+        allowPlayerPermissions();
         return player;
     }
 

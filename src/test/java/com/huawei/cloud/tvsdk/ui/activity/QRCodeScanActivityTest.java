@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
-import com.cylara.draterio.widget.PermissionActivity;
 import com.huawei.cloud.tvsdk.CloudTvTest;
 import com.huawei.cloud.tvsdk.R;
 import com.huawei.cloud.tvsdk.base.Constant;
@@ -74,13 +73,9 @@ public class QRCodeScanActivityTest extends CloudTvTest {
         waitFor(() -> (started[0] = pushed(10400501)) != null);
         assertEquals(subApp, started[0].getAsJsonObject("data").get("token").getAsString());
         assertEquals("ch-7", started[0].getAsJsonObject("data").get("targetChannelId").getAsString());
-        // The player SDK asks for storage and location; the user allows them. The room service takes the
-        // box's access token: the app runs for its child account, in its player.
-        PermissionActivity ask = Robolectric.buildActivity(PermissionActivity.class,
-                nextStarted(PermissionActivity.class)).setup().get();
-        String[] asked = ask.getIntent().getStringArrayExtra("permissions");
-        shadowOf(app).grantPermissions(asked);
-        ask.onRequestPermissionsResult(1, asked, new int[asked.length]);
+        // The user allows the player's permissions. The room service takes the box's access token: the
+        // app runs for its child account, in its player.
+        allowPlayerPermissions();
         Intent player = nextStarted(CloudAppPlayerActivity.class);
         CloudAppEndpoints.Room room = backend.cloudApps.roomOf(backend.tv.rtcTokens.values().iterator().next());
         assertEquals(room.port, ShadowEvlaZa.session.getInt("aport"));
