@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.huawei.cloud.tvsdk.CloudTvTest;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,8 @@ public class QRCodeScanActivityTest extends CloudTvTest {
         backend.families.accessTokens.put("share-token-1", phoneId);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity hub = openCloudTv();
+        // The scan control shows on the Home tab, where the hub opens.
+        assertNotNull(((ImageView) hub.findViewById(R.id.iv_title_third)).getDrawable());
         hub.findViewById(R.id.iv_title_third).performClick();
         QRCodeScanActivity scan = Robolectric.buildActivity(QRCodeScanActivity.class,
                 nextStarted(QRCodeScanActivity.class)).setup().get();
