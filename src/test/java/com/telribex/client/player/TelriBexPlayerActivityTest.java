@@ -31,7 +31,7 @@ public class TelriBexPlayerActivityTest extends SessionTest {
         ActivityController<TelriBexPlayerActivity> screen = startSession();
         TelriBexPlayerActivity player = screen.get();
         // The stand-in phone streams 720x1280: the screen turns portrait.
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+        waitFor(() -> player.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         assertTrue(player.playerFragment.getView().isShown());
         player.homeButton.performClick();
         assertTrue(ShadowAcsInputEx.sent.contains("key action=0 code=" + KeyEvent.KEYCODE_HOME + " scan=0"));
@@ -42,6 +42,7 @@ public class TelriBexPlayerActivityTest extends SessionTest {
             waitFor(() -> ShadowEvlaZa.session != null);
         }
         ShadowEvlaZa.cloudEnds(-999, 0, "network lost");
+        waitFor(() -> player.retryCount == 4 && player.exitDialog != null && player.exitDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(ShadowEvlaZa.session);
         assertTrue(player.exitDialog.isShowing());

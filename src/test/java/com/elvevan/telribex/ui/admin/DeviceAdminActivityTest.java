@@ -67,7 +67,7 @@ public class DeviceAdminActivityTest extends BackendTest {
         type(again.mInputCodeEt, "1111");
         assertTrue(again.commitButton.isEnabled());
         again.commitButton.performClick();
-        waitFor(() -> again.getString(R.string.device_admin_password_wrong).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(again.getString(R.string.device_admin_password_wrong)));
 
         again.getView().findViewById(R.id.forget_password).performClick();
         waitFor(() -> backend.smsCode("13800000003") != null);

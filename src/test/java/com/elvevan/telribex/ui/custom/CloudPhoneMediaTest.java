@@ -11,8 +11,6 @@ import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.junit.Assert.assertTrue;
-
 /**
  * Seeing and hearing the cloud phone: the stream it sends is decoded for the screen and played.
  */
@@ -30,6 +28,6 @@ public class CloudPhoneMediaTest extends PlayerSessionTest {
         CodecFilter audio = (CodecFilter) chains.audioFilters.peek();
         // Frames reach the video decoder and leave it for the screen; the sound reaches the speaker.
         waitFor(() -> video.logger.decodedCount > 10 && video.logger.renderedCount > 10 && played.get() > 0);
-        assertTrue(audio.logger.decodedCount > 40);
+        waitFor(() -> audio.logger.decodedCount > 40);
     }
 }

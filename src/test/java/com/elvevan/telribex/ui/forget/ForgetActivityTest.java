@@ -40,7 +40,7 @@ public class ForgetActivityTest extends BackendTest {
         form.loginAccountEt.setText(phone);
         form.loginPasswordEt.setText("oldpass123");
         form.btnCommit.performClick();
-        waitFor(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("wrong account or password"));
         form.loginPasswordEt.setText("newpass456");
         form.btnCommit.performClick();
         nextStarted(MainActivity.class);

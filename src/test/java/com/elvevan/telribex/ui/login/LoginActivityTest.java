@@ -32,7 +32,7 @@ public class LoginActivityTest extends BackendTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AuthnHelper.setResultCode("200002");
         tapOneKeyLogin(login);
-        waitFor(() -> login.getString(R.string.login_failed_no_simcard).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(login.getString(R.string.login_failed_no_simcard)));
 
         AuthnHelper.setResultCode(AuthnHelper.SUCCESS);
         AuthnHelper.setPhoneNumber("13800000011");

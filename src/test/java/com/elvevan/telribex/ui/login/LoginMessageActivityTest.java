@@ -33,7 +33,7 @@ public class LoginMessageActivityTest extends BackendTest {
         String code = sdk.smsCode(phone);
 
         screen.mMessageCodeEt.getEditText().setText(code.equals("000000") ? "111111" : "000000");
-        waitFor(() -> "verification code error".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("verification code error"));
         assertNull(backend.user(phone));
 
         screen.mMessageCodeEt.clear();

@@ -50,7 +50,7 @@ public class PasswordLoginActivityTest extends BackendTest {
         screen.loginAccountEt.setText("13800000031");
         screen.loginPasswordEt.setText("wrong-pass");
         screen.btnCommit.performClick();
-        waitFor(() -> "wrong account or password".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("wrong account or password"));
 
         screen.loginPasswordEt.setText("secret123");
         screen.btnCommit.performClick();

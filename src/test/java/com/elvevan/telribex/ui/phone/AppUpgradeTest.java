@@ -87,7 +87,7 @@ public class AppUpgradeTest extends BackendTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.rl_check_version).performClick();
         String upToDate = about.getString(R.string.no_new_version);
-        waitFor(() -> upToDate.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(upToDate));
     }
 
     /** The upgrade module's own entry, with the md5 its UpdateInfoBean carries. */

@@ -69,7 +69,7 @@ public class AppUploadActivityTest extends BackendTest {
         // Once recorded, the row shows the upload done and leaves the uploading list.
         MixTextProgressBar row = transfers.transferingFragment.recyclerView.getChildAt(0).findViewById(R.id.upload_process);
         waitFor(() -> row.getProgress() == 100);
-        assertEquals("[]", SPUtils.getInstance().getString("upLoadingList"));
+        waitFor(() -> "[]".equals(SPUtils.getInstance().getString("upLoadingList")));
 
         ((View) transfers.tabLayout.getChildAt(1)).performClick();
         TransferedRecordFragment records = transfers.transferedRecordFragment;

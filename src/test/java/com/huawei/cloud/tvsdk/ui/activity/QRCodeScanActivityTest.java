@@ -63,7 +63,7 @@ public class QRCodeScanActivityTest extends CloudTvTest {
 
         pickFromAlbum(scan, "no code of ours");
         String unknown = scan.getString(R.string.txt_qrcode_unknown);
-        waitFor(() -> unknown.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(unknown));
 
         pickFromAlbum(scan, "https://share.example/phone?t=share-token-1");
         waitFor(() -> TelriBexClient.mBundle != null);

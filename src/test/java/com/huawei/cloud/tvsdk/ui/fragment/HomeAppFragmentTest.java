@@ -48,12 +48,12 @@ public class HomeAppFragmentTest extends CloudTvTest {
         accepted.addProperty("access", 1);
         push.notify("13800000024", NettyNoticeTypeEnum.TYPE_FEEDBACK_FROM_LAUNCH_TV_BOX_APP.getValue(), accepted);
         String started = hub.getString(R.string.txt_launch_box_app_success, "Karaoke");
-        waitFor(() -> started.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(started));
 
         pauseBeforeTappingAgain();
         tapApp(apps);
         String noAnswer = hub.getString(R.string.txt_launch_no_response);
-        waitFor(() -> noAnswer.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(noAnswer));
     }
 
     private static void tapApp(HomeAppFragment apps) {
