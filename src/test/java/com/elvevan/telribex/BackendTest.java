@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.cylara.draterio.widget.PermissionActivity;
@@ -93,6 +95,13 @@ public abstract class BackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("condition not reached", reached);
+    }
+
+    /** Whether a toast with this text was shown as utilcode shows them: the text in the toast's own view. */
+    protected boolean showedToastView(String text) {
+        return shadowOf(app).getShownToasts().stream().map(Toast::getView).anyMatch(view -> view != null
+                && view.findViewById(android.R.id.message) instanceof TextView
+                && text.contentEquals(((TextView) view.findViewById(android.R.id.message)).getText()));
     }
 
     /** The next screen the program started, by class name. */

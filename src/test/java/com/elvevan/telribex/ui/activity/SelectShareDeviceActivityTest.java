@@ -1,7 +1,6 @@
 package com.elvevan.telribex.ui.activity;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import host.PushServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -40,9 +38,7 @@ public class SelectShareDeviceActivityTest extends BackendTest {
         select.confirmButton.performClick();
 
         waitFor(select::isFinishing);
-        // the utilcode toast the callback shows: its text in the toast's own view
-        waitFor(() -> ShadowToast.getLatestToast() != null && app.getString(R.string.share_device_suc).equals(
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString()));
+        waitFor(() -> showedToastView(app.getString(R.string.share_device_suc)));
         JsonObject asked = box.received.get(0);
         assertEquals(NettyNoticeTypeEnum.TYPE_SHARE_SCREEN_FROM_CLOUD_PHONE.getValue(), asked.get("messageType").getAsInt());
         assertEquals(phoneId, asked.getAsJsonObject("data").get("deviceId").getAsString());

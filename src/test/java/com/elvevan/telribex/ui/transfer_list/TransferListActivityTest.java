@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -39,10 +38,7 @@ public class TransferListActivityTest extends BackendTest {
         assertEquals("Notes", ((android.widget.TextView) row.findViewById(R.id.tv_record_name)).getText().toString());
         row.findViewById(R.id.tv_record_install).performClick();
         waitFor(() -> backend.cloudPhone(phoneId).installedApps.contains("org.example.notes"));
-        // the utilcode toast: its text in the toast's own view
-        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
-                && "已经开始安装，请稍后进入云机查看".equals(
-                ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString()));
+        waitFor(() -> showedToastView("已经开始安装，请稍后进入云机查看"));
     }
 
     @Test
