@@ -33,9 +33,16 @@ public class QRCodeDecoder {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        BinaryBitmap picture = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            Result result = new MultiFormatReader().decode(
-                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+            return new MultiFormatReader().decode(picture, hints).getText();
+        } catch (Exception e) {
+            // ZXing's finder-pattern search misses a few clean codes; a picture that is the code
+            // itself (a saved or shared code) is then read as a pure barcode.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        }
+        try {
+            Result result = new MultiFormatReader().decode(picture, hints);
             return result.getText();
         } catch (Exception e) {
             return null;
