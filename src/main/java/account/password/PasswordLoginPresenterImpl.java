@@ -60,12 +60,12 @@ public class PasswordLoginPresenterImpl implements PasswordLoginPresenter {
 
     @Override
     public void login(String num, String pw) {
-        // Checks run in this order and stop at the first failure. Only numbers shorter than 11
-        // characters are rejected, so longer ones pass.
+        // Checks run in this order and stop at the first failure. Numbers that are not exactly 11
+        // characters long are rejected.
         if (num == null || "".equals(num)) {
             view.showMessage("手机号不能为空");
             return;
-        } else if (num.length() < 11) {
+        } else if (num.length() != 11) {
             view.showMessage("手机号必须为11位");
             return;
         } else if (pw == null || "".equals(pw)) {
