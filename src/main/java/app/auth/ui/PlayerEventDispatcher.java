@@ -2,6 +2,7 @@ package app.auth.ui;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class PlayerEventDispatcher {
                 // Sequence 80, 120, 130, 50, 100 reports true at 120 and at 100 only.
                 lastValue = value;
 
-                for (PlayerEventListener listener : listeners) {
+                for (PlayerEventListener listener : new ArrayList<>(listeners)) {
                     if (listener == null) {
                         continue;
                     }
