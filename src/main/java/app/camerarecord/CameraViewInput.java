@@ -32,6 +32,10 @@ public final class CameraViewInput extends BaseFilter implements View.OnTouchLis
      */
     public static void bindView(final CameraViewInput input, View customView) {
         if (customView != null) {
+            if (input.cameraView != null) {
+                input.cameraView.setOnKeyListener(null);
+                input.cameraView.setOnTouchListener(null);
+            }
             input.cameraView = customView;
             input.cameraView.setOnKeyListener(input);
             input.cameraView.setOnTouchListener(input);
