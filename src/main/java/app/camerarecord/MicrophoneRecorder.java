@@ -214,11 +214,11 @@ public final class MicrophoneRecorder extends MediaCodecBase {
             int dataLimit = frameSample.data.limit();
             int dataCapacity = frameSample.data.capacity();
             try {
-                // Limits the codec buffer to the bytes just read, so copyData takes exactly one
+                // Wraps the bytes just read from the recorder, so copyData takes exactly one
                 // block.
-                buffer.position(0).limit(bufLen);
+                ByteBuffer pcm = ByteBuffer.wrap(audioBuffer, 0, bufLen);
                 // fill data
-                frameSample.copyData(buffer);
+                frameSample.copyData(pcm);
                 // call back
                 recordCallback.onFrame(trackType, frameSample);
 
