@@ -12,12 +12,13 @@ import com.cylara.utils.Shell;
 import app.util.ErrorReporter;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
 public final class ResHelper {
 
-    public static final Set<String> downloadedProfiles = new HashSet<String>();
+    public static final Set<String> downloadedProfiles = Collections.synchronizedSet(new HashSet<String>());
 
     public static String buildProfileUrl(String profile) {
         String resUrl = AcsConfig.nativeCacheGet("resUrl");
