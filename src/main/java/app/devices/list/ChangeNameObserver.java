@@ -51,7 +51,10 @@ public class ChangeNameObserver extends DisposableObserver<ChangeNameRespBean> {
 
     @Override
     public void onError(Throwable e) {
-
+        PhoneView presenterView = presenter.presenterView;
+        if (presenterView != null) {
+            presenterView.showFormattedMessage(R.string.request_failed);
+        }
     }
 
     @Override
