@@ -13,7 +13,7 @@ public class ThreadPoolUtils {
 
     public ThreadPoolExecutor executor;
 
-    public static ThreadPoolUtils instance;
+    public static volatile ThreadPoolUtils instance;
 
     /**
      * Threads beyond the 4 core threads start only once the 16-slot queue is full. With 8 running
