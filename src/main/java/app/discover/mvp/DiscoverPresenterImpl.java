@@ -170,7 +170,7 @@ public class DiscoverPresenterImpl implements DiscoverPresenter {
                                 break;
                                 case 4: {
                                     // Example: total 25 and size 10 give 2 + 1 = 3 pages.
-                                    int count = (int) Math.floor(info.getData().getTotal() / info.getData().getSize()) + 1;
+                                    int count = (int) Math.floor((info.getData().getTotal() - 1) / info.getData().getSize()) + 1;
                                     view.showDiscoverList(info.getData().getRecords(), count, pageIndex);
                                 }
                                 break;
