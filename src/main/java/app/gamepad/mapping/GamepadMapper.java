@@ -280,7 +280,7 @@ public class GamepadMapper {
             byte[] bytes = new byte[len];
             int count = 0;
             while (count < len) {
-                count = fis.read(bytes, count, len - count);
+                count += fis.read(bytes, count, len - count);
             }
             jsonData = new String(bytes, "UTF-8");
             return jsonData;
@@ -691,6 +691,7 @@ public class GamepadMapper {
         }
 
         if (needDispatch) {
+            touchState.action = MotionEvent.ACTION_MOVE;
             MotionEvent ev = toMotionEvent(touchState);
             listener.onTouchMotionEvent(ev, width, height);
         }
