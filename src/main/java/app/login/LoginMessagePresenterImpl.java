@@ -81,6 +81,9 @@ public class LoginMessagePresenterImpl implements LoginMessagePresenter {
      */
     @Override
     public void requestTokenBySms(String phone, String code) {
+        if (authHelper == null) {
+            authHelper = AuthnHelper.getInstance(TelriBexApplication.context);
+        }
         authHelper.getTokenSms(phone, code, new LoginMessageTokenListener(this, phone));
     }
 
