@@ -99,9 +99,12 @@ public final class FilterManager {
 
     public boolean pushFrame(int trackType, Object frame) {
         // Only the head is fed, and each filter passes frames on to its own next filter. This
-        // returns false when the chain is empty. It is not synchronized, unlike the methods that
-        // change the lists.
-        Filter filter = (trackType == 1 ? audioFilters : videoFilters).peek();
+        // returns false when the chain is empty. The head is read under the same lock as the
+        // methods that change the lists; the feed itself runs outside it.
+        Filter filter;
+        synchronized (this) {
+            filter = (trackType == 1 ? audioFilters : videoFilters).peek();
+        }
         return filter != null && filter.feed(frame);
     }
 
