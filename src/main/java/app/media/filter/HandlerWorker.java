@@ -92,7 +92,9 @@ public abstract class HandlerWorker extends BaseFilter implements Handler.Callba
                 long spent = SystemClock.uptimeMillis() - start;
                 Log.info(name, tag + "[HandlerThread] exit. t=" + spent);
             } catch (Exception e) {
-                // do nothing
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
             } finally {
                 handlerThread = null;
                 handler = null;
@@ -110,8 +112,10 @@ public abstract class HandlerWorker extends BaseFilter implements Handler.Callba
 
     public final boolean hasPendingMessage(int what) {
         // Threaded handler is valid when it's non-null and its thread is alive.
-        boolean validWhen = (this.handler != null) && handlerThread.isAlive();
-        return validWhen && handler.hasMessages(what);
+        Handler h = this.handler;
+        HandlerThread t = handlerThread;
+        boolean validWhen = (h != null) && (t != null) && t.isAlive();
+        return validWhen && h.hasMessages(what);
     }
 
     /**
@@ -119,12 +123,14 @@ public abstract class HandlerWorker extends BaseFilter implements Handler.Callba
      */
     public final void sendMessageDelayed(Message message, long delayMillis) {
         // Threaded handler is valid when it's non-null and its thread is alive.
-        if ((this.handler != null) && handlerThread.isAlive()) {
+        Handler h = this.handler;
+        HandlerThread t = handlerThread;
+        if ((h != null) && (t != null) && t.isAlive()) {
             // At most one message per what is pending. A new send replaces the old one and
             // restarts its delay, so repeated posts coalesce. Sends are dropped when the thread is
             // not alive.
-            handler.removeMessages(message.what);
-            handler.sendMessageDelayed(message, delayMillis);
+            h.removeMessages(message.what);
+            h.sendMessageDelayed(message, delayMillis);
         }
     }
 
