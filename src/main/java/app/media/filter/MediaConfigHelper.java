@@ -53,7 +53,7 @@ public final class MediaConfigHelper extends MediaHelper {
             // Bitrate in the media info is in kbps, e.g. 128 becomes 128000 bit/s.
             format.setInteger(MediaFormat.KEY_BIT_RATE, mediaInfo.bitrate * 1000);
             format.setInteger(MediaFormat.KEY_AAC_PROFILE,
-                    MediaCodecInfo.CodecProfileLevel.AACObjectMain);
+                    MediaCodecInfo.CodecProfileLevel.AACObjectLC);
 
             Log.info(TAG, "[configAacEncoder] " + format);
 
@@ -325,8 +325,10 @@ public final class MediaConfigHelper extends MediaHelper {
             int maxZoom = parameters.getMaxZoom();
             int currentZoom = parameters.getZoom();
 
-            if (zoomIn && currentZoom < maxZoom) {
-                currentZoom++;
+            if (zoomIn) {
+                if (currentZoom < maxZoom) {
+                    currentZoom++;
+                }
             } else if (currentZoom > 0) {
                 currentZoom--;
             }
