@@ -84,22 +84,26 @@ public abstract class RtmpPlayer extends HandlerWorker {
                             if (rtmp.poll(200)) {
                                 RTMP.Packet p = rtmp.read(this.packet);
                                 if (p != null && p.m_body != null) {
-                                    // Type 8 goes to the audio handler and type 9 to the video
-                                    // handler. Packets of any other type are freed unread.
-                                    if (p.m_packetType == 8) {
-                                        videoBuffer.clear();
-                                        // The 2-byte and 4-byte length fields are read big-endian.
-                                        p.m_body.order(ByteOrder.BIG_ENDIAN);
-                                        handleAudioPacket(p);
-                                    } else if (p.m_packetType == 9) {
-                                        videoBuffer.clear();
-                                        p.m_body.order(ByteOrder.BIG_ENDIAN);
-                                        handleVideoPacket(p);
+                                    try {
+                                        // Type 8 goes to the audio handler and type 9 to the video
+                                        // handler. Packets of any other type are freed unread.
+                                        if (p.m_packetType == 8) {
+                                            videoBuffer.clear();
+                                            // The 2-byte and 4-byte length fields are read big-endian.
+                                            p.m_body.order(ByteOrder.BIG_ENDIAN);
+                                            handleAudioPacket(p);
+                                        } else if (p.m_packetType == 9) {
+                                            videoBuffer.clear();
+                                            p.m_body.order(ByteOrder.BIG_ENDIAN);
+                                            handleVideoPacket(p);
+                                        }
+                                    } finally {
+                                        // Native packet memory is freed once the handler finishes,
+                                        // even when it throws.
+                                        // Handlers therefore copy what they need into videoBuffer and
+                                        // keep no reference to m_body.
+                                        p.nativeFree();
                                     }
-                                    // Native packet memory is freed after the handler returns.
-                                    // Handlers therefore copy what they need into videoBuffer and
-                                    // keep no reference to m_body.
-                                    p.nativeFree();
                                 }
                             }
                             postDelayed(101, 2);
@@ -107,6 +111,7 @@ public abstract class RtmpPlayer extends HandlerWorker {
                             Log.error(name, e.toString());
                             e.printStackTrace();
                             release2();
+                            rtmp.close();
                             post(100); // retry now
                         }
                     }
