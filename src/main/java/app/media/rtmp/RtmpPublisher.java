@@ -75,11 +75,16 @@ public class RtmpPublisher extends HandlerWorker
   @Override
   public void setMute(boolean mute)
   {
+    boolean wasMuted = this.muted;
     this.muted = mute;
     if (mute)
     {
-      // Unmuting only clears the flag. Nothing is sent from here.
+      // Unmuting clears the flag and, once streaming has begun, restarts the connect and send cycle.
       post(WHAT_SEND_STOP);
+    }
+    else if (wasMuted && clock.getOffset()!=0L)
+    {
+      post(WHAT_SEND_PACKET);
     }
   }
 
@@ -500,6 +505,10 @@ public class RtmpPublisher extends HandlerWorker
           videoStats.onDecoded();
           videoQueue.offer(packet);
         }
+      }
+      else
+      {
+        packetPool.offer(packet);
       }
     }
     else
