@@ -44,8 +44,8 @@ public class MemberCenterPresenterImpl implements MemberCenterPresenter {
 
         UserDaoImpl dao = (UserDaoImpl) database.userDao();
         List<UserEntity> list = dao.getAllUsers();
-        // Assumes at least one stored user; an empty table makes get(0) throw before any request
-        // is sent.
+        // With no stored user, no request is sent.
+        if (list.isEmpty()) return;
         UserEntity user = list.get(0);
         // This stream has no lifecycle binding, so callbacks may arrive after detach; each one
         // checks view first.
