@@ -35,6 +35,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
      * removeCallbacksAndMessages.
      */
     public Handler handler = new Handler();
+    private AnimatorSet runningAnimator;
     public boolean snapToEdge;
     public View targetView;
 
@@ -79,6 +80,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                 animatorSet.play(xAnimator).with(alphaAnimator);
                 animatorSet.setDuration((long) duration);
                 animatorSet.addListener(new AnimationStateListener());
+                FloatViewTouchListener.this.runningAnimator = animatorSet;
                 animatorSet.start();
             }
         }, (long) delay);
@@ -116,6 +118,9 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                     this.moved = false;
                     if (target instanceof PlayerFloatView) {
                         target.clearAnimation();
+                        if (this.runningAnimator != null) {
+                            this.runningAnimator.cancel();
+                        }
                         // Cancels a pending delayed hide, such as the 3000 ms one, so the view
                         // does not slide away under the finger.
                         this.handler.removeCallbacksAndMessages(null);
