@@ -101,7 +101,7 @@ public class DeviceMessenger implements Handler.Callback {
             }
             // Dropping the entry makes the next reconnect round build a fresh socket for this
             // device.
-            sockets.remove(deviceId);
+            sockets.remove(deviceId, this);
         }
 
         @Override
@@ -133,11 +133,11 @@ public class DeviceMessenger implements Handler.Callback {
                         fos.write(this.buffer, 0, leftLen);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     } finally {
                         FileHelper.safeClose(fos);
                     }
-                    // Posted even when the write failed, so the receiver may find an old or empty
-                    // file.
+                    // Posted only after the write succeeded.
                     handler.sendMessage(Message.obtain(null, 106, devInfo.devId + "," + devInfo.screenshotPath));
                 }
             }
@@ -168,7 +168,7 @@ public class DeviceMessenger implements Handler.Callback {
     public boolean kicked;
     public boolean running;
     public final Map<String, DeviceInfo> deviceInfos;
-    public final Map<String, DeviceSocket> sockets;
+    public final ConcurrentHashMap<String, DeviceSocket> sockets;
     public final HandlerThread handlerThread;
     public final Handler handler;
 
