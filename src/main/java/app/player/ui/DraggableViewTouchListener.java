@@ -92,7 +92,8 @@ public class DraggableViewTouchListener implements View.OnTouchListener {
 
                 // Counts as a click only if released within 200 ms and never dragged; performClick
                 // goes to the touched view even when target moves.
-                if ((System.currentTimeMillis() - downTime <= 200) && !moved) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && (System.currentTimeMillis() - downTime <= 200) && !moved) {
                     v.performClick();
                 }
                 break;
