@@ -526,7 +526,7 @@ fun unzip(zipFile: String?, outputFolder: File) {
             if (!entryFile.canonicalPath.startsWith(outputPath)) continue
             val pFile = entryFile.parentFile
             if (!pFile.exists()) pFile.mkdirs()
-            IOUtils.copy(inputStream, FileOutputStream(entryFile))
+            FileOutputStream(entryFile).use { outputStream -> IOUtils.copy(inputStream, outputStream) }
         }
     }
 }
@@ -1530,12 +1530,15 @@ fun readTrimmedLines(file: File): List<String> {
     val fileReader = FileReader(file)
     val reader = BufferedReader(fileReader)
     val lines: MutableList<String> = ArrayList()
-    while (true) {
-        val line = reader.readLine() ?: break
-        lines.add(line.trim { it <= ' ' })
+    try {
+        while (true) {
+            val line = reader.readLine() ?: break
+            lines.add(line.trim { it <= ' ' })
+        }
+    } finally {
+        fileReader.close()
+        reader.close()
     }
-    fileReader.close()
-    reader.close()
     return lines
 }
 
