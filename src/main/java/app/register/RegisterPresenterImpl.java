@@ -43,8 +43,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     /**
      * The request body with the phone, and the password and code when a password is given,
-     * encrypted. If one encrypt call throws, it and the later fields keep these initial values,
-     * and the request is still sent.
+     * encrypted. If one encrypt call throws, null is returned and no body is built.
      */
     public static CommitInfo encryptedInfo(String phone, String password, String smsCode) {
         CommitInfo commitInfo = new CommitInfo();
@@ -59,6 +58,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         commitInfo.setMobile(encryptedPhone);
         if (password != null) {
@@ -89,6 +89,11 @@ public class RegisterPresenterImpl implements RegisterPresenter {
         }
         view.showProgress(R.string.progress_text);
         CommitInfo commitInfo = encryptedInfo(phone, null, null);
+        if (commitInfo == null) {
+            view.hideProgress();
+            view.showError(R.string.request_fail);
+            return;
+        }
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .send(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
@@ -159,6 +164,10 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             return;
         }
         CommitInfo commitInfo = encryptedInfo(phone, password, smsCode);
+        if (commitInfo == null) {
+            view.showError(R.string.register_failed);
+            return;
+        }
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .registerAccount(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)

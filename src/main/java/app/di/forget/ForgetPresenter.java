@@ -58,6 +58,11 @@ public class ForgetPresenter implements app.core.base.mvp.forget.ForgetPresenter
     public void sendCode(String phone, CountDownTimer countDownTimer) {
         view.showProgress(R.string.getting_sms_code);
         CommitInfo commitInfo = RegisterPresenterImpl.encryptedInfo(phone, null, null);
+        if (commitInfo == null) {
+            view.dismissProgress();
+            view.showToast(R.string.get_sms_code_fail);
+            return;
+        }
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .send(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
@@ -84,6 +89,11 @@ public class ForgetPresenter implements app.core.base.mvp.forget.ForgetPresenter
     public void resetPassword(String phone, String password, String code) {
         view.showProgress(R.string.resetting_pass_word);
         CommitInfo commitInfo = RegisterPresenterImpl.encryptedInfo(phone, password, code);
+        if (commitInfo == null) {
+            view.dismissProgress();
+            view.showToast(R.string.reset_password_fail);
+            return;
+        }
         ApiProvider.getInstance()
                 .getCommonRequest()
                 .initPassword(RequestHeaders.buildHeaders(activity.getApplicationContext()), commitInfo)
