@@ -82,8 +82,8 @@ public final class AudioTrackPlayer extends ThreadedWorker implements Runnable {
         int sampleRate = config.getInt("sampleRate");
         int channels = config.getInt("channels");
         int channelConfig = channels == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
-        // Any channel count other than 1 is played as 16-bit stereo; mono is 8-bit.
-        int audioFormat = channels == 1 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
+        // Any channel count other than 1 is played as stereo; samples are 16-bit PCM in both cases.
+        int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
         int bufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
 
         audioBuffer = new byte[bufferSize];
