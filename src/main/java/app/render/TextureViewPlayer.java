@@ -53,6 +53,9 @@ public final class TextureViewPlayer extends AbstractVideoPlayer implements Text
             if (surface != null && surface.isValid()) {
                 scheduleReset(false);
             }
+            if (surface != null) {
+                surface.release();
+            }
         } else if (textureView != null) {
             textureView.setSurfaceTextureListener(null);
             // Unbinding drops the delegate too, so no events reach next after this.
