@@ -224,7 +224,7 @@ public class SplashPresenterImpl implements SplashPresenter {
                 .getDashboardList(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .timeout(1195L, TimeUnit.MILLISECONDS, observer -> view.navigateToMain())
+                .timeout(1195L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread(), observer -> view.navigateToMain())
                 .subscribe(response -> {
                     // A null view means the presenter was detached, so nothing is shown.
                     if (view == null) return;
