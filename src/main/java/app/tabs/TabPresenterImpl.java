@@ -47,6 +47,7 @@ public class TabPresenterImpl implements TabPresenter {
         if (attached && !restored) {
             if (prefs.getBoolean("from_login_page", false)) {
                 prefs.putBoolean("from_login_page", false);
+                tabIndex = 1;
                 this.view.selectTab(1);
                 this.view.refreshTab(1);
             }
