@@ -15,6 +15,7 @@ import app.di.base.RequestHeaders;
 import app.upgrade.UpgradeFacade;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +38,8 @@ public class AboutPresenterImpl implements AboutPresenter {
      */
     public UpdateInfoBean updateInfo;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Inject
     public AboutPresenterImpl(AboutActivity activity, AppDataBase database) {
         this.activity = activity;
@@ -51,6 +54,7 @@ public class AboutPresenterImpl implements AboutPresenter {
 
     @Override
     public void detachView() {
+        disposables.clear();
         view = null;
     }
 
@@ -59,11 +63,11 @@ public class AboutPresenterImpl implements AboutPresenter {
         UpdateReqParams params = new UpdateReqParams();
         params.setAppType(0);
         params.setVersion(CommonUtils.getVersionName(activity));
-        ApiProvider.getInstance().getCommonRequest()
+        disposables.add(ApiProvider.getInstance().getCommonRequest()
                 .update(RequestHeaders.buildHeaders(activity.getApplicationContext()), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<UpgradePkgInfoBean>() {
+                .subscribeWith(new DisposableObserver<UpgradePkgInfoBean>() {
                     @Override
                     public void onNext(UpgradePkgInfoBean bean) {
                         if (view == null) {
@@ -106,7 +110,7 @@ public class AboutPresenterImpl implements AboutPresenter {
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
     }
 
     @Override
