@@ -85,10 +85,12 @@ public class ChargePayPresenterImpl implements ChargePayPresenter {
                         }
                     }
 
-                    // Request errors are ignored; the view gets no message and no callback.
+                    // Request errors are reported to the view as a system error message.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (view != null) {
+                            view.showMessageRes(R.string.system_internal_error);
+                        }
                     }
 
                     @Override
