@@ -147,6 +147,8 @@ public class ComplaintsPresenterImpl implements ComplaintsPresenter {
                         if (rspBean == null) {
                             view.showMessageRes(R.string.system_internal_error);
                             uploadFailed = true;
+                            uploadedImages.clear();
+                            view.hideLoading();
                             return;
                         }
                         if (rspBean.getHeader().getStatus().equals("200")) {
@@ -164,6 +166,7 @@ public class ComplaintsPresenterImpl implements ComplaintsPresenter {
                                 || rspBean.getHeader().getStatus().equals("4001025")) {
                             //token过期，重新登录
                             uploadFailed = true;
+                            uploadedImages.clear();
                             LoginStateCleaner.clearLoginState(database, userSession);
                             view.showMessageRes(R.string.token_invalid);
                             // After expiry the flag is set, so responses still in flight for the
@@ -173,7 +176,9 @@ public class ComplaintsPresenterImpl implements ComplaintsPresenter {
                         } else {
                             // Any other status fails the batch and shows the server's error text.
                             uploadFailed = true;
+                            uploadedImages.clear();
                             view.showMessage(rspBean.getHeader().getErrMsg());
+                            view.hideLoading();
                         }
                     }
 
@@ -181,6 +186,7 @@ public class ComplaintsPresenterImpl implements ComplaintsPresenter {
                     public void onError(Throwable e) {
                         // Request errors fail the whole batch even when no view is attached.
                         uploadFailed = true;
+                        uploadedImages.clear();
                         if (view != null) {
                             view.showMessage(activity.getString(R.string.upload_image_failed));
                             view.hideLoading();
