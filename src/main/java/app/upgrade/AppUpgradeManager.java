@@ -62,7 +62,8 @@ public class AppUpgradeManager {
             int downloadStatus = getDownloadStatus(context, downloadId);
             String downloadPath = getDownloadPath(context, downloadId);
             Log.d("AppUpgradeManager", "download status: " + downloadStatus + ", downloadPath: " + downloadPath);
-            if (downloadStatus == DownloadManager.STATUS_PENDING || DownloadManager.STATUS_RUNNING == downloadStatus ) {
+            if (downloadStatus == DownloadManager.STATUS_PENDING || DownloadManager.STATUS_RUNNING == downloadStatus
+                    || DownloadManager.STATUS_PAUSED == downloadStatus) {
                 Log.d("AppUpgradeManager", "Downloading apk.");
                 return;
             }
@@ -179,6 +180,8 @@ public class AppUpgradeManager {
             } finally {
                 cur.close();
             }
+        } else if (cur != null) {
+            cur.close();
         }
         return downLoadPath;
     }
@@ -352,6 +355,7 @@ public class AppUpgradeManager {
                 success = true;
             } catch (IOException e) {
                 e.printStackTrace();
+                packageInstaller.abandonSession(sessionId);
             } finally {
                 TypefaceCompatUtil.closeQuietly(out);
                 TypefaceCompatUtil.closeQuietly(in);
@@ -447,6 +451,8 @@ public class AppUpgradeManager {
             } finally {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return -1;
     }
