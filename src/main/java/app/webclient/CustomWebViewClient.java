@@ -1,6 +1,7 @@
 package app.webclient;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -88,7 +89,10 @@ public class CustomWebViewClient extends WebViewClient {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            webView.context.startActivity(intent);
+            try {
+                webView.context.startActivity(intent);
+            } catch (ActivityNotFoundException ignore) {
+            }
         } else if (url.contains("platformapi/startApp")) {
             try {
                 // Component and selector are cleared and BROWSABLE is added, so the parsed URI
