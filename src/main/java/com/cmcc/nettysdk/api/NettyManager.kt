@@ -81,7 +81,7 @@ class NettyManager : Handler.Callback {
             // The message is obtained and sent under the manager's lock. The other listener
             // methods follow the same pattern.
             synchronized(this) {
-                val message = handler!!.obtainMessage()
+                val message = current.obtainMessage()
                 message.obj = listener
                 message.what = MSG_WHAT_ADD_NOTIFY_LISTENER
                 current.sendMessage(message)
@@ -96,7 +96,7 @@ class NettyManager : Handler.Callback {
         val current = handler
         if (null != current) {
             synchronized(this) {
-                val message = handler!!.obtainMessage()
+                val message = current.obtainMessage()
                 message.obj = listener
                 message.what = MSG_WHAT_REMOVE_NOTIFY_LISTENER
                 current.sendMessage(message)
@@ -111,7 +111,7 @@ class NettyManager : Handler.Callback {
         val current = handler
         if (null != current) {
             synchronized(this) {
-                val message = handler!!.obtainMessage()
+                val message = current.obtainMessage()
                 message.what = MSG_WHAT_CLEAR_ALL_NOTIFY_LISTENER
                 current.sendMessage(message)
             }
@@ -125,7 +125,7 @@ class NettyManager : Handler.Callback {
         val current = handler
         if (null != current) {
             synchronized(this) {
-                val message = handler!!.obtainMessage()
+                val message = current.obtainMessage()
                 message.obj = listener
                 message.what = MSG_WHAT_ADD_CUSTOM_NOTIFY_LISTENER
                 current.sendMessage(message)
@@ -140,7 +140,7 @@ class NettyManager : Handler.Callback {
         val current = handler
         if (null != current) {
             synchronized(this) {
-                val message = handler!!.obtainMessage()
+                val message = current.obtainMessage()
                 message.obj = listener
                 message.what = MSG_WHAT_REMOVE_CUSTOM_NOTIFY_LISTENER
                 current.sendMessage(message)
@@ -158,12 +158,12 @@ class NettyManager : Handler.Callback {
             // queue. Both run on the same looper, so the timeout is always handled after the
             // request.
             synchronized(this) {
-                val message = handler!!.obtainMessage()
+                val message = current.obtainMessage()
                 message.obj = request
                 message.what = MSG_WHAT_REQUEST
-                handler!!.sendMessage(message)
+                current.sendMessage(message)
                 // 超时消息以请求id为标识,到时后移除未完成的请求
-                val message2 = handler!!.obtainMessage()
+                val message2 = current.obtainMessage()
                 // Only the payload id travels with the timeout. handleMessage casts it to String,
                 // so the id must be a String.
                 message2.obj = request.payload!!.id
