@@ -287,6 +287,7 @@ class NettySdk : NettySdkApi {
                 mNettyNotifyListener?.let {
                     removeNotifyListener(mNettyNotifyListener)
                 }
+                methodSubscribeMap.remove(method)
             }
         }
 
