@@ -2,6 +2,8 @@ package com.cmcc.nettysdk.netty.gson;
 
 import com.google.gson.Gson;
 
+import java.nio.charset.StandardCharsets;
+
 public class GsonSerializer {
 
 
@@ -14,7 +16,7 @@ public class GsonSerializer {
             return null;
         }
         try {
-            return new Gson().fromJson(new String(bytes), Object.class);
+            return new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), Object.class);
         } catch (Exception e) {
             throw new RuntimeException("Could not deserialize: " + e.getMessage(), e);
         }
@@ -29,7 +31,7 @@ public class GsonSerializer {
             return new byte[0];
         }
         try {
-            return new Gson().toJson(object).getBytes();
+            return new Gson().toJson(object).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new RuntimeException("Could not serialize: " + e.getMessage(), e);
         }
