@@ -12,6 +12,7 @@ import io.netty.channel.socket.nio.NioServerSocketChannel;
 import io.netty.handler.codec.LengthFieldBasedFrameDecoder;
 import io.netty.handler.timeout.IdleStateHandler;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class TCPServer {
@@ -42,9 +43,9 @@ public class TCPServer {
 					IdleStateHandler idelHandler = new IdleStateHandler(1790, 1790, 3540);
 					pipeline.addLast(idelHandler);
 					// Frame length is the 4-byte field value minus 4, counting the header. For
-					// example, a value of 20 gives a 16-byte frame. Values under 8 and frames over
+					// example, a value of 20 gives a 16-byte frame. Values under 4 and frames over
 					// 4096 bytes are rejected.
-					pipeline.addLast(new LengthFieldBasedFrameDecoder(4096, 0, 4, -8, 0));
+					pipeline.addLast(new LengthFieldBasedFrameDecoder(4096, 0, 4, -4, 0));
 				} catch (Exception e) {
 					// Setup errors are only printed. The channel stays open with whatever handlers
 					// were already added.
@@ -67,9 +68,11 @@ public class TCPServer {
 		if (async) {
 			// The call returns at once. Exceptions from the server stay on this pool thread and
 			// never reach the caller.
-			Executors.newFixedThreadPool(1).execute(()->{
+			ExecutorService executor = Executors.newFixedThreadPool(1);
+			executor.execute(()->{
 				startTcpServer(boss, worker, port, ch);
 			});
+			executor.shutdown();
 		} else {
 			startTcpServer(boss, worker, port, ch);
 		}
