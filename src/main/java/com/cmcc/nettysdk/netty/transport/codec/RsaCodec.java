@@ -16,20 +16,23 @@ import javax.crypto.IllegalBlockSizeException;
 public class RsaCodec implements Codec<byte[], byte[]> {
 
 	/**
-	 * Static, so these are cached per thread, not per instance. The first instance used on a
-	 * thread decides which key file that thread keeps.
+	 * Static, so these are cached per thread, not per instance. enlocal and delocal hold the
+	 * client keys; the server keys are cached separately.
 	 */
 	public static final ThreadLocal<RsaEncoding> enlocal = new ThreadLocal<>();
 	public static final ThreadLocal<RsaDecoding> delocal = new ThreadLocal<>();
+	private static final ThreadLocal<RsaEncoding> serverEnlocal = new ThreadLocal<>();
+	private static final ThreadLocal<RsaDecoding> serverDelocal = new ThreadLocal<>();
 	
 	/**
-	 * Must be set before first use. Objects already cached on a thread ignore later changes.
+	 * Selects the server or client key files and the matching per-thread cache.
 	 */
 	public boolean isServer = false;
 	
 
 	private RsaDecoding localDecoding() {
-		RsaDecoding rsa = delocal.get();
+		ThreadLocal<RsaDecoding> local = isServer ? serverDelocal : delocal;
+		RsaDecoding rsa = local.get();
 		if(rsa == null) {
 			if(rsa == null) {
 				if(isServer) {
@@ -42,14 +45,15 @@ public class RsaCodec implements Codec<byte[], byte[]> {
 			}
 			// Cached only after construction succeeds, so a failed constructor is retried on the
 			// next call.
-			delocal.set(rsa);
+			local.set(rsa);
 		}
 		return rsa;
 	}
 	
 	
 	private RsaEncoding localEncoding() {
-		RsaEncoding rsa = enlocal.get();
+		ThreadLocal<RsaEncoding> local = isServer ? serverEnlocal : enlocal;
+		RsaEncoding rsa = local.get();
 		if(rsa == null) {
 			if(rsa == null) {
 				if(isServer) {
@@ -60,7 +64,7 @@ public class RsaCodec implements Codec<byte[], byte[]> {
 					rsa = new RsaEncoding(RsaCodec.class.getResourceAsStream("/public_client.key"));
 				}
 			}
-			enlocal.set(rsa);
+			local.set(rsa);
 		}
 		return rsa;
 	}
