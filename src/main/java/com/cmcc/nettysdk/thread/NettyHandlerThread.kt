@@ -135,15 +135,16 @@ class NettyHandlerThread: HandlerThread("NettyHandlerThread"), ClientCallback {
                     GlobalScope.launch(Dispatchers.Main) {
                         // The data goes back to JSON and is parsed into reqest.t; a conversion
                         // failure is reported through requestError instead of onSuccess.
-                        val json = gson.toJson(payload.data)
+                        val reply = gson.fromJson<Payload<Any>>(message, type)
+                        val json = gson.toJson(reply.data)
                         try {
                             val t = reqest!!.getT()
                             Log.e("luTest", "type = $t")
-                            payload.data = gson.fromJson(
+                            reply.data = gson.fromJson(
                                 json,
                                 t
                             )
-                            onSuccess(payload)
+                            onSuccess(reply)
                         }catch (e:Exception){
                             requestError("dtaJson = $json，返回解析失败，原因：${e.message}")
                         }
@@ -157,7 +158,7 @@ class NettyHandlerThread: HandlerThread("NettyHandlerThread"), ClientCallback {
 
             LogUtil.doLog("notifyListenerList.size = ${notifyListenerList.size},customNotifyListenerList.size = ${customNotifyListenerList.size}")
 
-            val it1 = notifyListenerList.iterator()
+            val it1 = synchronized(tcpClient!!) { ArrayList(notifyListenerList) }.iterator()
             while (it1.hasNext()) {
                 val next = it1.next()
                 val type = next.type.value
@@ -170,7 +171,7 @@ class NettyHandlerThread: HandlerThread("NettyHandlerThread"), ClientCallback {
             // Each matching listener replaces payload.data with its own class, so a later listener
             // of the same type parses data serialized from the earlier conversion. A failed
             // conversion only skips that listener.
-            val it2 = customNotifyListenerList.iterator()
+            val it2 = synchronized(tcpClient!!) { ArrayList(customNotifyListenerList) }.iterator()
             while (it2.hasNext()) {
                 val next = it2.next()
                 val type = next.type
