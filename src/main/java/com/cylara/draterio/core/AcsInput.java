@@ -143,7 +143,7 @@ public class AcsInput {
                 return null;
             }
 
-            // The second is any event with no positive offset, for example a move that arrives
+            // The second is any event with no offset, for example a move that arrives
             // with no down since the last up.
             if (!AcsInput.touchTimer.isSynced()) {
                 Log.debug("AcsInput", "Already MotionEvent.ACTION_UP");
@@ -284,11 +284,11 @@ public class AcsInput {
         }
 
         /**
-         * This is stricter than the != 0 tests in start and syncClock: a negative offset reads as
-         * not synced.
+         * This matches the != 0 tests in start and syncClock: any nonzero offset, negative
+         * included, reads as synced.
          */
         public boolean isSynced() {
-            return this.clock.getOffset() > 0;
+            return this.clock.getOffset() != 0;
         }
 
         public void reset() {
