@@ -29,7 +29,6 @@ public final class AcsStatistic {
             stat.ticks[dropTab] = time;
             ++dropTab;
         }
-        stat.reset();
     }
 
     /**
