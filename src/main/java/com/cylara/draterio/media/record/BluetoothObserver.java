@@ -1,5 +1,6 @@
 package com.cylara.draterio.media.record;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.BroadcastReceiver;
@@ -26,8 +27,18 @@ public final class BluetoothObserver extends BroadcastReceiver {
             return;
         }
         registered = true;
-        // The sticky connection state arrives at once, so a headset already connected starts SCO.
+        // The connection state is not sticky, so a headset already connected is checked here to start SCO.
         context.registerReceiver(this, new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED));
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null) {
+            try {
+                if (adapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED) {
+                    setSco(context, true);
+                }
+            } catch (SecurityException e) {
+                Log.warn(TAG, e.toString());
+            }
+        }
     }
 
     public synchronized void stop() {
