@@ -39,6 +39,11 @@ public class PermissionActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissions.length == 0) {
+            denied = getIntent().getStringArrayExtra("permissions");
+            onDialogClick(this);
+            return;
+        }
         List<String> refused = new ArrayList<>();
         boolean forGood = false;
         for (int i = 0; i < permissions.length; i++) {
