@@ -179,6 +179,9 @@ public final class SimplePlayerActivity extends Activity implements Handler.Call
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 volumeLevel--;
             } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
