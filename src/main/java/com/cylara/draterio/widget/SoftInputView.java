@@ -61,6 +61,9 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
     public static void hideSoftInput(Activity activity) {
         if (isSoftInputShown(activity)) {
             View currentFocus = activity.getCurrentFocus();
+            if (currentFocus == null) {
+                currentFocus = activity.getWindow().getDecorView();
+            }
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(currentFocus.getApplicationWindowToken(), 0);
@@ -157,7 +160,7 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
     @Override
     public boolean onKey(View view, int keycode, KeyEvent keyEvent) {
         onKeyInput(keycode);
-        return true;
+        return false;
     }
 
     @Override
@@ -178,7 +181,7 @@ public class SoftInputView extends EditText implements View.OnKeyListener, TextW
             if (before == 0)
                 inputText = s.subSequence(start, start+count);
             else
-                inputText = s.subSequence(start+before, start+before+1);
+                inputText = s.subSequence(start+before, start+count);
 
             sendTextInput(inputText.toString());
         }
