@@ -97,7 +97,7 @@ public final class BSHttp {
 
             // set i/o
             connection.setDoInput(true);
-            connection.setDoOutput(true);
+            connection.setDoOutput(method != BSHTTP_METHOD_GET);
             connection.setUseCaches(false);
 
             // method
@@ -105,8 +105,12 @@ public final class BSHttp {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            if (connection != null)
+                connection.disconnect();
+            connection = null;
         } catch (IOException e) {
             e.printStackTrace();
+            connection = null;
         }
     }
 
