@@ -78,9 +78,10 @@ public final class BSLog implements ILog {
         if (BSLog.level.get() <= level) {
             try  {
 
-                final String module = utf8Decoder.decode(mod).toString();
+                final CharsetDecoder decoder = utf8Decoder.charset().newDecoder();
+                final String module = decoder.decode(mod).toString();
                 final String tag = "[bs-jni][" + module + "]";
-                final String msgStr = utf8Decoder.decode(msg).toString();
+                final String msgStr = decoder.decode(msg).toString();
 
                 switch (level) {
                     case 3: android.util.Log.d(tag, msgStr); break;
