@@ -96,10 +96,16 @@ public final class IWindowManager {
    */
   public static boolean wmsize(int w, int h, int mw, int mh) {
     Point ps = getBaseDisplaySize();
+    if (ps == null) {
+      return false;
+    }
     int maxBase = Math.max(ps.x, ps.y), minBase = Math.min(ps.x, ps.y);
     // A non-positive mw or mh means the initial display size is used instead.
     if ((mw <= 0) || (mh <= 0)) {
       ps = getInitialDisplaySize();
+      if (ps == null) {
+        return false;
+      }
       mw = ps.x;
       mh = ps.y;
     }
