@@ -55,8 +55,9 @@ public final class Zipper {
         ZipOutputStream zipOutputStream = null;
         try {
             zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
-            basePath = file.getParent();
+            basePath = file.getAbsoluteFile().getParent();
             addToZip(zipOutputStream, file);
+            zipOutputStream.close();
             // True only if at least one regular file was written, so an empty directory, or one
             // holding only hidden files, yields false.
             return fileCount > 0;
@@ -107,7 +108,7 @@ public final class Zipper {
                 if (file.exists()) {
                     // Reset for every top-level file so that each one is stored relative to its
                     // own parent directory.
-                    basePath = file.getParent();
+                    basePath = file.getAbsoluteFile().getParent();
                     addToZip(zipOutputStream, file);
                 }
             }
