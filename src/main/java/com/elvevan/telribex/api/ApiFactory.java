@@ -37,7 +37,7 @@ public class ApiFactory {
         try {
             mConfig = annotation.value().newInstance();
         } catch (Exception e) {
-            e.getMessage();
+            throw new RuntimeException("cannot create config for " + serviceClass.getName(), e);
         }
         return mConfig;
     }
