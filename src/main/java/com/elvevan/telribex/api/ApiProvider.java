@@ -10,7 +10,7 @@ public class ApiProvider {
     //上传层面分离
     public static CommonRequest uploadService;
 
-    public static ApiProvider mInstance;
+    public static volatile ApiProvider mInstance;
 
     /**
      * Each construction replaces the shared static services, so the getters return whatever was
