@@ -34,6 +34,7 @@ public abstract class AbstractDefaultConfig implements Config {
     public final HttpLoggingInterceptor.Level mLogLevel = HttpLoggingInterceptor.Level.BODY;
     public final String mLogTag = "httpLog";
     public OkHttpClient mOkhttpClient;
+    private OkHttpClient mUploadClient;
 
     @Override
     public abstract HttpUrl getBaseUrl(Class serviceClass);
@@ -60,11 +61,12 @@ public abstract class AbstractDefaultConfig implements Config {
     }
 
     /**
-     * Only the first call builds the client. Later calls return it unchanged whatever level they
-     * pass, so on one instance the first level wins.
+     * The default level and the upload level each build their client on first use. Later calls
+     * return the cached client for that level.
      */
     private OkHttpClient getOkhttpClient(HttpLoggingInterceptor.Level level) {
-        if (mOkhttpClient == null) {
+        OkHttpClient client = level == mLogLevel ? mOkhttpClient : mUploadClient;
+        if (client == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(message -> Log.d(mLogTag, message));
 
             httpLoggingInterceptor.setLevel(level);
@@ -80,9 +82,14 @@ public abstract class AbstractDefaultConfig implements Config {
             Dispatcher dispatcher = new Dispatcher();
             dispatcher.setMaxRequests(MAX_REQUESTS);
             builder.dispatcher(dispatcher);
-            mOkhttpClient = builder.build();
+            client = builder.build();
+            if (level == mLogLevel) {
+                mOkhttpClient = client;
+            } else {
+                mUploadClient = client;
+            }
         }
-        return mOkhttpClient;
+        return client;
     }
 
 }
