@@ -34,7 +34,7 @@ public class TelriBexLogBean {
         // A null funcName prints as the quoted text "null". A null resultJson prints as a bare
         // null.
         return "{" +
-                "\"funcName\":\"" + funcName + '\"' +
+                "\"funcName\":\"" + ParamsJsonBean.escapeJson(funcName) + '\"' +
                 ", \"resultJson\":" + resultJson +
                 '}';
     }
@@ -92,12 +92,30 @@ public class TelriBexLogBean {
             // Every field is written as a quoted string. A null field becomes "null" in quotes,
             // not JSON null.
             return "{" +
-                    "\"userId\":\"" + userId + '\"' +
-                    ", \"phoneId\":\"" + phoneId + '\"' +
-                    ", \"deviceName\":\"" + deviceName + '\"' +
-                    ", \"exampleIp\":\"" + exampleIp + '\"' +
-                    ", \"phone\":\"" + phone + '\"' +
+                    "\"userId\":\"" + escapeJson(userId) + '\"' +
+                    ", \"phoneId\":\"" + escapeJson(phoneId) + '\"' +
+                    ", \"deviceName\":\"" + escapeJson(deviceName) + '\"' +
+                    ", \"exampleIp\":\"" + escapeJson(exampleIp) + '\"' +
+                    ", \"phone\":\"" + escapeJson(phone) + '\"' +
                     '}';
+        }
+
+        private static String escapeJson(String value) {
+            if (value == null) {
+                return "null";
+            }
+            StringBuilder sb = new StringBuilder(value.length());
+            for (int i = 0; i < value.length(); i++) {
+                char c = value.charAt(i);
+                if (c == '"' || c == '\\') {
+                    sb.append('\\').append(c);
+                } else if (c < 0x20) {
+                    sb.append(String.format("\\u%04x", (int) c));
+                } else {
+                    sb.append(c);
+                }
+            }
+            return sb.toString();
         }
     }
 }
