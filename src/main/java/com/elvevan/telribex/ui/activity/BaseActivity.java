@@ -50,6 +50,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void onDestroy() {
         super.onDestroy();
+        if (this.database != null) {
+            this.database.close();
+        }
     }
 
     public void showFormattedToast(int toast, Object... formatArgs) {
