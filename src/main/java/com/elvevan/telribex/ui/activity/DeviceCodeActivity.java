@@ -162,10 +162,10 @@ public class DeviceCodeActivity extends BaseActivity {
             }
             deviceCodeInfo.setAccount(username);
         }
-        ApiProvider.getInstance().getCommonRequest().createQrCode(RequestHeaders.buildHeaders(getApplicationContext()), deviceCodeInfo)
+        disposables.add(ApiProvider.getInstance().getCommonRequest().createQrCode(RequestHeaders.buildHeaders(getApplicationContext()), deviceCodeInfo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
+            .subscribeWith(
                 new DisposableObserver<DeviceQrcodeResponse>() {
                     @Override
                     public void onNext(DeviceQrcodeResponse deviceQrcodeResponse) {
@@ -224,7 +224,7 @@ public class DeviceCodeActivity extends BaseActivity {
 
                     }
                 }
-            );
+            ));
     }
 
 
@@ -246,13 +246,14 @@ public class DeviceCodeActivity extends BaseActivity {
                 qrContainer.setDrawingCacheEnabled(true);
                 // The cache is copied because disabling the drawing cache on the next line
                 // destroys it.
-                Bitmap bitmap = Bitmap.createBitmap(qrContainer.getDrawingCache());
+                Bitmap cache = qrContainer.getDrawingCache();
+                Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
                 qrContainer.setDrawingCacheEnabled(false);
                 saveButton.setVisibility(View.VISIBLE);
                 if (bitmap != null) {
                     return bitmap;
                 } else {
-                    return Observable.error(new Throwable(getString(R.string.create_qrcode_failed)));
+                    throw new Exception(getString(R.string.create_qrcode_failed));
                 }
             })
             .observeOn(Schedulers.io())
