@@ -50,9 +50,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // A second press within 1.5 seconds exits the app
         if (lastBackPressTime != 0L && System.currentTimeMillis() - lastBackPressTime <= 1500L) {
+            super.onBackPressed();
             finish();
             android.os.Process.killProcess(android.os.Process.myPid());
         } else {
@@ -108,14 +108,23 @@ public class MainActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         fragments = new ArrayList<>();
-        DiscoverFragment discoverFragment = new DiscoverFragment();
-        transaction.add(2131296629, discoverFragment, DiscoverFragment.class.getSimpleName());
+        DiscoverFragment discoverFragment = (DiscoverFragment) fragmentManager.findFragmentByTag(DiscoverFragment.class.getSimpleName());
+        if (discoverFragment == null) {
+            discoverFragment = new DiscoverFragment();
+            transaction.add(2131296629, discoverFragment, DiscoverFragment.class.getSimpleName());
+        }
         fragments.add(discoverFragment);
-        PhoneFragment phoneFragment = new PhoneFragment();
-        transaction.add(2131296629, phoneFragment, PhoneFragment.class.getSimpleName());
+        PhoneFragment phoneFragment = (PhoneFragment) fragmentManager.findFragmentByTag(PhoneFragment.class.getSimpleName());
+        if (phoneFragment == null) {
+            phoneFragment = new PhoneFragment();
+            transaction.add(2131296629, phoneFragment, PhoneFragment.class.getSimpleName());
+        }
         fragments.add(phoneFragment);
-        MyFragment myFragment = new MyFragment();
-        transaction.add(2131296629, myFragment, MyFragment.class.getSimpleName());
+        MyFragment myFragment = (MyFragment) fragmentManager.findFragmentByTag(MyFragment.class.getSimpleName());
+        if (myFragment == null) {
+            myFragment = new MyFragment();
+            transaction.add(2131296629, myFragment, MyFragment.class.getSimpleName());
+        }
         fragments.add(myFragment);
         currentFragment = fragments.get(0);
         transaction.show(fragments.get(0));
