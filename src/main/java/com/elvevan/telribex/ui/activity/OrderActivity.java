@@ -86,6 +86,7 @@ public class OrderActivity extends BaseActivity {
                     public void onNext(GetNewOrderDetailRspBean rspbean) {
                         // A null body is treated as a network error.
                         if (rspbean == null) {
+                            mOrderRV.setVisibility(View.VISIBLE);
                             showFormattedToast(R.string.net_error, new Object[0]);
                         } else if (rspbean.getHeader().getStatus().equals("200")) {
                             // commitAllowingStateLoss avoids the IllegalStateException a plain
@@ -108,7 +109,8 @@ public class OrderActivity extends BaseActivity {
                             showFormattedToast(R.string.must_unicom, new Object[0]);
                             navigateToLogin();
                         } else {
-                            // Any other status shows the server's own error text.
+                            // Any other status shows the list again with the server's own error text.
+                            mOrderRV.setVisibility(View.VISIBLE);
                             showToast(rspbean.getHeader().getErrMsg());
                         }
                     }
@@ -117,7 +119,10 @@ public class OrderActivity extends BaseActivity {
                     public void onComplete() {}
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        mOrderRV.setVisibility(View.VISIBLE);
+                        showFormattedToast(R.string.net_error, new Object[0]);
+                    }
                 });
     }
 
@@ -145,7 +150,7 @@ public class OrderActivity extends BaseActivity {
         } else {
             mOrderRV.setVisibility(View.VISIBLE);
             FragmentTransaction fTran = mFManager.beginTransaction();
-            fTran.hide(mDetailFragment);
+            fTran.remove(mDetailFragment);
             fTran.commitAllowingStateLoss();
             applyTheme(false);
         }
@@ -154,8 +159,8 @@ public class OrderActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The list theme is reapplied on every resume.
-        applyTheme(false);
+        // The theme matching the visible view is reapplied on every resume.
+        applyTheme(mOrderRV.getVisibility() != View.VISIBLE);
         GetOrderListParams params = new GetOrderListParams();
         // Only the first 20 orders are requested. This screen does no further paging.
         params.setPageNum(1);
