@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,8 @@ public class PopActivity extends BaseActivity {
   public SwipeRefreshLayout mRefreshLayout;
   public TitleBar mTitleBar;
 
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
+
   /**
    * Returns the live list, which showAds replaces.
    */
@@ -67,6 +70,12 @@ public class PopActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
+  }
+
+  @Override
+  public void onDestroy() {
+    mDisposables.clear();
+    super.onDestroy();
   }
 
   @Override
@@ -134,11 +143,11 @@ public class PopActivity extends BaseActivity {
     params.setPageIndex(1);
     params.setPageSize(100);
 
-    ApiProvider.getInstance().getCommonRequest()
+    mDisposables.add(ApiProvider.getInstance().getCommonRequest()
         .getDashboardList(RequestHeaders.buildHeaders(getApplicationContext()), params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new DisposableObserver<NewAdResponse>() {
+        .subscribeWith(new DisposableObserver<NewAdResponse>() {
               @Override
               public void onNext(NewAdResponse rspbean) {
                 // Only a 200 status updates the screen. Anything else leaves the current list in
@@ -146,11 +155,14 @@ public class PopActivity extends BaseActivity {
                 if (rspbean != null && rspbean.getHeader().getStatus()
                     .equals("200")) {
                   showAds(rspbean.getData().getRecords());
+                } else {
+                  mRefreshLayout.setRefreshing(false);
                 }
               }
 
               @Override
               public void onError(Throwable e) {
+                mRefreshLayout.setRefreshing(false);
                 ToastUtils.showShort(e.getMessage());
               }
 
@@ -159,7 +171,7 @@ public class PopActivity extends BaseActivity {
 
               }
             }
-        );
+        ));
   }
 
   /**
