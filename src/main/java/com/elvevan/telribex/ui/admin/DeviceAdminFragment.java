@@ -314,6 +314,9 @@ public class DeviceAdminFragment extends BaseFragment implements DeviceAdminView
             countDownTimer.cancel();
             countDownTimer =  null;
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }
