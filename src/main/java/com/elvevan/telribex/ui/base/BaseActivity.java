@@ -63,6 +63,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements HasAnd
     initViews();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (database != null) {
+      database.close();
+    }
+    super.onDestroy();
+  }
+
   public final void setCurrentFragment(BaseFragment fragment) {
      currentFragment = fragment;
   }
