@@ -36,7 +36,7 @@ public abstract class BaseFragment extends RxFragment implements HasAndroidInjec
   public Unbinder unbinder;
   public LayoutInflater layoutInflater;
   /**
-   * Set once the view is inflated. Nothing here resets it.
+   * Set once the view is inflated. Cleared when the view is destroyed.
    */
   public boolean viewCreated;
       /**
@@ -143,6 +143,7 @@ public abstract class BaseFragment extends RxFragment implements HasAndroidInjec
             super.onDestroyView();
             unbinder.unbind();
             rootView = null;
+            viewCreated = false;
         }
 
   abstract public boolean handleBackPressed();
