@@ -181,6 +181,8 @@ public class CurrencyWebFragment extends BaseFragment implements CurrencyView {
                             }
                             if (dataString != null)
                                 results = new Uri[]{Uri.parse(dataString)};
+                            if (results == null)
+                                results = new Uri[]{photoUri};
                         }
                     }
                 }
@@ -228,8 +230,8 @@ public class CurrencyWebFragment extends BaseFragment implements CurrencyView {
                     result.confirm();
                 }
             });
+            b.setOnCancelListener(dialog -> result.cancel());
             b.show();
-            result.cancel();
             return true;
         }
 
@@ -396,12 +398,14 @@ public class CurrencyWebFragment extends BaseFragment implements CurrencyView {
 
             @Override
             public void onDenied(String[] permissions) {
-
+                if (uploadMessageArray != null) uploadMessageArray.onReceiveValue(null);
+                uploadMessageArray = null;
             }
 
             @Override
             public void onCancel() {
-
+                if (uploadMessageArray != null) uploadMessageArray.onReceiveValue(null);
+                uploadMessageArray = null;
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
