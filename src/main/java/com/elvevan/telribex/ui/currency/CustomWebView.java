@@ -50,7 +50,7 @@ public class CustomWebView extends WebView {
         //设置js可以直接打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         //是否允许通过file url加载的Javascript读取本地文件
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         // 支持缩放
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
@@ -77,7 +77,7 @@ public class CustomWebView extends WebView {
         // 允许加载混合内容
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = getSettings();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置WebViewClient, WebChromeClient
         this.setWebViewClient(new CustomWebViewClient(CustomWebView.this));
@@ -115,12 +115,14 @@ public class CustomWebView extends WebView {
 
     @Override
     public void onPause() {
+        super.onPause();
         getSettings().setJavaScriptEnabled(false);
     }
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onResume() {
+        super.onResume();
         getSettings().setJavaScriptEnabled(true);
     }
 }
