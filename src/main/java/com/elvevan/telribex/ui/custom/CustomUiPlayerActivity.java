@@ -327,6 +327,8 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
         TelriBexClient.bindFragment(playerFragment);
         this.getFragmentManager().beginTransaction().show(playerFragment).commit();
         TelriBexClient.setPlayerCallback(this);
+        progressDialog2 = new ProgressDialog(this);
+        showProgress(this.getString(R.string.starting_telribex));
         this.startCloudSession();
         CallbackHub.getInstance().setHandler(handler);
         this.rotationLayout = findViewById(R.id.player_rotater);
@@ -359,8 +361,6 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
             rttLayout.setVisibility(View.GONE);
         }
         startProfileTimer();
-        progressDialog2 = new ProgressDialog(this);
-        showProgress(this.getString(R.string.starting_telribex));
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         boolean isMobile = false;
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
@@ -610,6 +610,10 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
     }
 
     public void showErrorDialog(int msgId, String string) {
+        if (this.currentDialog != null) {
+            this.currentDialog.dismiss();
+            this.currentDialog = null;
+        }
         if (this.currentDialog == null) {
             ConfirmDialog2 dialog2 = new ConfirmDialog2(this);
             dialog2.showNegative = false;
@@ -948,8 +952,11 @@ public class CustomUiPlayerActivity extends BaseActivity implements TelriBexClie
                     ProfileCalculator.logFilePath = ScreenshotUtil.getCachePath(this) + "/profileLog.txt";
                 }
                 FileWriter fileWriter = new FileWriter(ProfileCalculator.logFilePath, true);
-                fileWriter.write(profileInfo);
-                fileWriter.close();
+                try {
+                    fileWriter.write(profileInfo);
+                } finally {
+                    fileWriter.close();
+                }
             } catch (IOException e) {
                 Log.i(ProfileCalculator.TAG, "profile 写文件错误 ：" + e.getMessage());
                 e.printStackTrace();
