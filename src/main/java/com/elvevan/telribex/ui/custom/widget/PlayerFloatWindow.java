@@ -381,4 +381,22 @@ public class PlayerFloatWindow extends FrameLayout
     public void setFuncListener(PlayerFuncListener listener) {
         this.funcListener = listener;
     }
+
+    private boolean hubDetached;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (hubDetached) {
+            CallbackHub.getInstance().addListener(this);
+            hubDetached = false;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        CallbackHub.getInstance().listeners.remove(this);
+        hubDetached = true;
+        super.onDetachedFromWindow();
+    }
 }
