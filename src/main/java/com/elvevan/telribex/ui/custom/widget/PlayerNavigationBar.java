@@ -27,6 +27,7 @@ public class PlayerNavigationBar extends LinearLayout implements ProfileListener
     public ImageView midButton;
     public ImageView rightButton;
     public PreferenceHelper preferences;
+    private boolean listenerAdded;
 
     public PlayerNavigationBar(Context context) {
         this(context, null);
@@ -44,6 +45,7 @@ public class PlayerNavigationBar extends LinearLayout implements ProfileListener
 
     public final void initView(Context context) {
         CallbackHub.getInstance().addListener(this);
+        listenerAdded = true;
         View rootView = View.inflate(context, com.elvevan.telribex.R.layout.view_function_bar, this);
         buttonContainer = rootView.findViewById(com.elvevan.telribex.R.id.button_container);
         // Button ids come from the SDK R class while the layout comes from the app R class, so the
@@ -102,6 +104,22 @@ public class PlayerNavigationBar extends LinearLayout implements ProfileListener
             setVisibility(View.VISIBLE);
             ToastUtil.show(com.elvevan.telribex.R.string.nav_show);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!listenerAdded) {
+            CallbackHub.getInstance().addListener(this);
+            listenerAdded = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        CallbackHub.getInstance().listeners.remove(this);
+        listenerAdded = false;
+        super.onDetachedFromWindow();
     }
 
     @Override
