@@ -185,10 +185,11 @@ public class FenvaLinFragment extends BaseFragment implements FenvaLinView {
     adapter.setSkus(goodsList);
 
     dotsContainer.removeAllViews();
-    // An empty result hides the indicator and returns before the dots are rebuilt and before the
-    // dialog is dismissed.
+    // An empty result hides the indicator, dismisses the dialog and returns before the dots are
+    // rebuilt.
     if (goodsList.size() == 0) {
       dotsContainer.setVisibility(View.GONE);
+      progressDialog.dismiss();
       return;
     }
 
