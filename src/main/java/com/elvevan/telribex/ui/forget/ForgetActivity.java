@@ -30,9 +30,9 @@ public class ForgetActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key presses go to the fragment while it is current. handleKeyBack always returns true,
-        // so every key is consumed there and back steps through the fragment's stages.
-        if(currentFragment4 instanceof ForgetFragment) {
+        // The back key goes to the fragment while it is current. handleKeyBack always returns true,
+        // so back is consumed there and steps through the fragment's stages.
+        if(keyCode == KeyEvent.KEYCODE_BACK && currentFragment4 instanceof ForgetFragment) {
             return ((ForgetFragment)currentFragment4).handleKeyBack(keyCode);
         }
         return super.onKeyDown(keyCode, event);

@@ -199,7 +199,7 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
     }
 
     /**
-     * Returns true for every key, not only back, so the activity never handles keys itself.
+     * Returns true for every key; ForgetActivity passes only the back key here.
      */
     public boolean handleKeyBack(int keyCode) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
