@@ -329,6 +329,9 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         presenter.detachView();
         super.onDestroy();
     }
