@@ -165,17 +165,25 @@ public class LogUploadFragment extends BaseFragment implements LogUploadView {
             executor = Executors.newSingleThreadExecutor();
         }
 
+        final boolean[] zipFailed = {false};
         Thread t1 = new Thread(() -> {
             LogUtils.d(TAG, "压缩要上传的文件夹");
             try {
-                // A zip failure is only printed, and the upload task still runs afterwards.
-                new Zipper().zip(new File(TelriBexApplication.logDirPath), new File(TelriBexApplication.logZipPath));
+                // A zip failure is shown as a failed upload, and the upload task then skips the upload.
+                if (!new Zipper().zip(new File(TelriBexApplication.logDirPath), new File(TelriBexApplication.logZipPath))) {
+                    throw new IllegalStateException("zip failed");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                zipFailed[0] = true;
+                EventBus.getDefault().post(new ObsUploadEvent(-1, null, null));
             }
         });
 
         Thread t2 = new Thread(() -> {
+            if (zipFailed[0]) {
+                return;
+            }
             LogUtils.d(TAG, "上传到服务器");
             presenter.uploadLog(logZipName, phoneId);
         });
