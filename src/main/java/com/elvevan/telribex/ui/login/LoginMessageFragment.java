@@ -165,7 +165,7 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
      * Requests an SMS code for the typed number and hands the timer to the presenter.
      */
     public final void requestCode() {
-        String phone = mPhoneNum.getText().toString();
+        String phone = mPhoneNum.getText().toString().trim();
         boolean enabled = mGetMessageBt.isEnabled();
         // While the countdown runs, a repeated request for the same number is ignored
         if (!enabled){
@@ -173,6 +173,7 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
             // A different number during the countdown cancels the running timer before the new
             // request.
             countDownTimer.cancel();
+            countDownTimer.onFinish();
         }
         // Recorded before validation, so an invalid number also becomes lastPhone.
         lastPhone = phone;
@@ -197,7 +198,7 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
      * the button.
      */
     public final void login() {
-        String phoneNum = mPhoneNum.getText().toString();
+        String phoneNum = mPhoneNum.getText().toString().trim();
         if (!StringUtils.isPhoneNumber(phoneNum)) {
             showMessage(R.string.monitor_info_phone_number_illegal, new Object[0]);
             return;
