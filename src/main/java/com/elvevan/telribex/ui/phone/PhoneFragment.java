@@ -578,10 +578,12 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
                 dotsContainer.addView(imageView, lp);
             }
 
-            // With one item the index is forced to 0. Otherwise currentIndex must be below length,
-            // or dots[currentIndex] throws.
+            // With one item the index is forced to 0. Otherwise currentIndex is clamped below
+            // length, so dots[currentIndex] stays in range.
             if (length == 1)
                 currentIndex = 0;
+            else if (currentIndex >= length)
+                currentIndex = length - 1;
             dots[currentIndex].setBackgroundResource(2131230830);
         }
     }
@@ -1084,6 +1086,7 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
     public void onDestroy() {
         // Detaching first stops presenter callbacks from reaching a destroyed view.
         presenter.detachView();
+        stopRebootScanning();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
