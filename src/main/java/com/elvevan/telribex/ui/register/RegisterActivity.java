@@ -37,9 +37,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (currentFragment7 instanceof RegisterFragment) {
-            // The fragment's result is returned as is; when it is true, the default key handling
-            // never runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment7 instanceof RegisterFragment) {
+            // The back key goes to the fragment, which consumes it; other keys get the default
+            // key handling.
             return ((RegisterFragment) currentFragment7).onBackKey(keyCode);
         }
         return super.onKeyDown(keyCode, event);

@@ -414,7 +414,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
 
     public boolean onBackKey(int keyCode) {
         // Back moves one step back, and from step 1 it finishes the activity. Every key returns
-        // true, so RegisterActivity never falls back to the default handling.
+        // true; RegisterActivity passes only the back key here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             step--;
             updateStep();
