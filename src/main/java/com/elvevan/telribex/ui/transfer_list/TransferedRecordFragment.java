@@ -99,10 +99,12 @@ public class TransferedRecordFragment extends BaseFragment implements OnLoadMore
                 totalPages = appListBaseBean.getData().getEndPage();
 
                 if ("200".equals(appListBaseBean.getHeader().getStatus())) {
-                    // An empty or missing result leaves the list as it is. A non-empty page
-                    // replaces the list instead of appending to it.
+                    // An empty or missing result leaves the list as it is. A non-empty first page
+                    // replaces the list, and later pages are appended to it.
                     if (appListBaseBean.getData() != null && appListBaseBean.getData().getResult() != null && !appListBaseBean.getData().getResult().isEmpty()) {
-                        records.clear();
+                        if (pageNo == 1) {
+                            records.clear();
+                        }
                         records.addAll(appListBaseBean.getData().getResult());
                         adapter.setRecords(records);
                     }
