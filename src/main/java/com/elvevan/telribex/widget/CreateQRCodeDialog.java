@@ -136,6 +136,10 @@ public class CreateQRCodeDialog extends BottomPopupView {
     private boolean saveBitmap() {
         Bitmap bitmap = this.bitmap;
         String pathName = this.savePath;
+        if (bitmap == null) {
+            Log.e("tag", "saveBitmap failure : bitmap not ready");
+            return false;
+        }
         // If external storage is not mounted, return false without touching the file.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             try {
@@ -147,9 +151,12 @@ public class CreateQRCodeDialog extends BottomPopupView {
                     file.createNewFile();
                 }
                 FileOutputStream out = new FileOutputStream(pathName);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 Log.i("tag", "saveBitmap success: " + file.getAbsolutePath());
                 return true;
             } catch (IOException e) {
