@@ -115,11 +115,11 @@ public class MixTextProgressBar extends ProgressBar {
                 x = getWidth() / 2 - textBounds.centerX();
                 break;
             }
-            // Any textGravity other than 0 or 1 lands here. The offset is taken from the view's
-            // right edge.
+            // Any textGravity other than 0 or 1 lands here. The offset is taken from the inner
+            // edge of the right padding.
             default: {
                 //居右
-                x = getWidth() - textBounds.width() - textPadding;
+                x = getWidth() - getPaddingRight() - textBounds.width() - textPadding;
             }
         }
 
