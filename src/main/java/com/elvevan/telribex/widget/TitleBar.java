@@ -364,7 +364,7 @@ public class TitleBar extends Toolbar {
             case R.id.title_icon:
                 if (isEnabled()) {
                     if (clickListener != null) {
-                        clickListener.onTitleBarClick(3, mTxtTitle);
+                        clickListener.onTitleBarClick(3, mImgTitleIcon);
                     }
                 }
                 break;
