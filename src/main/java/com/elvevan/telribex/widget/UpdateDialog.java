@@ -82,7 +82,11 @@ public class UpdateDialog extends BaseDialog {
         if (confirmTextStyle != 0) {
             Context context = getContext();
             int sdkInt = Build.VERSION.SDK_INT;
-            mBtnConfirm.setTextAppearance(confirmTextStyle);
+            if (sdkInt >= Build.VERSION_CODES.M) {
+                mBtnConfirm.setTextAppearance(confirmTextStyle);
+            } else {
+                mBtnConfirm.setTextAppearance(context, confirmTextStyle);
+            }
         }
         if (!cancelable) {
             mBtnCancel.setEnabled(false);
