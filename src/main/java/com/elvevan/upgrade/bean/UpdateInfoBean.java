@@ -72,6 +72,7 @@ public class UpdateInfoBean implements Serializable {
 
         } catch (Exception e) {
             Log.e("UpgradeManager", "Get updateInfoBean error: " + e.fillInStackTrace());
+            updateBean = null;
         }
 
         return updateBean;
