@@ -90,7 +90,7 @@ public abstract class SdkBaseFragment extends Fragment {
         if (isFragmentVisible(this) && !isLazyLoadData && isViewCreated && isAdded()) {
             onLazyLoadData();
             isLazyLoadData = true;
-        } else if (isVisibleToUser && isFragmentVisible(this) && isAdded()) {
+        } else if (isVisibleToUser && isFragmentVisible(this) && isViewCreated && isAdded()) {
             onRefreshData();
         }
     }
