@@ -31,7 +31,7 @@ public class SdkStreamingManager$1 implements Runnable {
             Log.i(SdkStreamingManager.TAG, "无法获取当前Activity 无法显示弹框");
             return;
         }
-        Log.i(SdkStreamingManager.TAG, "onPermissionRequest: 确认授权 ：per = " + this.val$finalPerStr + "  token = " + this.val$info.from.token);
+        Log.i(SdkStreamingManager.TAG, "onPermissionRequest: 确认授权 ：per = " + this.val$finalPerStr);
         ConfirmDialogNoTitleLanch confirmDialogNoTitleLanch = new ConfirmDialogNoTitleLanch(topActivity);
         confirmDialogNoTitleLanch.setMessage("云应用请求使用本设备硬件数据，是否同意?");
         final String perStr = this.val$finalPerStr;
@@ -46,7 +46,7 @@ public class SdkStreamingManager$1 implements Runnable {
     // 按键 3 表示确认授权，其余为取消授权
     public static boolean onAuthDialogClick(String str, StreamingInfo streamingInfo, CustomDialog customDialog, View view, int i, Object[] objArr) {
         if (i == 3) {
-            Log.i(SdkStreamingManager.TAG, "onPermissionRequest: 确认授权 ：per = " + str + "  token = " + streamingInfo.from.token);
+            Log.i(SdkStreamingManager.TAG, "onPermissionRequest: 确认授权 ：per = " + str);
             // Grants with status 1, using the token from the request's sender.
             TelriBexClient.rightsAudit(str, streamingInfo.from.token, 1, "AUDITOR");
         } else {
