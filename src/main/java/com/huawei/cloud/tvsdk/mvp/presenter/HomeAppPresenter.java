@@ -143,6 +143,7 @@ public class HomeAppPresenter implements HomeAppContract.presenter {
                         return;
                     }
                 }
+                mView.getOnlineStateBack(-1);
             }
 
             @Override
@@ -152,6 +153,7 @@ public class HomeAppPresenter implements HomeAppContract.presenter {
 
             @Override
             public void requestError(String errorMsg) {
+                mView.getOnlineStateBack(-1);
             }
         });
     }
