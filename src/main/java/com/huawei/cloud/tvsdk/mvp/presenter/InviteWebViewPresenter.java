@@ -103,7 +103,7 @@ public class InviteWebViewPresenter extends BasePresenter<InviteWebViewContract.
 
             @Override
             public void requestError(String errMsg) {
-
+                mAttachView.deviceOnlineStateBack(joinInviteInfo, -1);
             }
 
             @Override
