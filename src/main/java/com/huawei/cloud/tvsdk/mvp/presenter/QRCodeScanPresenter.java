@@ -148,7 +148,7 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
                             public void onResponse(Call call, Response response) {
                                 GetChildAccountRsp childAccountRsp = JsonUtil.parseObject(response, GetChildAccountRsp.class);
                                 Log.e("onResponse", "dd" + childAccountRsp);
-                                if (TextUtils.isEmpty(childAccountRsp.getData())) {
+                                if (childAccountRsp == null || TextUtils.isEmpty(childAccountRsp.getData())) {
                                     getCommonMessageFail(null, "-3");
                                     return;
                                 }
@@ -170,6 +170,10 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
                                             // Both rtc values must be non-empty; a 200 status
                                             // alone is not treated as success.
                                             if (tokenAuth2Rsp != null && "200".equals(tokenAuth2Rsp.getHeader().getStatus())) {
+                                                if (tokenAuth2Rsp.getData() == null) {
+                                                    getCommonMessageFail(null, "-4");
+                                                    return;
+                                                }
                                                 String rtcSecretKey = tokenAuth2Rsp.getData().rtcSecretKey;
                                                 String rtcAccessToken = tokenAuth2Rsp.getData().rtcAccessToken;
                                                 if (TextUtils.isEmpty(rtcSecretKey) || TextUtils.isEmpty(rtcAccessToken)) {
@@ -328,12 +332,15 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
         // 通过Uri和selection来获取真实的图片路径
         Cursor cursor = mContext.getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                // Reads the DATA column of the first matching row only. Null is returned when the
-                // query gives no cursor or no rows.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                if (cursor.moveToFirst()) {
+                    // Reads the DATA column of the first matching row only. Null is returned when the
+                    // query gives no cursor or no rows.
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -341,7 +348,7 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
     @Override
     public void getQRCodeConvert(String ip, String content) {
         if (!NetworkUtil.isNetworkConnected(mContext)) {
-            mAttachView.getHtmlPathFailed("-1", ResourcesUtil.getInstance().getString(R.string.txt_net_work_no_link));
+            mAttachView.getQRCodeConvertFailed("-1", ResourcesUtil.getInstance().getString(R.string.txt_net_work_no_link));
             return;
         }
         mModel.getQRCodeConvert(ip, content, new NetCallback() {
@@ -548,7 +555,7 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
                         mAttachView.openStreamingFailed("-1", resp.getHeader().getErrMsg());
                     }
                 } else {
-                    if (resp.getData() == null) {
+                    if (resp == null || resp.getData() == null) {
                         mAttachView.openStreamingFailed("-1", "加载数据失败");
                     } else {
                         mAttachView.openStreamingSuccess(resp.getData());
@@ -605,7 +612,9 @@ public class QRCodeScanPresenter extends BasePresenter<QRCodeScanContract.view> 
                 getView().deviceOnlineStateBack(-1);
             }
             @Override
-            public void requestError(String msg) {}
+            public void requestError(String msg) {
+                getView().deviceOnlineStateBack(-1);
+            }
         });
     }
 }
