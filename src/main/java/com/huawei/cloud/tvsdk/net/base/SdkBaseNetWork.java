@@ -97,7 +97,7 @@ public class SdkBaseNetWork {
         RequestBody body = RequestBody.create(mediaType, params == null ? "" : params);
         Request.Builder builder = new Request.Builder();
         Headers requestHeaders;
-        if (headers != null) {
+        if (headers != null && !headers.isEmpty()) {
             requestHeaders = createHeaders(headers);
         } else {
             requestHeaders = getDefaultHeaders();
