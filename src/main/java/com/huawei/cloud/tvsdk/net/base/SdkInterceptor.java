@@ -1,6 +1,7 @@
 package com.huawei.cloud.tvsdk.net.base;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -105,19 +106,12 @@ public class SdkInterceptor implements Interceptor {
     }
 
     /**
-     * 子线程中展示令牌失效对话框
+     * 主线程中展示令牌失效对话框
      */
     private void showTokenInvalidDialog() {
-        // The dialog is built on a new thread that prepares its own Looper and then loops, so that
-        // thread keeps running after show().
-        new Thread() {
-            @Override
-            public void run() {
-                Looper.prepare();
-                tokenInvalidDialog();
-                Looper.loop();
-            }
-        }.start();
+        // The dialog is built on the main thread, so checks of mTokenDialog run one at a time and
+        // no extra thread is left running.
+        new Handler(Looper.getMainLooper()).post(this::tokenInvalidDialog);
     }
 
     /**
