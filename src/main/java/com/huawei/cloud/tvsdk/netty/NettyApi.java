@@ -170,7 +170,12 @@ public class NettyApi {
         doLaunchTvBoxLaunchApp(cloudAppInfo, new NettyRequestCallback<Object>() {
             @Override
             public void requestError(String error) {
-
+                if (isLaunchAppTimeOut) {
+                    return;
+                }
+                isLaunchAppFeedBack = true;
+                cancelTimer();
+                feedbackListener.onFeedBackFail(ResourcesUtil.getInstance().getString(R.string.txt_link_fail));
             }
 
             @Override
@@ -285,6 +290,10 @@ public class NettyApi {
         mLaunchAppListener = getNettySdk().addNotifyListenerFeedbackFromLaunchTvBoxApp(new NettyResponseCallback<FeedbackResp>() {
             @Override
             public void onResponse(Payload<FeedbackResp> payload) {
+                // The timeout path has already reported failure, so a late notification is dropped.
+                if (isLaunchAppTimeOut) {
+                    return;
+                }
                 // Lets the timer task, if it still runs, reset the flag instead of reporting a
                 // timeout.
                 isLaunchAppFeedBack = true;
