@@ -565,6 +565,9 @@ public class MainActivity extends SdkBaseMVPActivity<MainContract.view, MainPres
 
                     /* 加入家庭返回时使用缓存中的家庭 */
                     cloudFamily = CacheUtil.getCacheFamily();
+                    if (cloudFamily == null) {
+                        cloudFamily = datas.get(0);
+                    }
                 } else {
 
                     /* 当前家庭不在列表中，使用第一个家庭 */
@@ -682,6 +685,7 @@ public class MainActivity extends SdkBaseMVPActivity<MainContract.view, MainPres
 
         // The title bar stays visible here, unlike the network error and load-failed views, which
         // hide it.
+        mSdkTitleBar.setVisibility(View.VISIBLE);
         mSdkTitleBar.hideTitleBarLeftLayout(true);
         mViewPager.setVisibility(View.GONE);
         mBottomNavBar.setVisibility(View.GONE);
