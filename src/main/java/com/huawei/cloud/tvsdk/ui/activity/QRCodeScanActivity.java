@@ -311,6 +311,11 @@ public class QRCodeScanActivity extends SdkBaseMVPActivity<QRCodeScanContract.vi
                 // from it.
                 deviceResult = result;
                 Map<String, String> map = mPresenter.interactCodeData(result);
+                if (map == null) {
+                    showToast(ResourcesUtil.getInstance().getString(R.string.txt_qrcode_unknown));
+                    startSpot();
+                    return;
+                }
                 showLoadingView();
                 // The conversion result comes back through REQUEST_CODECONVERT_SUCCESS or
                 // REQUEST_CODECONVERT_FAILED in handleMessage.
@@ -332,9 +337,9 @@ public class QRCodeScanActivity extends SdkBaseMVPActivity<QRCodeScanContract.vi
         } else if ("interact_tv_sub_app".equals(resultType)) { // 云应用
             businessType = SdkScanEnum.INTERACT_TV_SUB_APP;
             Map<String, String> map = mPresenter.interactCodeData(result);
-            // A null map or a missing qrcode ends here without startSpot, so recognition stays
-            // stopped.
+            // A null map or a missing qrcode ends here and recognition resumes through startSpot.
             if (map == null) {
+                startSpot();
                 return;
             }
             String qrcode = map.get("qrcode");
@@ -345,6 +350,8 @@ public class QRCodeScanActivity extends SdkBaseMVPActivity<QRCodeScanContract.vi
             if (qrcode != null) {
                 showLoadingView();
                 mPresenter.getCommonMessage(qrcode, userId, env, boxType);
+            } else {
+                startSpot();
             }
         } else if ("interact_tv".equals(resultType)) { // 云桌面
             businessType = SdkScanEnum.INTERACT_TV;
@@ -352,6 +359,8 @@ public class QRCodeScanActivity extends SdkBaseMVPActivity<QRCodeScanContract.vi
                 Map<String, String> map = null;
                 map = mPresenter.interactCodeData(result);
                 if (map == null) {
+                    showToast(ResourcesUtil.getInstance().getString(R.string.txt_qrcode_unknown));
+                    startSpot();
                     return;
                 }
 
@@ -728,8 +737,9 @@ public class QRCodeScanActivity extends SdkBaseMVPActivity<QRCodeScanContract.vi
             SdkCloudAppStreamingManager.getInstance().startPhone(bundle, cloudAppEnv);
             SdkCloudAppStreamingManager.getInstance().notifyNettyConnectAppSucces(data, isOuter);
         } catch (Exception e) {
-            // On any failure scanning resumes; the loading view is not hidden here.
+            // On any failure scanning resumes and the loading view is hidden.
             e.printStackTrace();
+            hideLoadingView();
             startSpot();
         }
     }
