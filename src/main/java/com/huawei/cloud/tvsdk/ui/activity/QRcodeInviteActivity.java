@@ -239,6 +239,7 @@ public class QRcodeInviteActivity extends SdkBaseMVPActivity<QRcodeInviteContrac
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, ResourcesUtil.getInstance().getString(R.string.txt_save_album_error), Toast.LENGTH_SHORT).show();
             }
         } catch (ParseException e) {
             e.printStackTrace();
