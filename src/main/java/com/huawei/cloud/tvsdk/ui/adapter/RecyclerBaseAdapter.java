@@ -53,7 +53,7 @@ public abstract class RecyclerBaseAdapter<T, VH extends RecyclerView.ViewHolder>
      * Out-of-range positions return null, so holders must cope with null.
      */
     public T getItem(int position) {
-        if (position < 0 || position >= mData.size()) {
+        if (mData == null || position < 0 || position >= mData.size()) {
             return null;
         }
 
