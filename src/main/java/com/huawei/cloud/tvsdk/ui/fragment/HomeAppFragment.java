@@ -208,6 +208,7 @@ public class HomeAppFragment extends SdkBaseFragment implements HomeAppContract.
     }
     
     private void showAppData(List<CloudAppInfo> list) {
+        isDeviceOff = false;
         // A null list and an empty list both show the empty view.
         if ((list == null) || list.isEmpty()) {
             showAppListEmptyView();
@@ -260,8 +261,6 @@ public class HomeAppFragment extends SdkBaseFragment implements HomeAppContract.
         if (!isDeviceOff) {
             isDeviceOff = true;
             SdkRecordUpload.newBuilder().setAction("YunTv.HomePage.CloudMoBaiHeNotonline.Enter").build().send();
-        } else{
-            isDeviceOff = false;
         }
     }
     
@@ -289,6 +288,7 @@ public class HomeAppFragment extends SdkBaseFragment implements HomeAppContract.
     
     private void showLoadFailedView() {
         initFailedView();
+        isDeviceOff = false;
         // Show load failed view
         mInsetIv.setImageResource(ResourcesUtil.getInstance().getMipmap("ct_bg_load_failed"));
         mTips1Tv.setText(ResourcesUtil.getInstance().getString(R.string.txt_load_failed_tips1));
@@ -308,6 +308,7 @@ public class HomeAppFragment extends SdkBaseFragment implements HomeAppContract.
     
     private void showNetFailedView() {
         initFailedView();
+        isDeviceOff = false;
         // Show network failed view
         mInsetIv.setImageResource(ResourcesUtil.getInstance().getMipmap("ct_bg_net_error"));
         mTips1Tv.setText(ResourcesUtil.getInstance().getString(R.string.txt_net_error_tips1));
