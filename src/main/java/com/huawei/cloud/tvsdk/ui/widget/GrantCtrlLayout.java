@@ -145,8 +145,9 @@ public class GrantCtrlLayout extends LinearLayout {
             }
         }
 
-        // With nothing selected no call is made, so revoking the last grant sends nothing.
+        // With nothing selected an empty list is sent, so revoking the last grant still reaches the server.
         if (users.isEmpty()) {
+            TelriBexClient.grantCtrl(new int[0]);
             return;
         }
 
