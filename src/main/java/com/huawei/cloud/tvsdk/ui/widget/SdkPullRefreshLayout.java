@@ -686,9 +686,12 @@ public class SdkPullRefreshLayout extends ViewGroup {
      * @param enable
      */
     public void setPullDownEnable(boolean enable) {
-        // Changes gesture handling only; the header view is created just once, in onFinishInflate,
-        // from the XML attribute.
+        // Enabling also creates the header when onFinishInflate did not create it from the XML
+        // attribute.
         this.isPullDownEnable = enable;
+        if (enable && mPullHeader == null) {
+            initHeader();
+        }
     }
 
     /**
