@@ -341,7 +341,7 @@ public class SdkSeekBar extends View {
         mProgressCurrent = (current >= 0) ? Math.min(current, mProgressTotal) : 0;
         if (!mIsTouchThumb) {
             // Before the first measure, start and end are both 0, so this yields 0. onMeasure
-            // treats 0 as "not positioned" and moves the thumb to the start.
+            // treats 0 as "not positioned" and moves the thumb to the current progress.
             mThumbCurrentCenterX = mThumbCenterStartX + (mThumbCenterEndX - mThumbCenterStartX) * mProgressCurrent
                     / mProgressTotal;
         }
@@ -401,9 +401,11 @@ public class SdkSeekBar extends View {
             mThumbCenterEndX = getMeasuredWidth() - maxMiddleRadius - paddingEnd;
         }
         // 0 is used as the marker for "never positioned". A thumb left exactly at x 0 is therefore
-        // also moved to the start.
+        // also moved to the current progress position.
         if (mThumbCurrentCenterX == 0) {
-            mThumbCurrentCenterX = mThumbCenterStartX;
+            mThumbCurrentCenterX = mProgressTotal > 0 ? mThumbCenterStartX
+                    + (mThumbCenterEndX - mThumbCenterStartX) * mProgressCurrent / mProgressTotal
+                    : mThumbCenterStartX;
         }
     }
 
@@ -605,6 +607,7 @@ public class SdkSeekBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Clearing the flag lets setProgressCurrent move the thumb again. It also switches
                 // the double-color thumb back to its normal look.
                 mIsTouchThumb = false;
