@@ -42,6 +42,7 @@ public class SdkTitleBar extends LinearLayout {
         mTvTitle = findViewById(R.id.tv_title_txt);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.SdkTitleBar);
         String title = typedArray.getString(R.styleable.SdkTitleBar_sdk_title);
+        typedArray.recycle();
         // A missing title attribute falls back to an empty title.
         if (title == null) {
             title = "";
