@@ -614,7 +614,11 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
                 Logger.info(TAG, "mRoomId is  -1 ");
             }
 
-            rotationLayout.postDelayed(() -> loadSlotInfo(), 1000);
+            rotationLayout.postDelayed(() -> {
+                if (!isDestroyed()) {
+                    loadSlotInfo();
+                }
+            }, 1000);
             return;
         }
         initPlayer();
@@ -625,7 +629,11 @@ public final class EvlaZaActivity extends Activity implements Handler.Callback,
         // This polls every 500 ms until AcsConfigEx.c() returns a non-empty value.
         if (TextUtils.isEmpty(AcsConfigEx.c())) {
             Logger.info(TAG, "delay doInit ");
-            rotationLayout.postDelayed(() -> initPlayer(), 500);
+            rotationLayout.postDelayed(() -> {
+                if (!isDestroyed()) {
+                    initPlayer();
+                }
+            }, 500);
             return;
         }
 
