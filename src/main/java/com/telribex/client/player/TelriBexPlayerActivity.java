@@ -304,7 +304,7 @@ public final class TelriBexPlayerActivity extends Activity
      */
     public final void initSession() {
         if (!TextUtils.isEmpty(AcsConfigEx.getBoxId())) {
-            Log.info("EvlaZaActivity", "userinfo = " + slot.toString() + "," + slot.admin);
+            Log.info("EvlaZaActivity", "userinfo = " + slot + "," + (slot != null && slot.admin));
             String roomData = slot != null ? slot.uid : null;
             if (isAdminSlot()) {
                 Log.info("EvlaZaActivity", "initMode");
@@ -504,7 +504,7 @@ public final class TelriBexPlayerActivity extends Activity
                 break;
             case MSGID_UI_USERINFO: {
                 slot = EvlaZa.nativeSlotinfo();
-                if (slot.admin) {
+                if (slot != null && slot.admin) {
                     applyModeSetting();
                     postFitMargins(playerFragment.getView());
                 }
@@ -555,7 +555,9 @@ public final class TelriBexPlayerActivity extends Activity
                 PlayerEventDispatcher.getInstance().dispatchMessage(text);
 
                 JSONObject pingjson = TelriBexClientInternal.parseProfile(text);
-                profileInfo.setText(pingjson.toString());
+                if (pingjson != null) {
+                    profileInfo.setText(pingjson.toString());
+                }
 
                 JSONObject jsonObject = TelriBexClientInternal.parseProfile(text);
                 if (jsonObject != null) {
@@ -763,6 +765,9 @@ public final class TelriBexPlayerActivity extends Activity
         SharedPreferences.Editor editor = AppUtils.getPlayerConfigPrefs(this).edit();
         editor.putInt("mode", mode);
         editor.commit();
+        if (reFitMargin) {
+            postFitMargins(playerFragment.getView());
+        }
     }
 
     /**
