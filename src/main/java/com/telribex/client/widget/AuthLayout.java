@@ -204,7 +204,7 @@ public class AuthLayout extends LinearLayout {
 
             // An admin slot always gets input control. Every pass overwrites
             // AcsInputEx.controllable, so the last member in the array sets the final value.
-            if (slot.admin) {
+            if (slot != null && slot.admin) {
                 adapterControllable = true;
             } else {
                 adapterControllable = controllable;
@@ -297,7 +297,7 @@ public class AuthLayout extends LinearLayout {
             // Announces a change only for the member whose token equals the slot token, and only
             // when slot.id is nonzero. controlState is updated first because showTipDialog reads
             // it to pick the message.
-            if (controllable != controlState.get() && token.equals(slot.token) && slot.id != 0) {
+            if (controllable != controlState.get() && slot != null && token.equals(slot.token) && slot.id != 0) {
                 //显示控制权限的变化
                 Log.info("AuthLayout", "showTipDialog");
                 controlState.set(controllable);
@@ -470,7 +470,7 @@ public class AuthLayout extends LinearLayout {
 
             // Matches the local member by id. An id of 0 never triggers a tip because slot.id must
             // be nonzero.
-            if (controllable != controlState.get() && id == slot.id && slot.id != 0) {
+            if (controllable != controlState.get() && slot != null && id == slot.id && slot.id != 0) {
                 //显示控制权限的变化
                 Log.info("AuthLayout", "showTipDialog");
                 controlState.set(controllable);
@@ -544,8 +544,8 @@ public class AuthLayout extends LinearLayout {
 
                 builder.after(childDisappear);
             }
-            animatorSet.start();
         }
+        animatorSet.start();
     }
 
     /**
