@@ -49,7 +49,11 @@ public class BarrageView extends FrameLayout {
 
         @Override
         public void run() {
-            Message message = messageHandler.obtainMessage();
+            Handler handler = messageHandler;
+            if (handler == null) {
+                return;
+            }
+            Message message = handler.obtainMessage();
             message.obj = payload;
             message.sendToTarget();
         }
@@ -240,8 +244,9 @@ public class BarrageView extends FrameLayout {
         int widthSpan = AppUtils.dpToPx(getContext(), 16);
         int heightSpan = AppUtils.dpToPx(getContext(), 60);
         int nextLine = 0;
+        int height = screenHeight > 0 ? screenHeight : 1920;
         while (true) {
-            nextLine = new Random().nextInt(screenHeight - heightSpan) + widthSpan;
+            nextLine = new Random().nextInt(height - heightSpan) + widthSpan;
             int value = Math.abs(nextLine - lastLine);
             if (value >= widthSpan) {
                 break;
