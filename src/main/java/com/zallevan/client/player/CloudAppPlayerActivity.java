@@ -350,7 +350,9 @@ public final class CloudAppPlayerActivity extends Activity implements
                     }
                 }
 
-                profileText.setText(jsonData.toString());
+                if (null != jsonData) {
+                    profileText.setText(jsonData.toString());
+                }
 
                 break;
             case 1208: // resolution change
