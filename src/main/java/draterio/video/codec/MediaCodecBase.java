@@ -256,7 +256,7 @@ public abstract class MediaCodecBase extends CodecFilter {
     }
 
     public final void feedInputNow(byte[] data, int length) {
-        if (inputBuffers != null && data.length > 0) {
+        if (inputBuffers != null && length > 0) {
             // Waits up to 2 s (2 × 1,000,000 µs); a negative or out-of-range index drops the
             // frame.
             final int index = codec.dequeueInputBuffer(2 * (long) 1000000);
