@@ -82,7 +82,9 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                         buffer.put(inputBuffer);
                         ((Buffer) inputBuffer).flip();
                         int size = buffer.position();
-                        pendingIndex |= 2;
+                        synchronized (lock) {
+                            pendingIndex |= 2;
+                        }
                         Log.info(name, tag + "injectConfigFrame " + size);
                         MediaCodecDecoder.this.codec.queueInputBuffer(index, 0, size, 0, MediaCodec.BUFFER_FLAG_CODEC_CONFIG);
                     }
@@ -357,7 +359,9 @@ public abstract class MediaCodecDecoder extends CodecFilter {
                         Log.info(name, tag + "CONFIG_FRAME=" + feed.data.remaining());
                     } else if (feed.isSyncFrame()) {
                         keyFrameSeen = false;
-                        pendingIndex |= 1;
+                        synchronized (lock) {
+                            pendingIndex |= 1;
+                        }
                         Log.info(name, tag + "KEY_FRAME=" + feed.data.remaining());
                     }
 
@@ -422,23 +426,22 @@ public abstract class MediaCodecDecoder extends CodecFilter {
             reportInputError("syncInputError-3:", feed);
             return false;
         }
-        if (feed.isConfigFrame()) {
-            pendingIndex |= 2;
-            Log.info(name, tag + "CONFIG_FRAME=" + feed.data.remaining());
-        } else if (feed.isSyncFrame()) {
-            keyFrameSeen = false;
-            pendingIndex |= 1;
-            Log.info(name, tag + "KEY_FRAME=" + feed.data.remaining());
-        }
-        if (!feed.isConfigFrame()) {
-            logger.recordSample(feed);
-            logger.onDecoded();
-        }
-
         ByteBuffer buffer = inputBuffers[index];
         // The sample goes straight in once a config frame has been queued or when it is one.
         // Otherwise the saved config in inputBuffer is injected first with the CODEC_CONFIG flag.
         if (hasConfigFrame() || feed.isConfigFrame()) {
+            if (feed.isConfigFrame()) {
+                pendingIndex |= 2;
+                Log.info(name, tag + "CONFIG_FRAME=" + feed.data.remaining());
+            } else if (feed.isSyncFrame()) {
+                keyFrameSeen = false;
+                pendingIndex |= 1;
+                Log.info(name, tag + "KEY_FRAME=" + feed.data.remaining());
+            }
+            if (!feed.isConfigFrame()) {
+                logger.recordSample(feed);
+                logger.onDecoded();
+            }
             feed.copyDataTo(buffer);
             recordInputPerf(feed);
             int flag = feed.subtype == 3 ?
