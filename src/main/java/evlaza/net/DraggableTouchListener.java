@@ -43,7 +43,7 @@ public class DraggableTouchListener implements View.OnTouchListener {
             screenHeight = AppUtils.getScreenHeight(view.getContext());
         }
         if (-1 == touchSlop) {
-            touchSlop = ViewConfiguration.get(view.getContext()).getScaledEdgeSlop();
+            touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
         }
         int action = event.getAction();
         // With no target, the touched view itself is dragged.
