@@ -929,46 +929,57 @@ public class EvlaZaNet {
         conn.setDoInput(true);
 
         conn.connect();
-        OutputStream out = conn.getOutputStream();
-        // 注意编码格式，发送出去的字符串会根据这里的编码读取
-        out.write(json.toString().getBytes("UTF-8"));
-
-        // 刷新
-        out.flush();
-        // The body must be fully written and closed before getResponseCode, which sends the
-        // request.
-        out.close();
-        // 返回状态码
-        int code = conn.getResponseCode();
-
-        Log.info(TAG, "postJson responseCode is " + code);
-        // 将流中的数据转化成字符串
-
-        InputStream input = null;
         try {
-            // getInputStream throws for error statuses, so the error stream is read instead and
-            // error bodies still reach the caller.
-            input = conn.getInputStream();
-        } catch (Exception e) {
-            e.printStackTrace();
+            OutputStream out = conn.getOutputStream();
+            try {
+                // 注意编码格式，发送出去的字符串会根据这里的编码读取
+                out.write(json.toString().getBytes("UTF-8"));
+
+                // 刷新
+                out.flush();
+            } finally {
+                // The body must be fully written and closed before getResponseCode, which sends the
+                // request.
+                out.close();
+            }
+            // 返回状态码
+            int code = conn.getResponseCode();
+
+            Log.info(TAG, "postJson responseCode is " + code);
+            // 将流中的数据转化成字符串
+
+            InputStream input = null;
+            try {
+                // getInputStream throws for error statuses, so the error stream is read instead and
+                // error bodies still reach the caller.
+                input = conn.getInputStream();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (null == input) {
+                input = conn.getErrorStream();
+            }
+            String resultData = "";
+            if (null != input) {
+                // 接收服务器返回的数据
+                BufferedReader bis = new BufferedReader(new InputStreamReader(input));
+                try {
+                    String line;
+                    while ((line = bis.readLine()) != null) {
+                        // Lines are joined without separators, so newlines in the body are lost. The reader
+                        // uses the platform default charset.
+                        resultData = resultData + line;
+                    }
+                } finally {
+                    bis.close();
+                }
+            }
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.putOpt("code", code);
+            jsonObject.putOpt("data", resultData);
+            return jsonObject;
+        } finally {
+            conn.disconnect(); // 断开连接
         }
-        if (null == input) {
-            input = conn.getErrorStream();
-        }
-        // 接收服务器返回的数据
-        BufferedReader bis = new BufferedReader(new InputStreamReader(input));
-        String resultData = "";
-        String line;
-        while ((line = bis.readLine()) != null) {
-            // Lines are joined without separators, so newlines in the body are lost. The reader
-            // uses the platform default charset.
-            resultData = resultData + line;
-        }
-        bis.close();
-        JSONObject jsonObject = new JSONObject();
-        jsonObject.putOpt("code", code);
-        jsonObject.putOpt("data", resultData);
-        conn.disconnect(); // 断开连接
-        return jsonObject;
     }
 }
