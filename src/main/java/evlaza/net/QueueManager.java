@@ -166,8 +166,7 @@ public final class QueueManager implements Handler.Callback {
         BSLog.setup();
         CloudClientInternal.getInstance().initRoomListeners();
         // If CloudClientInternal gives no looper, a private HandlerThread is started.
-        // mThreadHandler is then set only in onLooperPrepared, so it can still be null right after
-        // construction.
+        // mThreadHandler is then set from that thread's looper before the constructor returns.
         Looper myLooper = CloudClientInternal.getInstance().getLooper();
         if (myLooper == null) {
             Log.info("AcsQueue", "========AcsQueue looper is null=========");
@@ -175,10 +174,10 @@ public final class QueueManager implements Handler.Callback {
                 @Override
                 public void onLooperPrepared() {
                     super.onLooperPrepared();
-                    mThreadHandler = new Handler(getLooper(), QueueManager.this);
                 }
             };
             queueThread.start();
+            mThreadHandler = new Handler(queueThread.getLooper(), this);
         } else {
             mThreadHandler = new Handler(myLooper, this);
         }
@@ -353,10 +352,18 @@ public final class QueueManager implements Handler.Callback {
                 }
                 case MSG_RECONNECT: {
                     try {
-                        postQueueUpdate(AppContext.get());
+                        Bundle lastSession = queueStore.getSessionData();
+                        if (lastSession != null && !lastSession.isEmpty() && lastSession.getBoolean("useQueue", true)) {
+                            try {
+                                queueStore.quitQueue(context, lastSession);
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
                         enterQueue(null, (Bundle) msg.obj);
                     } catch (Exception e1) {
                         e1.printStackTrace();
+                        throw e1;
                     }
                     break;
                 }
