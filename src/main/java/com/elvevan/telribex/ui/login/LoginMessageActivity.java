@@ -56,9 +56,9 @@ public class LoginMessageActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Once initViews has run, every key-down goes to the fragment, which always consumes it.
-        // super only runs before that.
-        if (currentFragment instanceof LoginMessageFragment) {
+        // Once initViews has run, the back key goes to the fragment, which always consumes it.
+        // super runs for other keys, and before that.
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment instanceof LoginMessageFragment) {
             return ((LoginMessageFragment) currentFragment).onBackKeyPressed(keyCode);
         }
         return super.onKeyDown(keyCode, event);

@@ -242,8 +242,8 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
     }
 
     /**
-     * Only key code 4 (KeyEvent.KEYCODE_BACK) goes back, but true is returned for every key, so
-     * the activity consumes all key-downs.
+     * Only key code 4 (KeyEvent.KEYCODE_BACK) goes back, but true is returned for every key;
+     * the activity passes only the back key here.
      */
     public boolean onBackKeyPressed(int keyCode) {
         if (keyCode == 4) {

@@ -26,9 +26,9 @@ public class DeviceDetailActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key events go to the detail fragment only after initViews has set currentFragment2;
-        // until then, or for any other fragment, the default activity handling runs.
-        if (currentFragment2 instanceof DeviceDetailFragment) {
+        // The back key goes to the detail fragment only after initViews has set currentFragment2;
+        // until then, for other keys, or for any other fragment, the default activity handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment2 instanceof DeviceDetailFragment) {
             return ((DeviceDetailFragment) currentFragment2).onBackKeyPressed(keyCode);
         } else {
             return super.onKeyDown(keyCode, event);

@@ -100,8 +100,7 @@ public class DeviceDetailFragment extends BaseFragment implements DeviceDetailVi
     }
 
     /**
-     * Because every key returns true, the activity's default onKeyDown never runs while this
-     * fragment is current, so volume and other keys stop here too.
+     * Every key returns true; the activity passes only the back key here.
      */
     public boolean onBackKeyPressed(int keyCode) {
         // 返回键关闭页面，所有按键都视为已处理

@@ -28,9 +28,9 @@ public class DeviceListActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key events go to the list fragment only after initViews has set currentFragment3; until
-        // then the default activity handling runs.
-        if (currentFragment3 instanceof DeviceListFragment) {
+        // The back key goes to the list fragment only after initViews has set currentFragment3;
+        // until then, and for other keys, the default activity handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment3 instanceof DeviceListFragment) {
             return ((DeviceListFragment) currentFragment3).onBackKeyPressed(keyCode);
         } else {
             return super.onKeyDown(keyCode, event);
