@@ -82,8 +82,8 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.showError(R.string.phone_required);
             return;
         }
-        // Only the length is checked: 11 or more characters pass, so 12 digits are accepted.
-        if (phone.length() < 11) {
+        // Only the length is checked: exactly 11 characters pass.
+        if (phone.length() != 11) {
             view.showError(R.string.phone_invalid);
             return;
         }
@@ -151,7 +151,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.showError(R.string.phone_required);
             return;
         }
-        if (phone.length() < 11) {
+        if (phone.length() != 11) {
             view.showError(R.string.phone_invalid);
             return;
         }
