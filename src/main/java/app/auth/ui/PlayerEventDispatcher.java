@@ -32,7 +32,7 @@ public class PlayerEventDispatcher {
     }
 
     public void start() {
-        for (PlayerEventListener listener : listeners) {
+        for (PlayerEventListener listener : new ArrayList<>(listeners)) {
             if (listener == null) {
                 continue;
             }
@@ -56,7 +56,7 @@ public class PlayerEventDispatcher {
     }
 
     public void stop() {
-        for (PlayerEventListener listener : listeners) {
+        for (PlayerEventListener listener : new ArrayList<>(listeners)) {
             if (listener == null) {
                 continue;
             }
@@ -107,7 +107,7 @@ public class PlayerEventDispatcher {
     }
 
     public void dispatchMute(boolean ignore) {
-        for (PlayerEventListener listener : listeners) {
+        for (PlayerEventListener listener : new ArrayList<>(listeners)) {
             if (listener == null) {
                 continue;
             }
@@ -116,7 +116,7 @@ public class PlayerEventDispatcher {
     }
 
     public void dispatchVisible(boolean visible) {
-        for (PlayerEventListener listener : listeners) {
+        for (PlayerEventListener listener : new ArrayList<>(listeners)) {
             if (listener == null) {
                 continue;
             }
@@ -125,7 +125,7 @@ public class PlayerEventDispatcher {
     }
 
     public void dispatchOrientation(int orientation) {
-        for (PlayerEventListener listener : listeners) {
+        for (PlayerEventListener listener : new ArrayList<>(listeners)) {
             if (listener == null) {
                 continue;
             }
