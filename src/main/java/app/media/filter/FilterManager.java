@@ -213,7 +213,7 @@ public final class FilterManager {
         }
     }
 
-    public String describeChain(int trackType) {
+    public synchronized String describeChain(int trackType) {
         StringBuilder sb = new StringBuilder();
         for (Filter filter : (trackType == 1 ? audioFilters : videoFilters)) {
             // Assumes every filter in the chain extends BaseFilter; any other kind throws
