@@ -196,7 +196,7 @@ public class FloatViewTouchListener implements View.OnTouchListener {
                 }
                 // A release within 200 ms of the down counts as a tap if the view did not move
                 // past the slop or an animation is running.
-                if (System.currentTimeMillis() - this.downTime <= 200) {
+                if (event.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - this.downTime <= 200) {
                     if (!this.moved || this.animating) {
                         v.performClick();
                         break;

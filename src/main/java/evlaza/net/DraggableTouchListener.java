@@ -93,9 +93,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
                     onRelease(targetView);
                 }
                 long now = System.currentTimeMillis();
-                // Only a touch of 200 ms or less that never counted as a drag becomes a click.
-                // CANCEL reaches this check too.
-                if (now - downTime <= 200 && !moved) {
+                // Only a release of 200 ms or less that never counted as a drag becomes a click.
+                if (event.getAction() == MotionEvent.ACTION_UP && now - downTime <= 200 && !moved) {
                     view.performClick();
                 }
                 break;
