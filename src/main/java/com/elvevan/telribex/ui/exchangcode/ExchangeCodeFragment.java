@@ -128,6 +128,9 @@ public class ExchangeCodeFragment extends BaseFragment implements ExchangeCodeVi
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // Detach before super so the presenter stops calling back into a fragment that is being
         // destroyed.
         presenter.detachView();

@@ -154,6 +154,9 @@ public class FenvaLinFragment extends BaseFragment implements FenvaLinView {
 
   @Override
   public void onDestroy() {
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
     // Detach happens before super.onDestroy so the presenter stops calling back into this
     // fragment.
     presenter.detachView();

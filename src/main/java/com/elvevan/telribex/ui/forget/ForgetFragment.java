@@ -332,6 +332,9 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }

@@ -192,6 +192,9 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }

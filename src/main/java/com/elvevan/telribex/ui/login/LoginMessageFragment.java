@@ -151,6 +151,9 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }

@@ -134,6 +134,9 @@ public class MemberCenterFragment extends BaseFragment implements MemberCenterVi
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }

@@ -202,6 +202,9 @@ public class MyFragment extends BaseFragment implements MyView {
 
   @Override
   public void onDestroy() {
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
     presenter.detachView();
     super.onDestroy();
   }

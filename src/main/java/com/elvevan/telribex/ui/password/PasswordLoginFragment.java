@@ -91,6 +91,9 @@ public class PasswordLoginFragment extends BaseFragment implements PasswordLogin
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }

@@ -254,6 +254,9 @@ public class PayFragment extends BaseFragment implements PayView {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }

@@ -1084,6 +1084,9 @@ public class PhoneFragment extends BaseFragment implements PhoneView {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // Detaching first stops presenter callbacks from reaching a destroyed view.
         presenter.detachView();
         stopRebootScanning();

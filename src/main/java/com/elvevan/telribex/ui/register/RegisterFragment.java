@@ -252,6 +252,9 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
         super.onDestroy();
     }

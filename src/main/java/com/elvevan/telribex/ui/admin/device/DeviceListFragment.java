@@ -134,6 +134,9 @@ public class DeviceListFragment extends BaseFragment implements DeviceListView {
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         // The presenter is detached before super.onDestroy so it stops calling back into this
         // fragment.
         listPresenter.detachView();

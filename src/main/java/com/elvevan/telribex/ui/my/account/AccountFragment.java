@@ -208,6 +208,9 @@ public class AccountFragment extends BaseFragment implements AccountView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         presenter.detachView();
     }
 
