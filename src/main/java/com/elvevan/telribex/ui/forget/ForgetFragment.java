@@ -123,10 +123,11 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
      * updated even if the number is then rejected.
      */
     public final void requestCode() {
-        final String phone = mPhoneNum.getText().toString();
+        final String phone = mPhoneNum.getText().toString().trim();
         if (!mGetMessageBt.isEnabled()) {
             if(lastPhone.equals(phone)) return;
             countDownTimer.cancel();
+            countDownTimer.onFinish();
         }
         lastPhone = phone;
         boolean valideTel = StringUtils.isPhoneNumber(phone);
@@ -268,7 +269,7 @@ public class ForgetFragment extends BaseFragment implements ForgetView {
                 if (codeStage) {
                     break;
                 }
-                String phoneNum = mPhoneNum.getText().toString();
+                String phoneNum = mPhoneNum.getText().toString().trim();
                 boolean validePhoneNum = StringUtils.isPhoneNumber(phoneNum);
                 if(!validePhoneNum) {
                     showToast(R.string.please_enter_correct_phone);

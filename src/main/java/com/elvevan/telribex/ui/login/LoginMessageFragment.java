@@ -100,7 +100,7 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
                         mLoginButton.setVisibility(View.GONE);
                         codeLayout.setVisibility(View.VISIBLE);
                         phoneLayout.setVisibility(View.GONE);
-                        String phoneNum = mPhoneNum.getText().toString();
+                        String phoneNum = mPhoneNum.getText().toString().trim();
                         // Shows the last four digits, so the text needs at least four characters.
                         // The button is enabled only after afterTextChanged accepted the trimmed
                         // text as a phone number.
