@@ -348,7 +348,9 @@ public final class TelriBexPlayerActivity extends Activity
             rotationLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    initSession();
+                    if (!isDestroyed()) {
+                        initSession();
+                    }
                 }
             }, 500L);
         }
@@ -426,7 +428,9 @@ public final class TelriBexPlayerActivity extends Activity
             rotationLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadSlotInfo();
+                    if (!isDestroyed()) {
+                        loadSlotInfo();
+                    }
                 }
             }, 1000L);
         } else {
