@@ -20,8 +20,8 @@ public class AuthConfirmCallback implements ConfirmDialog2.ConfirmDialogListener
 
     @Override
     public void onPositive(ConfirmDialog2 dialog) {
-        // Toggle first so grantSelected sees the new state; if nothing stays selected, no grant
-        // request is sent.
+        // Toggle first so grantSelected sees the new state; if nothing stays selected, an empty
+        // grant list is sent.
         view.setSelected(!view.isSelected());
         textView.setText(!view.isSelected() ? "授权接力" : "取消授权");
         GrantControlDialog.confirmGrant(this.dialog);

@@ -101,8 +101,7 @@ public class GrantControlDialog extends Dialog {
                 codes.add((Integer) childAt.getTag());
             }
         }
-        // With nothing selected, no request is made.
-        if (codes.isEmpty()) return;
+        // With nothing selected an empty list is sent, so revoking the last grant still reaches the server.
         int[] ints = new int[codes.size()];
         for (int i = 0, codesSize = codes.size(); i < codesSize; i++) {
             ints[i] = codes.get(i);

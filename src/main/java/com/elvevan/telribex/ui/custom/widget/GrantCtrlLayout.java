@@ -187,8 +187,7 @@ public class GrantCtrlLayout extends LinearLayout {
                 selectedList.add((int) childAt.getTag());
             }
         }
-        // Nothing is sent when no item is selected.
-        if (selectedList.isEmpty()) return;
+        // With nothing selected an empty list is sent, so revoking the last grant still reaches the server.
         int[] uidList = new int[selectedList.size()];
         for (int i = 0, j = selectedList.size(); i < j; i++) {
             uidList[i] = selectedList.get(i);
