@@ -136,6 +136,9 @@ public class CurrencyWebActivity extends BaseActivity {
                             if (dataString != null) {
                                 uris = new Uri[]{Uri.parse(dataString)};
                             }
+                            if (uris == null) {
+                                uris = new Uri[]{captureUri};
+                            }
                         }
                     }
                     filePathsCallback.onReceiveValue(uris);
@@ -224,6 +227,8 @@ public class CurrencyWebActivity extends BaseActivity {
 
                     @Override
                     public void onUserHasAlreadyTurnedDown(String... permission) {
+                        if (filePathsCallback != null) filePathsCallback.onReceiveValue(null);
+                        filePathsCallback = null;
                     }
                 },
                 getString(R.string.request_storage),
@@ -263,8 +268,8 @@ public class CurrencyWebActivity extends BaseActivity {
                     result.confirm();
                 }
             });
+            builder.setOnCancelListener(dialog -> result.cancel());
             builder.show();
-            result.cancel();
             return true;
         }
 
