@@ -108,7 +108,10 @@ public class CustomWebViewClient extends WebViewClient {
         } else if (url.endsWith(".apk")) {// 处理下载apk
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            webView.context.startActivity(intent);
+            try {
+                webView.context.startActivity(intent);
+            } catch (ActivityNotFoundException ignore) {
+            }
         } else if (url.startsWith("http:") || url.startsWith("https:")) {
             // Only http and https go to the WebView's default handling. Every other URL returns
             // true, so the WebView does not load it, even when no branch above matched.
