@@ -596,7 +596,7 @@ public class QRCodeScanActivity extends SdkBaseMVPActivity<QRCodeScanContract.vi
             requestId = UUID.randomUUID().toString();
             JSONObject param = new JSONObject(dataJson);
             param.put("mute", false);
-            Log.e(TAG, "token = " + requestId + " , json = " + param.toString());
+            Log.e(TAG, "token = " + requestId);
             Bundle bundle = TelriBexClient.createBundle(requestId, param);
             SdkStreamingManager.getInstance().startPhone(bundle);
         } catch (Exception e) {
