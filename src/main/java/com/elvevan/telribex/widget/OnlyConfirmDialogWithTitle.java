@@ -2,6 +2,7 @@ package com.elvevan.telribex.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
@@ -82,7 +83,11 @@ public class OnlyConfirmDialogWithTitle extends BaseDialog {
         }
 
         if (confirmTextAppearance != 0) {
-            mBtnConfirm.setTextAppearance(confirmTextAppearance);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                mBtnConfirm.setTextAppearance(confirmTextAppearance);
+            } else {
+                mBtnConfirm.setTextAppearance(getContext(), confirmTextAppearance);
+            }
         }
     }
 

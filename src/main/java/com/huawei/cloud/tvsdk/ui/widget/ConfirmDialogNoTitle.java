@@ -2,6 +2,7 @@ package com.huawei.cloud.tvsdk.ui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
@@ -61,10 +62,14 @@ public class ConfirmDialogNoTitle extends CustomDialog {
     }
 
     /**
-     * context is not used. TextView.setTextAppearance(int) requires API 23.
+     * TextView.setTextAppearance(int) requires API 23; older versions use the context overload.
      */
     public static void setTextAppearance(Context context, TextView textView, int textAppearance) {
-        textView.setTextAppearance(textAppearance);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            textView.setTextAppearance(textAppearance);
+        } else {
+            textView.setTextAppearance(context, textAppearance);
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.huawei.cloud.tvsdk.ui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
@@ -38,10 +39,14 @@ public class ConfirmDialogNoTitleLanch extends CustomDialog {
     }
 
     /**
-     * The context is unused. TextView.setTextAppearance(int) needs API 23 or later.
+     * TextView.setTextAppearance(int) needs API 23 or later; older versions use the context overload.
      */
     public static void setTextAppearance(Context context, TextView target, int resId) {
-        target.setTextAppearance(resId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            target.setTextAppearance(resId);
+        } else {
+            target.setTextAppearance(context, resId);
+        }
     }
 
 
