@@ -48,6 +48,12 @@ public class CloudAppPlayerActivityTest extends CloudAppTest {
         assertEquals(View.GONE, player.loadingView.getVisibility());
         assertEquals(View.VISIBLE, player.controlLayout.getVisibility());
 
+        // An empty stats report from the cloud leaves the screen up.
+        ShadowEvlaZa.cloudStatus(20, 0, "");
+        ShadowEvlaZa.drain();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isFinishing());
+
         player.exitButton.performClick();
         assertTrue(player.exitDialog.dialog.isShowing());
         player.exitDialog.dialog.findViewById(com.cylara.draterio.android.R.id.dialog_confirm).performClick();
