@@ -42,6 +42,26 @@ public class TransferListActivityTest extends BackendTest {
     }
 
     @Test
+    public void loadingMoreRecordsAppendsTheNextPage() throws Exception {
+        // Loading the next page of records keeps the first page and adds the next one after it.
+        signIn("13800000034");
+        String phoneId = backend.givePhone("13800000034", "App phone", 30);
+        for (int i = 1; i <= 11; i++) {
+            backend.addUploadedApp("13800000034", "App " + i, "org.example.app" + i, "1", "https://obs.example/app" + i + ".apk");
+        }
+        Intent intent = new Intent(app, TransferListActivity.class).putExtra("deviceId", phoneId);
+        TransferListActivity transfers = Robolectric.buildActivity(TransferListActivity.class, intent).setup().get();
+
+        ((View) transfers.tabLayout.getChildAt(1)).performClick();
+        TransferedRecordFragment records = transfers.transferedRecordFragment;
+        waitFor(() -> records.adapter.getItemCount() == 10);
+        records.onLoadMore(records.refreshLayout);
+        waitFor(() -> records.adapter.getItemCount() != 10);
+        assertEquals(11, records.adapter.getItemCount());
+        assertEquals("App 11", records.adapter.records.get(10).getAppName());
+    }
+
+    @Test
     public void aFailedUploadShowsItsErrorAndCancelsFromTheQueue() throws Exception {
         signIn("13800000033");
         String phoneId = backend.givePhone("13800000033", "App phone", 30);
