@@ -3,9 +3,12 @@ package com.telribex.client.player;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cylara.draterio.android.R;
+import com.cylara.draterio.core.AcsInput;
+import com.cylara.draterio.core.Clock;
 
 import host.ShadowAcsInputEx;
 import host.ShadowEvlaZa;
@@ -14,6 +17,9 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,6 +41,23 @@ public class TelriBexPlayerActivityTest extends SessionTest {
         assertTrue(player.playerFragment.getView().isShown());
         player.homeButton.performClick();
         assertTrue(ShadowAcsInputEx.sent.contains("key action=0 code=" + KeyEvent.KEYCODE_HOME + " scan=0"));
+
+        // A touch from the cloud phone (a down, then an up, in the engine's clock) reaches the video view.
+        List<Integer> touched = new ArrayList<>();
+        player.playerFragment.videoView.setOnTouchListener((view, event) -> touched.add(event.getAction()));
+        long now = Clock.nativeNtpTime();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            AcsInput.TouchSample touch = new AcsInput.TouchSample();
+            touch.action = action;
+            touch.downTime = now;
+            touch.eventTime = now;
+            touch.fingerCount = 1;
+            touch.fingers[0].x = 0.5f;
+            touch.fingers[0].y = 0.5f;
+            player.playerFragment.getPlayer().getEvlaZa().onTouchEvent(touch);
+        }
+        waitFor(() -> touched.size() == 2);
+        assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP), touched);
 
         // A dropped stream is retried three times; at the fourth drop the screen gives up and asks.
         for (int retry = 1; retry <= 3; retry++) {
