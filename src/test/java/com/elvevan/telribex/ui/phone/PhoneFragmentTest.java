@@ -136,6 +136,24 @@ public class PhoneFragmentTest extends BackendTest {
     }
 
     @Test
+    public void aPhoneGoneFromTheListWhileItsPageIsShownLeavesTheFirstPageCurrent() throws Exception {
+        // Three phones, the third one's page shown; the server then drops that phone and the list
+        // is pulled again: the tab stays up, back on the first page.
+        backend.givePhone(USER, "Home phone", 30);
+        backend.givePhone(USER, "Game phone", 30);
+        phonePage();
+        phone.viewPager2.setCurrentItem(2, false);
+        synchronized (backend) {
+            backend.user(USER).phones.remove(2);
+        }
+        phone.presenter.deletePhone(phone.currentIndex);
+        waitFor(() -> phone.phoneList.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, phone.viewPager2.getCurrentItem());
+        assertEquals(0, phone.currentIndex);
+    }
+
+    @Test
     public void withoutANetworkTheTabSaysSo() throws Exception {
         signIn(USER);
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
