@@ -22,7 +22,7 @@ public class ForgetActivity extends BaseActivity {
     
     public ForgetFragment fragment;
     
-    public Fragment currentFragment4;
+    public Fragment shownFragment;
 
     @Inject
     public Lazy<ForgetFragment> fragmentProvider;
@@ -32,8 +32,8 @@ public class ForgetActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key goes to the fragment while it is current. handleKeyBack always returns true,
         // so back is consumed there and steps through the fragment's stages.
-        if(keyCode == KeyEvent.KEYCODE_BACK && currentFragment4 instanceof ForgetFragment) {
-            return ((ForgetFragment)currentFragment4).handleKeyBack(keyCode);
+        if(keyCode == KeyEvent.KEYCODE_BACK && shownFragment instanceof ForgetFragment) {
+            return ((ForgetFragment)shownFragment).handleKeyBack(keyCode);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -60,7 +60,7 @@ public class ForgetActivity extends BaseActivity {
             change.commit();
         }
         // Set on both paths so key routing also works after recreation.
-        currentFragment4 = fragment;
+        shownFragment = fragment;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RegisterActivity extends BaseActivity {
 
     public RegisterFragment registerFragment;
 
-    public Fragment currentFragment7;
+    public Fragment shownFragment;
 
     @Override
     public int getLayoutId() {
@@ -37,10 +37,10 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment7 instanceof RegisterFragment) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && shownFragment instanceof RegisterFragment) {
             // The back key goes to the fragment, which consumes it; other keys get the default
             // key handling.
-            return ((RegisterFragment) currentFragment7).onBackKey(keyCode);
+            return ((RegisterFragment) shownFragment).onBackKey(keyCode);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -75,6 +75,6 @@ public class RegisterActivity extends BaseActivity {
         }
 
         // Set on both paths so onKeyDown reaches either the restored fragment or the new one.
-        currentFragment7 = registerFragment;
+        shownFragment = registerFragment;
     }
 }

@@ -22,14 +22,14 @@ public class DeviceDetailActivity extends BaseActivity {
     @Inject
     public Lazy<DeviceDetailFragment> fragmentProvider;
 
-    public Fragment currentFragment2;
+    public Fragment shownFragment;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key goes to the detail fragment only after initViews has set currentFragment2;
+        // The back key goes to the detail fragment only after initViews has set shownFragment;
         // until then, for other keys, or for any other fragment, the default activity handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment2 instanceof DeviceDetailFragment) {
-            return ((DeviceDetailFragment) currentFragment2).onBackKeyPressed(keyCode);
+        if (keyCode == KeyEvent.KEYCODE_BACK && shownFragment instanceof DeviceDetailFragment) {
+            return ((DeviceDetailFragment) shownFragment).onBackKeyPressed(keyCode);
         } else {
             return super.onKeyDown(keyCode, event);
         }
@@ -52,6 +52,6 @@ public class DeviceDetailActivity extends BaseActivity {
         }
         // The intent extras must carry "phone_id", which the fragment reads in its initViews.
         fragment.setArguments(getIntent().getExtras());
-        currentFragment2 = fragment;
+        shownFragment = fragment;
     }
 }

@@ -24,14 +24,14 @@ public class DeviceListActivity extends BaseActivity {
     public DeviceListFragment fragment;
     @Inject
     public Lazy<DeviceListFragment> fragmentProvider;
-    public Fragment currentFragment3;
+    public Fragment shownFragment;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key goes to the list fragment only after initViews has set currentFragment3;
+        // The back key goes to the list fragment only after initViews has set shownFragment;
         // until then, and for other keys, the default activity handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment3 instanceof DeviceListFragment) {
-            return ((DeviceListFragment) currentFragment3).onBackKeyPressed(keyCode);
+        if (keyCode == KeyEvent.KEYCODE_BACK && shownFragment instanceof DeviceListFragment) {
+            return ((DeviceListFragment) shownFragment).onBackKeyPressed(keyCode);
         } else {
             return super.onKeyDown(keyCode, event);
         }
@@ -61,6 +61,6 @@ public class DeviceListActivity extends BaseActivity {
             fragment = fragmentProvider.get();
             fm.beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
-        currentFragment3 = fragment;
+        shownFragment = fragment;
     }
 }
