@@ -18,7 +18,6 @@ public class HideViewListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // 8 is View.GONE.
-        this.controlBarLayout.setVisibility(8);
+        this.controlBarLayout.setVisibility(View.GONE);
     }
 }

@@ -19,7 +19,6 @@ public class ShowViewListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        // 0 is View.VISIBLE.
-        this.controlBarLayout.setVisibility(0);
+        this.controlBarLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import android.hardware.SensorEvent;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -156,8 +157,7 @@ public class AcsInput {
             for (i = 0; i < this.fingerCount; ++i) {
                 props[i] = new MotionEvent.PointerProperties();
                 props[i].id = this.fingers[i].id;
-                // Tool type 1 is MotionEvent.TOOL_TYPE_FINGER.
-                props[i].toolType = 1;
+                props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
                 coords[i] = new MotionEvent.PointerCoords();
                 coords[i].x = this.fingers[i].x;
                 coords[i].y = this.fingers[i].y;
@@ -173,8 +173,7 @@ public class AcsInput {
             // gesture's offset. The action is compared raw, so pointer-up codes with index bits do
             // not reset.
             AcsInput.touchTimer.resetIfAction(this.action);
-            // Source 4098 is InputDevice.SOURCE_TOUCHSCREEN.
-            return MotionEvent.obtain(downTime, eventTime, this.action, this.fingerCount, props, coords, 0, 0, 1f, 1f, 0, 0, 4098,
+            return MotionEvent.obtain(downTime, eventTime, this.action, this.fingerCount, props, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN,
                     0);
         }
 

@@ -56,8 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showFormattedToast(int toast, Object... formatArgs) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, this.getString(toast, formatArgs), 0).show();
+        Toast.makeText(this, this.getString(toast, formatArgs), Toast.LENGTH_SHORT).show();
     }
 
     public void dismissProgress() {

@@ -245,11 +245,11 @@ public class LoginMessageFragment extends BaseFragment implements LoginMessageVi
     }
 
     /**
-     * Only key code 4 (KeyEvent.KEYCODE_BACK) goes back, but true is returned for every key;
+     * Only KeyEvent.KEYCODE_BACK goes back, but true is returned for every key;
      * the activity passes only the back key here.
      */
     public boolean onBackKeyPressed(int keyCode) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
         }
         return true;
