@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -14,6 +15,8 @@ import com.huawei.cloud.tvsdk.base.Constant;
 import com.huawei.cloud.tvsdk.base.SdkEnv;
 import com.huawei.cloud.tvsdk.net.data.StreamingInfo;
 import com.huawei.cloud.tvsdk.net.data.StreamingPerResp;
+import com.huawei.cloud.tvsdk.ui.widget.ConfirmDialogNoTitleLanch;
+import com.huawei.cloud.tvsdk.ui.widget.CustomDialog;
 import com.huawei.cloud.tvsdk.util.JsonUtil;
 import com.huawei.cloud.tvsdk.util.log.Logger;
 
@@ -125,7 +128,7 @@ public class SdkStreamingManager implements TelriBexClient.Callback {
             Log.i(TAG, "onPermissionRequest 位于子线程，创建主线程操作");
         }
         // The runnable looks up the top activity when it runs, not now.
-        handler.post(new SdkStreamingManager$1(this, perStr, streamingInfo));
+        handler.post(new AuthDialogTask(this, perStr, streamingInfo));
     }
 
     @Override
@@ -392,5 +395,52 @@ public class SdkStreamingManager implements TelriBexClient.Callback {
         return message;
     }
 
+    /**
+     * Runs on the main thread and shows the authorization dialog over the current top activity.
+     */
+    public static class AuthDialogTask implements Runnable {
+        public final SdkStreamingManager manager;
+        public final String finalPerStr;
+        public final StreamingInfo info;
 
+        public AuthDialogTask(SdkStreamingManager sdkStreamingManager, String str, StreamingInfo streamingInfo) {
+            this.manager = sdkStreamingManager;
+            this.finalPerStr = str;
+            this.info = streamingInfo;
+        }
+
+        @Override
+        public void run() {
+            Activity topActivity = SdkLifeCycleManager.getInstance().getTopActivity();
+            // Without a top activity, no dialog appears and no rightsAudit answer is ever sent.
+            if (topActivity == null) {
+                Log.i(SdkStreamingManager.TAG, "无法获取当前Activity 无法显示弹框");
+                return;
+            }
+            Log.i(SdkStreamingManager.TAG, "onPermissionRequest: 确认授权 ：per = " + this.finalPerStr);
+            ConfirmDialogNoTitleLanch confirmDialogNoTitleLanch = new ConfirmDialogNoTitleLanch(topActivity);
+            confirmDialogNoTitleLanch.setMessage("云应用请求使用本设备硬件数据，是否同意?");
+            final String perStr = this.finalPerStr;
+            final StreamingInfo streamingInfo = this.info;
+            // Each click sends one answer through onAuthDialogClick, using the permissions and token
+            // captured at request time.
+            confirmDialogNoTitleLanch.setOnDialogClickListener((dialog, view, i, objects) ->
+                    onAuthDialogClick(perStr, streamingInfo, dialog, view, i, objects));
+            confirmDialogNoTitleLanch.show();
+        }
+
+        // 按键 3 表示确认授权，其余为取消授权
+        public static boolean onAuthDialogClick(String str, StreamingInfo streamingInfo, CustomDialog customDialog, View view, int i, Object[] objArr) {
+            if (i == 3) {
+                Log.i(SdkStreamingManager.TAG, "onPermissionRequest: 确认授权 ：per = " + str);
+                // Grants with status 1, using the token from the request's sender.
+                TelriBexClient.rightsAudit(str, streamingInfo.from.token, 1, "AUDITOR");
+            } else {
+                // Any other button sends status 0, so it counts as a refusal.
+                TelriBexClient.rightsAudit(str, streamingInfo.from.token, 0, "AUDITOR");
+                Log.i(SdkStreamingManager.TAG, "onPermissionRequest: 取消授权");
+            }
+            return false;
+        }
+    }
 }
