@@ -107,8 +107,6 @@ public class DefaultLayout extends RelativeLayout implements PlayerEventListener
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Removing first keeps a single registration when the constructor already added it.
-        PlayerEventDispatcher.getInstance().removeListener(this);
         PlayerEventDispatcher.getInstance().addListener(this);
     }
 

@@ -90,23 +90,15 @@ public class ProfessionLayout extends LinearLayout implements PlayerEventListene
     @Override
     public void onVisibilityChange(boolean visible) {
         // Hiding disables the buttons; becoming visible again restores them.
-        if (!visible) {
-            AppUtils.setEnabledWithTint(false, profileButton);
-            AppUtils.setEnabledWithTint(false, muteButton);
-            AppUtils.setEnabledWithTint(false, shareButton);
-            AppUtils.setEnabledWithTint(false, switchButton);
-        } else {
-            AppUtils.setEnabledWithTint(true, profileButton);
-            AppUtils.setEnabledWithTint(true, muteButton);
-            AppUtils.setEnabledWithTint(true, shareButton);
-            AppUtils.setEnabledWithTint(true, switchButton);
-        }
+        AppUtils.setEnabledWithTint(visible, profileButton);
+        AppUtils.setEnabledWithTint(visible, muteButton);
+        AppUtils.setEnabledWithTint(visible, shareButton);
+        AppUtils.setEnabledWithTint(visible, switchButton);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        PlayerEventDispatcher.getInstance().removeListener(this);
         PlayerEventDispatcher.getInstance().addListener(this);
     }
 

@@ -36,21 +36,15 @@ public class PlayerFloatView extends AppCompatImageView implements ProfileListen
         setOnTouchListener(new FloatViewTouchListener(true));
     }
 
-    private boolean hubDetached;
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (hubDetached) {
-            CallbackHub.getInstance().addListener(this);
-            hubDetached = false;
-        }
+        CallbackHub.getInstance().addListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         CallbackHub.getInstance().listeners.remove(this);
-        hubDetached = true;
         super.onDetachedFromWindow();
     }
 

@@ -382,21 +382,15 @@ public class PlayerFloatWindow extends FrameLayout
         this.funcListener = listener;
     }
 
-    private boolean hubDetached;
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (hubDetached) {
-            CallbackHub.getInstance().addListener(this);
-            hubDetached = false;
-        }
+        CallbackHub.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         CallbackHub.getInstance().listeners.remove(this);
-        hubDetached = true;
         super.onDetachedFromWindow();
     }
 }

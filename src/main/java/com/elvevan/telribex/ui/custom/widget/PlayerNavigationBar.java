@@ -27,7 +27,6 @@ public class PlayerNavigationBar extends LinearLayout implements ProfileListener
     public ImageView midButton;
     public ImageView rightButton;
     public PreferenceHelper preferences;
-    private boolean listenerAdded;
 
     public PlayerNavigationBar(Context context) {
         this(context, null);
@@ -45,7 +44,6 @@ public class PlayerNavigationBar extends LinearLayout implements ProfileListener
 
     public final void initView(Context context) {
         CallbackHub.getInstance().addListener(this);
-        listenerAdded = true;
         View rootView = View.inflate(context, com.elvevan.telribex.R.layout.view_function_bar, this);
         buttonContainer = rootView.findViewById(com.elvevan.telribex.R.id.button_container);
         // Button ids come from the SDK R class while the layout comes from the app R class, so the
@@ -109,16 +107,12 @@ public class PlayerNavigationBar extends LinearLayout implements ProfileListener
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!listenerAdded) {
-            CallbackHub.getInstance().addListener(this);
-            listenerAdded = true;
-        }
+        CallbackHub.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         CallbackHub.getInstance().listeners.remove(this);
-        listenerAdded = false;
         super.onDetachedFromWindow();
     }
 
