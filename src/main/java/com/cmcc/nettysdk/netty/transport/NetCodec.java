@@ -2,6 +2,7 @@ package com.cmcc.nettysdk.netty.transport;
 
 import com.cmcc.nettysdk.netty.transport.codec.GsonCodecAdpter;
 import com.cmcc.nettysdk.netty.transport.codec.GzipCodec;
+import com.cmcc.nettysdk.netty.transport.codec.RsaCodec;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,9 +27,12 @@ public class NetCodec implements Codec {
 
 
 	public NetCodec(boolean useRsa) {
-		// Encoding order is object, then JSON bytes, then gzip.
+		// Encoding order is object, then JSON bytes, then gzip, then RSA when asked for.
 		codes.add(new GsonCodecAdpter());
 		codes.add(new GzipCodec());
+		if (useRsa) {
+			codes.add(new RsaCodec());
+		}
 	}
 
 
