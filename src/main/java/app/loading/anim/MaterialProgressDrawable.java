@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -22,7 +23,7 @@ public class MaterialProgressDrawable extends Drawable implements Animatable {
 
     public static final Interpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
     public static final Interpolator FAST_OUT_SLOW_IN_INTERPOLATOR = new FastOutSlowInInterpolator();
-    public static final int[] EMPTY_COLORS = {};
+    public static final int[] DEFAULT_COLORS = {Color.BLACK};
     public Animator mAnimator;
     public boolean mFinishing;
     public final Ring ring;
@@ -33,7 +34,7 @@ public class MaterialProgressDrawable extends Drawable implements Animatable {
     public MaterialProgressDrawable(@NonNull Context context) {
         context.getResources();
         ring = new Ring();
-        ring.setColors(EMPTY_COLORS);
+        ring.setColors(DEFAULT_COLORS);
         ring.setStrokeWidth(2.5f);
         invalidateSelf();
         Ring currentRing = ring;
