@@ -5,7 +5,7 @@ import android.view.View;
 import com.telribex.client.player.TelriBexPlayerActivity;
 
 /**
- * Forwards every click to the activity's static control bar handler, whichever view fired it.
+ * Closes the dialog the activity shows (the barrage box) on any click, whichever view fired it.
  */
 public class ControlBarClickListener implements View.OnClickListener {
     public final TelriBexPlayerActivity activity;
