@@ -204,6 +204,7 @@ public class SelectShareDeviceActivity extends BaseActivity {
                                 deviceAdapter.setLayoutResId(R.layout.item_home_page_layout);
                             }
                         } else {
+                            deviceAdapter.setDevices(null);
                             deviceAdapter.setLayoutResId(R.layout.item_home_page_layout);
                             CommonUtils.uploadLog(TelriBexApplication.appContext, database, getString(R.string.operator_family_device_empty));
                         }

@@ -43,4 +43,20 @@ public class SelectShareDeviceActivityTest extends BackendTest {
         assertEquals(NettyNoticeTypeEnum.TYPE_SHARE_SCREEN_FROM_CLOUD_PHONE.getValue(), asked.get("messageType").getAsInt());
         assertEquals(phoneId, asked.getAsJsonObject("data").get("deviceId").getAsString());
     }
+
+    @Test
+    public void aFamilyWithoutBoxesListsNoneOfTheLastFamilysBoxes() throws Exception {
+        signIn("13800000001");
+        String phoneId = backend.givePhone("13800000001", "Phone 1", 30);
+        backend.families.addFamily("13800000001", "Office");
+        long home = backend.families.addFamily("13800000001", "Home"); // the newest, listed first
+        backend.families.addFamilyDevice(home, FamilyEndpoints.BOX, "Living room", "200001", "box-channel");
+
+        SelectShareDeviceActivity select = Robolectric.buildActivity(SelectShareDeviceActivity.class,
+                new Intent(app, SelectShareDeviceActivity.class).putExtra("cloud_phone_id", phoneId)).setup().get();
+        RecyclerView families = select.findViewById(R.id.activity_select_family_recyclerview);
+        waitFor(() -> select.deviceAdapter.items.size() == 1 && families.getChildCount() == 2);
+        families.getChildAt(1).performClick();
+        waitFor(() -> select.deviceAdapter.items.isEmpty());
+    }
 }
