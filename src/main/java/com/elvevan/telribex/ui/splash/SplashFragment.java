@@ -67,6 +67,8 @@ public class SplashFragment extends BaseFragment implements SplashView {
     @Override
     public void onDestroy() {
         presenter.detachView();
+        // Drops the pending tick and the delayed move to the main screen, so neither runs after Back.
+        countdownHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -2,10 +2,12 @@ package com.elvevan.telribex.ui.splash;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
 
 import androidx.room.Room;
 
 import app.db.UserDaoImpl;
+import app.di.base.PermissionConstants;
 import app.di.base.PreferenceHelper;
 
 import com.elvevan.telribex.BackendTest;
@@ -17,9 +19,13 @@ import com.elvevan.telribex.widget.RemindDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +85,19 @@ public class SplashActivityTest extends BackendTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> !users.getAllUsers().get(0).getToken().equals(oldToken));
         assertTrue(prefs.getLong("login_time", 0L) > System.currentTimeMillis() - 60_000L);
+    }
+
+    @Test
+    public void backBeforeTheMainScreenOpensLeavesForGood() {
+        PreferenceHelper prefs = new PreferenceHelper(app);
+        prefs.put("remind_state", false);
+        prefs.put("had_read_request_permissions_tips", true);
+        prefs.put("last_ad_show_time", System.currentTimeMillis());
+        shadowOf(app).grantPermissions(PermissionConstants.PERMISSIONS);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
