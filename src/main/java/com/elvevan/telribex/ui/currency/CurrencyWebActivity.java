@@ -321,12 +321,13 @@ public class CurrencyWebActivity extends BaseActivity {
             if (str.equals("getTokenCallback")) {
                 String token = "123456";
                 String call = "getTokenCallback" + "(" + token + ")";
-                mWebView.evaluateJavascript(call, new ValueCallback<String>() {
+                // Bridge calls arrive on the WebView's own thread; the page is scripted from the UI thread.
+                runOnUiThread(() -> mWebView.evaluateJavascript(call, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         String result = value;
                     }
-                });
+                }));
             }
         }
     }
