@@ -211,6 +211,9 @@ public class OrderDetailFragment extends BaseFragment {
             info.setReturnUrl("http://www.baidu.com/");
             info.setErrorReturnUrl("");
             OrderActivity orderActivity =  (OrderActivity) activity;
+            if(((UserDaoImpl) orderActivity.database.userDao()).getAllUsers().size() == 0){
+                return;
+            }
             String token = ((UserDaoImpl) orderActivity.database.userDao()).getAllUsers().get(0).getToken();
             ApiProvider.getInstance().getCommonRequest().goPay(RequestHeaders.buildHeaders(activity.getApplicationContext(), token), info)
                     .subscribeOn(Schedulers.io())
