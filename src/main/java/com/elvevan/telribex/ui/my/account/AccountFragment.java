@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -170,14 +171,22 @@ public class AccountFragment extends BaseFragment implements AccountView {
                                 String selection = MediaStore.Images.Media._ID + "=" + id;
                                 imagePath = getDataColumn(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
                             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                                imagePath = getDataColumn(contentUri, null);
+                                if (TextUtils.isDigitsOnly(docId)) {
+                                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                                    imagePath = getDataColumn(contentUri, null);
+                                }
                             }
                         } else if ("content".equals(uri.getScheme())) {
                             imagePath = getDataColumn(uri, null);
+                        } else if ("file".equals(uri.getScheme())) {
+                            imagePath = uri.getPath();
                         }
 
-                        cropImage(imagePath);
+                        if (imagePath != null) {
+                            cropImage(imagePath);
+                        } else {
+                            Toast.makeText(activity, "打开图库失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                 } else {
