@@ -49,12 +49,14 @@ public class CustomScrollView extends NestedScrollView {
 
         // This fires only on the transition into the edge. For example, lastScrollY=40 unclamped
         // followed by scrollY=0 clamped fires. The next clamped call at 0 does not, because
-        // lastClampedY is then true.
+        // lastClampedY is then true. The bottom edge is the scroll range: content height less the
+        // view's own.
+        int scrollRange = computeVerticalScrollRange() - getHeight();
         if(scrollY <= 0 && clampedY && lastScrollY > 0 && !lastClampedY) {
             scrolledToTop = true;
             scrolledToBottom = false;
             notifyScrollEdge();
-        } else if(scrollY > getHeight() && clampedY && lastScrollY > getHeight() && !lastClampedY) {
+        } else if(scrollY >= scrollRange && clampedY && lastScrollY < scrollRange && !lastClampedY) {
             scrolledToTop = false;
             scrolledToBottom = true;
             notifyScrollEdge();

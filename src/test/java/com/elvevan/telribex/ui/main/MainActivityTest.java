@@ -74,6 +74,24 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
+    public void discoverLoadsTheNextPageAtTheBottom() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            backend.addDiscoverItem(1, 4, "Tip " + i, backend.baseUrl() + "pages/tips.png", backend.baseUrl() + "pages/qa.html");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabLayout.getChildAt(0).performClick();
+        DiscoverFragment discover = (DiscoverFragment) main.fragments.get(0);
+        waitFor(() -> discover.lookAdapter != null && discover.lookAdapter.getItemCount() == 10);
+
+        // Content under twice the view's height: the bottom is at 400.
+        discover.mScrollView.layout(0, 0, 480, 800);
+        discover.mScrollView.getChildAt(0).layout(0, 0, 480, 1200);
+        discover.mScrollView.onOverScrolled(0, 300, false, false);
+        discover.mScrollView.onOverScrolled(0, 400, false, true);
+        waitFor(() -> discover.lookAdapter.getItemCount() == 11);
+    }
+
+    @Test
     public void aSecondBackWithinTheIntervalExits() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();
