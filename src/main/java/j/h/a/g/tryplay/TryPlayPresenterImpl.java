@@ -129,19 +129,19 @@ public class TryPlayPresenterImpl implements TryPlayPresenter {
                     arrayList.add(submitInfo);
                     submitBean.setOrderGoodsList(arrayList);
                     TryPlayPresenterImpl.this.view.showSubmitInfo(submitBean);
-                    String desc = experienceRespBean.getData().getMarketDesc().replace("\\n","\n");
+                    String desc = experienceRespBean.getData().getMarketDesc();
                     if (TextUtils.isEmpty(desc)) {
                         String string = TryPlayPresenterImpl.this.activity.getResources().getString(R.string.request_error);
                         TryPlayPresenterImpl.this.view.showMarketDesc(string);
                     } else {
-                        TryPlayPresenterImpl.this.view.showMarketDesc(desc);
+                        TryPlayPresenterImpl.this.view.showMarketDesc(desc.replace("\\n","\n"));
                     }
-                    String slogan = experienceRespBean.getData().getMarketSlogan().replace("\\n","\n");
+                    String slogan = experienceRespBean.getData().getMarketSlogan();
                     if (TextUtils.isEmpty(slogan)) {
                         String string = TryPlayPresenterImpl.this.activity.getString(R.string.spannableText2);
                         TryPlayPresenterImpl.this.view.showMarketSlogan(string);
                     } else {
-                        TryPlayPresenterImpl.this.view.showMarketSlogan(slogan);
+                        TryPlayPresenterImpl.this.view.showMarketSlogan(slogan.replace("\\n","\n"));
                     }
                 } else if (experienceRespBean.getHeader().getStatus().equals("1024") || experienceRespBean.getHeader().getStatus().equals("4001025")) {
                     LoginStateCleaner.clearLoginState(TryPlayPresenterImpl.this.database, TryPlayPresenterImpl.this.settings);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvevan.telribex.BackendTest;
+import com.elvevan.telribex.R;
 import com.elvevan.telribex.ui.main.MainActivity;
 import com.elvevan.telribex.ui.phone.PhoneFragment;
 
@@ -47,5 +48,15 @@ public class TryPlayActivityTest extends BackendTest {
         RecyclerView pages = (RecyclerView) phone.viewPager2.getChildAt(0);
         waitFor(() -> pages.getChildCount() > 0);
         assertEquals("Trial phone", backend.user("13800000002").phones.get(0).phoneName);
+    }
+
+    @Test
+    public void aTrialWithoutADescriptionShowsTheFallbackText() throws Exception {
+        backend.addSku("2", "21", "Trial phone", 0, 3);
+        backend.setTrial("21", "3 days free", null);
+        signIn("13800000002");
+        TryPlayFragment fragment = Robolectric.buildActivity(TryPlayActivity.class).setup().get().tryPlayFragment;
+        waitFor(() -> app.getString(R.string.request_error).contentEquals(fragment.decsTv.getText()));
+        assertEquals("3 days free", fragment.freeDurationTv.getText().toString());
     }
 }
