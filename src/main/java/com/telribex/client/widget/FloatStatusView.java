@@ -40,6 +40,18 @@ public class FloatStatusView extends ImageView implements PlayerEventListener {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        PlayerEventDispatcher.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        PlayerEventDispatcher.getInstance().removeListener(this);
+    }
+
+    @Override
     public void setMuteView(boolean unmuteButton) {
 
     }
