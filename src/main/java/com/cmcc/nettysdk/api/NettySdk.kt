@@ -50,7 +50,7 @@ class NettySdk : NettySdkApi {
     /**
      * 注解方法与对应监听的映射
      */
-    var methodSubscribeMap: HashMap<Method, NettyNotifyListener<*>> = HashMap()
+    var methodSubscribeMap: HashMap<Pair<Method, Any>, NettyNotifyListener<*>> = HashMap()
 
     private var ip: String = NettyConfig.netty_ip
     private var port: Int = NettyConfig.netty_port
@@ -282,12 +282,13 @@ class NettySdk : NettySdkApi {
     fun unregister(obj: Any) {
 
         for (method in obj.javaClass.methods) {
-            if (methodSubscribeMap.containsKey(method)) {
-                val mNettyNotifyListener = methodSubscribeMap[method]
+            val key = Pair(method, obj)
+            if (methodSubscribeMap.containsKey(key)) {
+                val mNettyNotifyListener = methodSubscribeMap[key]
                 mNettyNotifyListener?.let {
                     removeNotifyListener(mNettyNotifyListener)
                 }
-                methodSubscribeMap.remove(method)
+                methodSubscribeMap.remove(key)
             }
         }
 
@@ -558,8 +559,8 @@ class NettySdk : NettySdkApi {
 
         if (listener != null) {
             // This mapping is what unregister() uses to find and remove the listener bound to a
-            // method.
-            methodSubscribeMap[method] = listener
+            // method of one object. Registering the same object again replaces its listener.
+            methodSubscribeMap.put(Pair(method, target), listener)?.let { removeNotifyListener(it) }
         }
     }
 
