@@ -215,6 +215,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
                                     @Override
                                     public void requestError(String message) {
+                                        ToastUtil.show(message);
+                                        scanView.postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                scanView.startSpot();
+                                            }
+                                        }, 2 * 1000);
                                     }
 
                                     @Override

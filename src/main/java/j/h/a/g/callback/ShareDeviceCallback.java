@@ -30,6 +30,7 @@ public class ShareDeviceCallback implements NettyRequestCallback<Object> {
 
     @Override
     public void requestError(String s) {
+        ToastUtils.showShort(s);
     }
 
     @Override
