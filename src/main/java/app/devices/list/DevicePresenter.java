@@ -465,8 +465,8 @@ public class DevicePresenter implements PhonePresenter {
                         } else {
                             DevicePresenter.this.presenterView.showToast(booksRecordRespBean.getHeader().getErrMsg());
                         }
-                        DevicePresenter.this.loading = false;
                     }
+                    DevicePresenter.this.loading = false;
                 }
             });
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.devices.list.DevicePresenter;
 import app.di.base.PermissionConstants;
 import app.di.base.PreferenceHelper;
 
@@ -151,6 +152,19 @@ public class PhoneFragmentTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, phone.viewPager2.getCurrentItem());
         assertEquals(0, phone.currentIndex);
+    }
+
+    @Test
+    public void aListReplyWhileTheTabIsDetachedLeavesLaterRefreshesWorking() throws Exception {
+        phonePage();
+        DevicePresenter presenter = (DevicePresenter) phone.presenter;
+        presenter.deletePhone(phone.currentIndex);
+        presenter.detachView();
+        waitFor(() -> !presenter.loading);
+        presenter.attachView(phone);
+        backend.givePhone(USER, "Game phone", 30);
+        presenter.deletePhone(phone.currentIndex);
+        waitFor(() -> phone.phoneList.size() == 2);
     }
 
     @Test
