@@ -22,8 +22,17 @@ public class Shell {
     public int shExec(String cmd) {
         try {
             Process process = new ProcessBuilder("sh", "-c", cmd).start();
+            // The error stream is read beside the output, so neither pipe fills and blocks the command.
+            Thread errorReader = new Thread(() -> {
+                try {
+                    stderr = readAll(process.getErrorStream());
+                } catch (java.io.IOException e) {
+                    Log.error("Shell", cmd + ": " + e);
+                }
+            });
+            errorReader.start();
             stdout = readAll(process.getInputStream());
-            stderr = readAll(process.getErrorStream());
+            errorReader.join();
             return process.waitFor();
         } catch (Exception e) {
             Log.error("Shell", cmd + ": " + e);
